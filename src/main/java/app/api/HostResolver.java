@@ -1,0 +1,34 @@
+package app.api;
+
+import j.q;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class HostResolver implements q {
+
+    @Override
+    public List<InetAddress> a(String hostname) throws UnknownHostException {
+        if (hostname == null) throw new UnknownHostException("hostname == null");
+        try {
+            List<InetAddress> result= new ArrayList<>();
+            // IPv4 addresses go first, all others keep their order after them
+            for (InetAddress address : InetAddress.getAllByName(hostname)) {
+                 if(address instanceof Inet4Address){
+                    result.add(0,address);
+                }else{
+                    result.add(address);
+                }
+            }
+            return result;
+        } catch (NullPointerException e) {
+            UnknownHostException unknownHostException =
+                    new UnknownHostException("Broken system behaviour");
+            unknownHostException.initCause(e);
+            throw unknownHostException;
+        }
+    }
+}

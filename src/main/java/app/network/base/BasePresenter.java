@@ -1,0 +1,58 @@
+package app.network.base;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+
+import g.a.b0;
+
+/**
+ * P层基类
+ *
+ */
+
+@SuppressWarnings({"unchecked", "all"})
+public class BasePresenter<V extends BaseView> {
+
+
+    /**
+     * 将请求和返回的结果抽取出来形成一个公共执行方法
+     */
+    public void subscribe(b0<?> observable, BaseObserver observer) {
+        // The container is created on the first subscribe, not in the constructor.
+        if (compositeDisposable == null) {
+            compositeDisposable = new g.a.u0.b_2();
+
+        }
+        compositeDisposable.b(observable
+                .subscribeOn(g.a.e1.b_2.c())
+                .observeOn(g.a.s0.d.a_2.b())
+                .subscribeWith(observer));
+    }
+
+    // Later callbacks see a null view. Subscriptions are disposed afterwards.
+    public void detachView() {
+        V view = this.view;
+        if (view != null) {
+            this.view = null;
+        }
+
+        clearSubscriptions();
+    }
+
+    public void clearSubscriptions() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+    }
+
+    public g.a.u0.b_2 compositeDisposable;
+
+    public ApiService config;
+    public V view;
+
+    // Each presenter takes its service from the ApiClient singleton when it is built.
+    public BasePresenter(V view) {
+        this.config =  ApiClient.getInstance().getService();
+        this.view = view;
+    }
+}

@@ -1,0 +1,82 @@
+package app.presenter;
+
+import app.network.base.BaseObserver;
+import app.network.base.BasePresenter;
+import app.network.base.HttpResult;
+import app.view.VersionHistoryView;
+import com.dorrivan.lws.model.HisOrderModel;
+import com.dorrivan.lws.model.VersionDetailModel;
+import com.dorrivan.lws.model.VersionModel;
+
+/**
+ * Presenter for version information, history orders and the privacy text.
+ */
+public class VersionPresenter extends BasePresenter<VersionHistoryView> {
+
+    public VersionPresenter(VersionHistoryView view){
+        super(view);
+    }
+
+    /**
+     * The first request argument is fixed at 1, here and in loadVersion. Only the second argument
+     * comes from the caller.
+     */
+    public void loadVersionDetail(int i){
+        subscribe(ApiService.getVersionDetail(1, i), new BaseObserver<VersionDetailModel>(view) {
+            @Override
+            public void onSuccess(HttpResult<VersionDetailModel> t) {
+                view.loadVersionDetailInfo(t);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showError(errorMsg);
+            }
+        });
+    }
+
+    public void loadVersion(int version){
+        subscribe(ApiService.getVersion(1, version), new BaseObserver<VersionModel>(view) {
+            @Override
+            public void onSuccess(HttpResult<VersionModel> t) {
+                view.loadVersionInfo(t);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showError(errorMsg);
+            }
+        });
+    }
+
+    public void loadHisOrders(){
+        subscribe(ApiService.getHisOrders(), new BaseObserver<HisOrderModel>(view) {
+            @Override
+            public void onSuccess(HttpResult<HisOrderModel> t) {
+
+                view.loadHisOrder(t);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showError(errorMsg);
+            }
+        });
+    }
+
+    /**
+     * Failures are dropped here: the view gets no error and no text.
+     */
+    public void loadPrivacy(){
+        subscribe(ApiService.getPrivacy(), new BaseObserver<String>(view) {
+            @Override
+            public void onSuccess(HttpResult<String> t) {
+                view.loadVersionText(t);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+            }
+        });
+    }
+}

@@ -1,0 +1,125 @@
+package app.request;
+
+/**
+ * A node in a linked chain of verify steps. Failures, messages and the end of the chain always
+ * climb parent links to the topmost node, and only that node's fallback handles them; a fallback
+ * set on a node that has a parent is never called.
+ */
+public class ChainNode {
+    public static final String NODE_NAME = "BusinessNode";
+
+    public int priority;
+    public ChainNode parent;
+    public ChainNode next;
+
+    public BaseVerifyStep dispatcher;
+
+    public BusinessHandler fallback;
+
+    public ChainNode(BaseVerifyStep deviceCheckStep) {
+        this.dispatcher = deviceCheckStep;
+    }
+
+    public ChainNode(BaseVerifyStep deviceCheckStep, BusinessHandler baseCallback) {
+        this.dispatcher = deviceCheckStep;
+        this.fallback = baseCallback;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    /**
+     * Parent links must not form a cycle, or dispatch, sendMessage and cancel recurse without end.
+     */
+    public void setParent(ChainNode parent) {
+        this.parent = parent;
+    }
+
+    public void setNext(ChainNode next) {
+        this.next = next;
+    }
+
+    /**
+     * If a step calls back synchronously, each next node runs nested inside this callback, so
+     * stack depth grows with chain length.
+     */
+    public void execute(final NodeContext context) {
+        dispatcher.run(context, new NodeCallback() {
+            @Override
+            public void onSuccess(Message2 message) {
+                if (getNext(ChainNode.this) != null) {
+                    // 执行下个节点
+                    context.moveNext();
+                    getNext(ChainNode.this).execute(context);
+                } else {
+                    // 结束整个链路
+                    cancelNode(ChainNode.this, context);
+                }
+            }
+
+            @Override
+            public void onFailure(Message2 message) {
+                dispatchNode(ChainNode.this, message, context);
+            }
+
+            @Override
+            public void onMessage(Message2 message, String triggerNode) {
+                sendMessageNode(ChainNode.this, message, context, triggerNode);
+            }
+
+            @Override
+            public void onComplete() {
+                context.complete();
+            }
+        });
+    }
+
+    public static ChainNode getNext(ChainNode node) {
+        return node.next;
+    }
+
+    public static void cancelNode(ChainNode node, NodeContext context) {
+        node.cancel(context);
+    }
+
+    public static void dispatchNode(ChainNode node, Message2 message, NodeContext context) {
+        node.dispatch(message, context);
+    }
+
+    public static void sendMessageNode(ChainNode node, Message2 message, NodeContext context, String triggerNode) {
+        node.sendMessage(message, context, triggerNode);
+    }
+
+    /**
+     * When the topmost node has no fallback, the message, message event or cancel is dropped
+     * without error.
+     */
+    private void dispatch(Message2 message, NodeContext context) {
+        if (this.parent != null) {
+            this.parent.dispatch(message, context);
+        } else if (fallback != null) {
+            fallback.handle(message, context);
+        }
+    }
+
+    private void sendMessage(Message2 message, NodeContext context, String triggerNode) {
+        if (this.parent != null) {
+            this.parent.sendMessage(message, context, triggerNode);
+        } else if (fallback != null) {
+            fallback.handleMessage(message, context, triggerNode);
+        }
+    }
+
+    private void cancel(NodeContext context) {
+        if (this.parent != null) {
+            this.parent.cancel(context);
+        } else if (fallback != null) {
+            fallback.handleCancel(context);
+        }
+    }
+}

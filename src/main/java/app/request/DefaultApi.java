@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * Adds nothing to BaseApi and has only its inherited behaviour.
+ */
+public class DefaultApi extends BaseApi {
+}

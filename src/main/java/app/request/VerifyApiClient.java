@@ -1,0 +1,114 @@
+package app.request;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+import app.core.verify.api.Environment2;
+
+/**
+ * SDK Api client，用于发送请求。
+ */
+public class VerifyApiClient extends RpcInvoker {
+
+
+    public static final String GREEN_HOST = "https://green.cn-hangzhou.aliyuncs.com";
+
+    public static final String PRE_HOST = "http://staging.example";
+
+    public static final String APP_KEY = "ib";
+
+    /**
+     * AK 签名
+     */
+    public RequestSigner signer = new RequestSigner();
+
+    /**
+     * DAILY and PRE both count as pre-release and use the staging host.
+     */
+    public static boolean isPreEnvironment() {
+        Environment2 environment = AppContext.getInstance().getEnvironment();
+        if (environment == Environment2.DAILY || environment == Environment2.PRE) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public String getName() {
+        // 根据环境返回不同的 host
+        if (isPreEnvironment()) {
+            return "http://staging.example";
+        } else {
+            return "https://green.cn-hangzhou.aliyuncs.com";
+        }
+    }
+
+
+    @Override
+    public void invoke(HttpRequest request, final LoadCallback callback) {
+        j.c0.a_2 builder = new j.c0.a_2();
+        builder.q(request.getUrl());
+
+        // 添加签名头
+        Map<String, Object> headers = signer.buildAuthHeaders(AppContext.getInstance().getContext(),
+                request.getTag(), request.getContentType(), request.getBodyText());
+        // A null header map sends the request without signature headers instead of failing.
+        if (headers != null) {
+            for (Map.Entry<String, Object> entry : headers.entrySet()) {
+                // Values go out in their String.valueOf form, so a null value becomes "null".
+                builder.a(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+
+        // 根据具体情况，选择Body实体
+        Map<String, File> fileMap = request.getFiles();
+        String body = request.getBodyText();
+        // Without files the body is sent as JSON; otherwise the text and files are combined into a
+        // multipart body.
+        if (fileMap == null || fileMap.isEmpty()) {
+            builder.j(request.getContentType(), jsonBody(body));
+        } else {
+            builder.j(request.getContentType(), multipartBody(body, fileMap));
+        }
+
+        HttpSyncManager.getInstance().enqueue(builder.b(), new j.f_2() {
+            @Override
+            public void onFailure(j.e_2 call, IOException e) {
+                // 调用回调
+                if (callback != null) {
+                    callback.onIoError(e);
+                }
+            }
+
+            @Override
+            public void onResponse(j.e_2 call, j.e0 response) throws IOException {
+                // 调用回调
+                if (callback != null) {
+                    // When the response has no body, neither load nor onIoError runs, so the
+                    // callback hears nothing.
+                    j.f0 responseBody = response.b();
+                    if (responseBody != null) {
+                        String text = responseBody.string();
+                        callback.load(text);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * 创建 json 形式的 RequestBody
+     */
+    public static j.d0 jsonBody(String body) {
+        return new JsonRequestBody(body);
+    }
+
+    /**
+     * 创建 multipart/form-data 形式的 RequestBody
+     */
+    public static j.d0 multipartBody(String body, Map<String, File> fileMap) {
+        return new MultipartRequestBody(body, fileMap);
+    }
+}

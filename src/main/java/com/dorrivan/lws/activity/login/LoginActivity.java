@@ -1,0 +1,221 @@
+package com.dorrivan.lws.activity.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.mobile.auth.gatewayauth.TokenResultListener;
+import com.dorrivan.lws.R;
+import com.dorrivan.lws.activity.H5Activity;
+import com.dorrivan.lws.base.BaseActivity;
+import com.dorrivan.lws.model.LoginBean;
+import com.dorrivan.lws.model.LoginPwdBean;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import d.b.a.p.r.d.e0;
+import d.b.a.t.h_2;
+import app.common.core.callback.AuthCallback;
+import app.presenter.LoginPresenter;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.util.AppUtils2;
+import app.common.core.util.ClickUtil;
+import app.common.core.util.PrefsUtil;
+import app.common.core.util.StatusBarUtil;
+import app.util.ToastUtil;
+import app.util.WeChatHelper;
+import app.view.LoginView;
+
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView {
+
+    @BindView(R.id.iv_phone)
+    public ImageView ivPhone;
+    @BindView(R.id.iv_pwd)
+    public ImageView ivPwd;
+    @BindView(R.id.vw_phone)
+    public View vwPhone;
+    @BindView(R.id.vw_pwd)
+    public View vwPwd;
+    @BindView(R.id.iv_logo)
+    public ImageView ivLogo;
+    @BindView(R.id.iv_agree)
+    public ImageView ivCheck;
+    @BindView(R.id.et_phone)
+    public EditText edtPhone;
+    @BindView(R.id.et_password)
+    public EditText edtPwd;
+
+    public boolean agreed = false;
+
+    public String phoneNumber;
+    public String pushId;
+
+    public PhoneNumberAuthHelper authHelper;
+    public TokenResultListener tokenListener;
+    public AuthCallback authCallback;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public void initView() {
+        StatusBarUtil.setStatusBar(this, false, true, -1);
+        setPresenter(new LoginPresenter(this));
+        phoneNumber = PrefsUtil.getString(this, "phone");
+        pushId = PrefsUtil.getString(this, "jpush_id");
+        if (!TextUtils.isEmpty(phoneNumber)) {
+            edtPhone.setText(phoneNumber);
+        }
+        h_2 defaultOptions = new h_2().A(R.mipmap.icon_default);
+        h_2 cornerOptions = h_2.V0(new e0(40));
+        d.b.a.b_2.G(this).m(R.mipmap.icon_worker).a(cornerOptions).l1(ivLogo);
+        l.e.a.b_2.d().n(this);
+        initFocusListeners();
+    }
+
+    private void initFocusListeners() {
+        edtPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                ivPhone.setSelected(hasFocus);
+                vwPhone.setSelected(hasFocus);
+            }
+        });
+        edtPwd.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                ivPwd.setSelected(hasFocus);
+                vwPwd.setSelected(hasFocus);
+            }
+        });
+    }
+
+    private void toggleAgreement() {
+        agreed = !agreed;
+        ivCheck.setImageResource(agreed ? R.mipmap.icon_cheked : R.mipmap.set_switch_off);
+    }
+
+    private void submitLogin() {
+        String phone = edtPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.showFreshToast(this, "请输入手机号", 1000);
+            return;
+        }
+        String password = edtPwd.getText().toString().trim();
+        if (TextUtils.isEmpty(password)) {
+            ToastUtil.showFreshToast(this, "请输入密码", 1000);
+            return;
+        }
+        if (!agreed) {
+            ToastUtil.showFreshToast(this, "请阅读相关协议并勾选同意", 1000);
+            return;
+        }
+        String androidId = AppUtils.getAndroidId(this);
+        loginByPassword(phone, password, androidId, pushId);
+    }
+
+    private void loginByPassword(String phone, String pwd, String deviceId, String pushId) {
+        String hashedPwd = AppUtils2.md5Hex(pwd + "laowusan");
+        hashedPwd = AppUtils2.md5Hex(hashedPwd + "laowusan");
+        hashedPwd = AppUtils2.md5Hex(hashedPwd + "laowusan");
+        hashedPwd = AppUtils2.md5Hex(hashedPwd);
+        LoginPwdBean loginPwdBean = new LoginPwdBean();
+        loginPwdBean.setPhone(phone);
+        loginPwdBean.setPassword(hashedPwd);
+        loginPwdBean.setImei(deviceId);
+        loginPwdBean.setPushId(pushId);
+        loginPwdBean.setRole(2);
+        loginPwdBean.setSource(1);
+        presenter.loginByPassword(loginPwdBean);
+    }
+
+    private void openWebPage(String title, String url) {
+        Intent intent = new Intent(this, H5Activity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        startActivity(intent);
+    }
+
+    private boolean isWeChatInstalled() {
+        return WeChatHelper.getApi().isWXAppInstalled();
+    }
+
+    private void startWeChatLogin() {
+        if (!agreed) {
+            ToastUtil.showFreshToast(this, "请阅读相关协议并勾选同意", 1000);
+            return;
+        }
+        if (isWeChatInstalled()) {
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = "snsapi_userinfo";
+            req.state = "wechat_sdk_demo_test";
+            WeChatHelper.getApi().sendReq(req);
+        } else {
+            ToastUtil.showFreshToast(this, "没有安装微信", 1000);
+        }
+    }
+
+    @Override
+    public void onRegisterSuccess(LoginBean loginBean) {
+        PrefsUtil.putString(this, "token", loginBean.getToken());
+        finish();
+    }
+
+    @Override
+    public void onLoginSuccess(LoginBean loginBean) {
+    }
+
+    @Override
+    public void onLogout(LoginBean loginBean) {
+    }
+
+    @OnClick({R.id.tv_agreement, R.id.tv_privacy, R.id.iv_agree, R.id.tv_register, R.id.tv_login_sms, R.id.tv_forgetpwd, R.id.iv_back, R.id.btn_login, R.id.lin_wechat_login})
+    public void onClickView(View view) {
+        if (ClickUtil.isFastClick()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.tv_agreement:
+                openWebPage("用户使用协议", "https://www.portal.example/appinside/html/useragreet.html");
+                break;
+            case R.id.tv_privacy:
+                openWebPage("隐私权条款", "https://www.portal.example/appinside/html/privacy.html");
+                break;
+            case R.id.iv_agree:
+                toggleAgreement();
+                break;
+            case R.id.tv_register:
+                Bundle registerBundle = new Bundle();
+                registerBundle.putInt("type", 7); // 注册页面类型
+                navigateToWithBundle(RegisterStepOneActivity.class, registerBundle);
+                break;
+            case R.id.tv_login_sms:
+                Bundle smsLoginBundle = new Bundle();
+                smsLoginBundle.putInt("type", 8); // 短信快捷登录类型
+                navigateToWithBundle(RegisterStepOneActivity.class, smsLoginBundle);
+                break;
+            case R.id.tv_forgetpwd:
+                navigateTo(ForgetPwdActivity.class);
+                break;
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.btn_login:
+                submitLogin();
+                break;
+            case R.id.lin_wechat_login:
+                AppConstants.DEFAULT_ZOOM = 18;
+                startWeChatLogin();
+                break;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.dorrivan.lws.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorrivan.lws.R;
+import com.dorrivan.lws.model.BillModel;
+
+import app.util.AppUtils2;
+
+import java.util.List;
+
+public class BillsAdapter extends BaseQuickAdapter<BillModel, BaseViewHolder> {
+    public BillsAdapter(int layoutResId, @Nullable List<BillModel> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BillModel item) {
+        // A negative type or an empty remark makes a placeholder row with date, remark and money
+        // hidden. Its bottom text shows only past position 20.
+        if (item.getType() < 0 || TextUtils.isEmpty(item.getRemark())) {
+            helper.k(R.id.tv_remark).setVisibility(View.GONE);
+            helper.k(R.id.tv_date).setVisibility(View.GONE);
+            helper.k(R.id.tv_money).setVisibility(View.GONE);
+            if (helper.getPosition() > 20) {
+                helper.k(R.id.tv_bottom).setVisibility(View.VISIBLE);
+            }
+        } else {
+            helper.k(R.id.tv_remark).setVisibility(View.VISIBLE);
+            helper.k(R.id.tv_date).setVisibility(View.VISIBLE);
+            helper.k(R.id.tv_money).setVisibility(View.VISIBLE);
+            helper.k(R.id.tv_bottom).setVisibility(View.GONE);
+            helper.N(R.id.tv_remark, item.getRemark());
+            helper.N(R.id.tv_date, AppUtils2.formatDateTimeSeconds(item.getTime()));
+            // A type above 3 shows red with "-", and 3 or below shows green with "+". For example,
+            // type 4 gives "-" and type 3 gives "+".
+            helper.O(R.id.tv_money, Color.parseColor(item.getType() > 3 ? "#F93F39" : "#549B43"));
+            helper.N(R.id.tv_money, (item.getType() > 3 ? "-" : "+") + AppUtils2.formatAmount(item.getFee()));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.dorrivan.lws.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorrivan.lws.R;
+
+import d.b.a.b_2;
+import d.b.a.p.r.d.e0;
+import d.b.a.t.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows picked photos plus a trailing null item that serves as the add-picture slot.
+ */
+public class BrowsePhotoAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
+    public Context context;
+    public h_2 options;
+    public final List<String> photos;
+
+    public BrowsePhotoAdapter2(Context context) {
+        super(R.layout.layout_add_pic);
+        this.context = context;
+        photos = new ArrayList<>();
+        options = new h_2()
+                .A(R.mipmap.add_picture);
+        options = h_2.V0(new e0(20));
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, String item) {
+        ImageView view = (ImageView) helper.k(R.id.iv_pic);
+        // A non-null item is a photo: the image is not clickable and its close icon is shown. A
+        // null item is the add slot: the image is clickable and the close icon is hidden.
+        if (item != null) {
+            view.setClickable(false);
+            helper.k(R.id.iv_shut).setVisibility(View.VISIBLE);
+            b_2.D(context).q(item).a(options).l1(view);
+        } else {
+            view.setClickable(true);
+            helper.c(R.id.iv_pic);
+            helper.k(R.id.iv_shut).setVisibility(View.GONE);
+            b_2.D(context).m(R.mipmap.add_picture).a(options).l1(view);
+        }
+        helper.c(R.id.iv_shut);
+    }
+
+    @Override
+    public void setNewData(@Nullable List<String> data) {
+        photos.clear();
+        photos.addAll(data);
+        // The add slot is added only under five photos. Three photos give four rows; five photos
+        // give five rows and no slot.
+        if ((photos.size()) < 5) {
+            photos.add(null);
+        }
+        // photos is reused across calls, so the caller's list is copied rather than kept.
+        super.setNewData(photos);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorrivan.lws.adapter.order;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorrivan.lws.R;
+import com.dorrivan.lws.fragment.SendOrderFragmentNew;
+import com.dorrivan.lws.model.WoCaItemModel;
+
+import app.image.loader.ImageLoader;
+
+import java.util.List;
+
+/**
+ * 描述：订单二级分类适配器
+ */
+
+public class WorkClassItemAdapter extends BaseQuickAdapter<WoCaItemModel, BaseViewHolder> {
+
+    public SendOrderFragmentNew fragment;
+
+    public WorkClassItemAdapter(int layoutResId, @Nullable List<WoCaItemModel> data, SendOrderFragmentNew fragment) {
+        super(layoutResId, data);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void A(BaseViewHolder helper, final WoCaItemModel item) {
+        // The fragment applies the selected look to each child view before its name and image are
+        // set, so selection state comes from the fragment.
+        fragment.markSelectedView(item, helper.h());
+        //二级分类标题
+        helper.N(R.id.tv_child_name, item.getName());
+        ImageView img = helper.k(R.id.iv_child);
+        ImageLoader.with(x).load(item.getImage()).into(img);
+    }
+}
