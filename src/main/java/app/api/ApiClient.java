@@ -6,12 +6,12 @@ import app.util.AppConstants;
 import app.util.Logger;
 import app.util.SpUtils;
 
-import j.c0;
-import j.e0;
-import j.f0;
-import j.w;
-import j.x;
-import j.z;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -40,11 +40,11 @@ public class ApiClient {
     }
 
     public ApiClient() {
-        z.b_2 builder = new z.b_2();
-        builder.g(15, TimeUnit.SECONDS)
-                .E(30, TimeUnit.SECONDS)
-                .y(30, TimeUnit.SECONDS)
-                .z(true);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true);
         configureClient(builder);
         retrofit = new Retrofit.Builder()
                 .baseUrl(AppConstants.API_BASE_URL)
@@ -52,7 +52,7 @@ public class ApiClient {
                 .addConverterFactory(GsonConverterFactory.create())
                 //RxJava 接口声明使用 RxJavaCallAdapterFactory.create()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(builder.d())//适用于进行统一的请求头处理
+                .client(builder.build())//适用于进行统一的请求头处理
                 .build();
 
         service = retrofit.create(ApiService.class);
@@ -63,41 +63,41 @@ public class ApiClient {
     }
 
 
-    public void configureClient(z.b_2 builder) {
-        builder.l(new HostResolver());
-        builder.a(new AuthInterceptor());
-        builder.a(new LoggingInterceptor());
+    public void configureClient(OkHttpClient.Builder builder) {
+        builder.dns(new HostResolver());
+        builder.addInterceptor(new AuthInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
 
     }
 
-    public class AuthInterceptor implements w {
+    public class AuthInterceptor implements Interceptor {
         @Override
-        public e0 a(w.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             String token = SpUtils.getString(MyApplication.getContext(), "token");
             //最终重新生成request
-            c0 request = chain.request().h().a("Authorization", token).b();
-            return chain.e(request);
+            Request request = chain.request().newBuilder().addHeader("Authorization", token).build();
+            return chain.proceed(request);
         }
     }
 
-    public class LoggingInterceptor implements w {
+    public class LoggingInterceptor implements Interceptor {
         @Override
-        public e0 a(w.a_2 chain) throws IOException {
-            c0 request = chain.request();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             try {
-                e0 response = chain.e(request);
+                Response response = chain.proceed(request);
                 if (response == null) {
-                    return chain.e(request);
+                    return chain.proceed(request);
                 } else {
-                    x contentType = response.b().contentType();
-                    String body = response.b().string();
-                    Logger.logInfo("---onApiRetrofit", "请求参数：" + request.toString() + "|" + request.e().toString());
+                    MediaType contentType = response.body().contentType();
+                    String body = response.body().string();
+                    Logger.logInfo("---onApiRetrofit", "请求参数：" + request.toString() + "|" + request.headers().toString());
                     Logger.logInfo("---onApiRetrofit", "返回数据：" + body);
-                    return response.t0().b(f0.create(contentType, body)).c();
+                    return response.newBuilder().body(ResponseBody.create(contentType, body)).build();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return chain.e(request);
+                return chain.proceed(request);
             }
         }
     }

@@ -75,7 +75,7 @@ import com.dorrivan.lws.model.recruit.CreateRecruitModel;
 import com.dorrivan.lws.model.recruit.RecruitApplyModel;
 import com.dorrivan.lws.model.recruit.RecruitNoModel;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -94,66 +94,66 @@ public interface ApiService {
 
     //登录相关
     @POST("user/login/sms")
-    b0<HttpResult<LoginBean>> loginBySms(@Body LoginSmsBean param);
+    Observable<HttpResult<LoginBean>> loginBySms(@Body LoginSmsBean param);
 
     @POST("user/login/password")
     @Headers({"Content-Type: application/json", "Accept: */*"})
-    b0<HttpResult<LoginBean>> loginByPassword(@Body LoginPwdBean param);
+    Observable<HttpResult<LoginBean>> loginByPassword(@Body LoginPwdBean param);
 
     @POST("user/quick/phone")
-    b0<HttpResult<LoginBean>> loginByPhoneQuick(@Body LoginBean param);
+    Observable<HttpResult<LoginBean>> loginByPhoneQuick(@Body LoginBean param);
 
     @POST("user/login/wxApp")
-    b0<HttpResult<LoginBean>> loginByWeChat(@Body LoginSmsBean param);
+    Observable<HttpResult<LoginBean>> loginByWeChat(@Body LoginSmsBean param);
 
     /**
      * A raw HttpResult gives no model type for the payload, so callers can rely only on the
      * wrapper itself. The same holds for every raw HttpResult below.
      */
     @GET("user/logout")
-    b0<HttpResult> logout();
+    Observable<HttpResult> logout();
 
     @POST("user/register/wxApp")
-    b0<HttpResult> registerByWeChat(@Body RegisterByWeChatModel model);
+    Observable<HttpResult> registerByWeChat(@Body RegisterByWeChatModel model);
 
     @POST("user/modify/inviter")
-    b0<HttpResult> updateInviter(@Body InviterBean param);
+    Observable<HttpResult> updateInviter(@Body InviterBean param);
 
     @POST("user/register/phone")
-    b0<HttpResult> registerByPhone(@Body RegisterBean param);
+    Observable<HttpResult> registerByPhone(@Body RegisterBean param);
 
     @POST("user/modify/password")
-    b0<HttpResult> resetPassword(@Body ForgetPwdBean param);
+    Observable<HttpResult> resetPassword(@Body ForgetPwdBean param);
 
     @GET("system/area/getProvince")//省级
-    b0<HttpResult<List<AreasCityModel>>> getProvince();
+    Observable<HttpResult<List<AreasCityModel>>> getProvince();
 
     /**
      * One call serves both levels in the note. The id always goes out under the key cityId,
      * whatever level it belongs to.
      */
     @GET("system/area/getCity")//市级、区级
-    b0<HttpResult<List<AreasCityModel>>> fetchCityAreas(@Query("cityId") int id);
+    Observable<HttpResult<List<AreasCityModel>>> fetchCityAreas(@Query("cityId") int id);
 
     @POST("common/getSms")
-    b0<HttpResult> sendSms(@Body SmsBean param);
+    Observable<HttpResult> sendSms(@Body SmsBean param);
 
     //社区相关
     @GET("index/order/count")
-    b0<HttpResult<OrderCountModel>> fetchOrderCounts();
+    Observable<HttpResult<OrderCountModel>> fetchOrderCounts();
 
     @GET("system/setting/carousel")
-    b0<HttpResult<List<GeneralOrderModel>>> fetchCarousel();
+    Observable<HttpResult<List<GeneralOrderModel>>> fetchCarousel();
 
     //用户中心
     @GET("user/getInfo")
-    b0<HttpResult<UserInfoBean>> fetchUserInfo();
+    Observable<HttpResult<UserInfoBean>> fetchUserInfo();
 
     @POST("user/modify/nickName")
-    b0<HttpResult> updateNickname(@Body UserBean userBean);
+    Observable<HttpResult> updateNickname(@Body UserBean userBean);
 
     @POST("user/modify/phone")
-    b0<HttpResult> updatePhone(@Body UserBean userBean);
+    Observable<HttpResult> updatePhone(@Body UserBean userBean);
 
     /**
      * Same path as updateTradePassword below, but with a PayPwdBean body. The server gets
@@ -161,468 +161,468 @@ public interface ApiService {
      * expects.
      */
     @POST("user/modify/tradePsw")
-    b0<HttpResult> updatePayPassword(@Body PayPwdBean param);
+    Observable<HttpResult> updatePayPassword(@Body PayPwdBean param);
 
     /**
      * Shares its path with updatePayPassword above; only the body type differs.
      */
     @POST("user/modify/tradePsw")
-    b0<HttpResult> updateTradePassword(@Body UpdatePwdBean param);
+    Observable<HttpResult> updateTradePassword(@Body UpdatePwdBean param);
 
     @GET("work/type/list")
-    b0<HttpResult<List<WorkCategoryModel>>> fetchWorkCategories();
+    Observable<HttpResult<List<WorkCategoryModel>>> fetchWorkCategories();
 
     /**
      * platform and type are ints, so both are always in the URL. A primitive query value can't be
      * left out the way a null String can.
      */
     @GET("system/update/version")
-    b0<HttpResult<VersionModel>> fetchVersion(@Query("platform") int type, @Query("type") int param);
+    Observable<HttpResult<VersionModel>> fetchVersion(@Query("platform") int type, @Query("type") int param);
 
     @GET("system/update/detail")
-    b0<HttpResult<VersionDetailModel>> fetchVersionDetail(@Query("platform") int type, @Query("type") int param);
+    Observable<HttpResult<VersionDetailModel>> fetchVersionDetail(@Query("platform") int type, @Query("type") int param);
 
     //银行卡
     @GET("user/bank/card/page")
-    b0<HttpResult<BankPageModel>> fetchBankCards(@Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
+    Observable<HttpResult<BankPageModel>> fetchBankCards(@Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
 
     @POST("user/bank/card/add")
-    b0<HttpResult> addBankCard(@Body BankBean param);
+    Observable<HttpResult> addBankCard(@Body BankBean param);
 
     @GET("system/setting/withdraw")
-    b0<HttpResult<BankModel>> fetchWithdrawSettings();//提现规则
+    Observable<HttpResult<BankModel>> fetchWithdrawSettings();//提现规则
 
     @POST("user/bank/card/remove")
-    b0<HttpResult> removeBankCard(@Body BankBean param);
+    Observable<HttpResult> removeBankCard(@Body BankBean param);
 
     //提现
     @POST("wallet/withdraw/create")
-    b0<HttpResult> createWithdraw(@Body DepositBean param);
+    Observable<HttpResult> createWithdraw(@Body DepositBean param);
 
     //钱包
     @GET("wallet/info")
-    b0<HttpResult<WalletModel>> fetchWalletInfo();
+    Observable<HttpResult<WalletModel>> fetchWalletInfo();
 
     /**
      * pageNo, pageSize and sort are primitives and are always sent. The paged calls below use this
      * same trio of keys.
      */
     @GET("wallet/bill/page")
-    b0<HttpResult<BillPageModel>> fetchBillPage(@Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
+    Observable<HttpResult<BillPageModel>> fetchBillPage(@Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
 
     @GET("wallet/bill/income")
-    b0<HttpResult<IncomeModel>> fetchIncome();
+    Observable<HttpResult<IncomeModel>> fetchIncome();
 
     //钱包充值
     @POST("wallet/recharge/create")
-    b0<HttpResult<WalletRechargeModel>> createRecharge(@Body RechargeModel param);
+    Observable<HttpResult<WalletRechargeModel>> createRecharge(@Body RechargeModel param);
 
     /**
      * The argument named type goes out as thirdId. If either String is null, Retrofit drops that
      * key from the URL instead of sending an empty value.
      */
     @GET("wallet/recharge/status")
-    b0<HttpResult> fetchRechargeStatus(@Query("rechargeNo") String orderNo, @Query("thirdId") String type);
+    Observable<HttpResult> fetchRechargeStatus(@Query("rechargeNo") String orderNo, @Query("thirdId") String type);
 
     //优惠券
     @GET("welfare/coupon/list")
-    b0<HttpResult<List<CouponInfoModel>>> fetchCoupons();
+    Observable<HttpResult<List<CouponInfoModel>>> fetchCoupons();
 
     /**
      * The argument named orderNo is sent as couponNo. quantity is an int and is always present.
      */
     @GET("welfare/coupon/receive")
-    b0<HttpResult<List<CouponInfoModel>>> receiveCoupons(@Query("couponNo") String orderNo, @Query("quantity") int quantity);
+    Observable<HttpResult<List<CouponInfoModel>>> receiveCoupons(@Query("couponNo") String orderNo, @Query("quantity") int quantity);
 
     //签到
     @GET("welfare/signIn/record")
-    b0<HttpResult<SignPageModel>> fetchSignInRecord();
+    Observable<HttpResult<SignPageModel>> fetchSignInRecord();
 
     /**
      * POST with no body. Retrofit sends an empty request body, because a POST must carry one.
      */
     @POST("welfare/signIn/sign")
-    b0<HttpResult> signInToday();
+    Observable<HttpResult> signInToday();
 
     //阿里云
     @GET("aliyun/oss/getPolicy")
-    b0<HttpResult<OssPolicyModel>> fetchOssPolicy(@Query("type") int type, @Query("format") String param);
+    Observable<HttpResult<OssPolicyModel>> fetchOssPolicy(@Query("type") int type, @Query("format") String param);
 
 
     //邀请人
     @GET("agent/invite/reward")
-    b0<HttpResult<UniversalPageModel<AgentInviteRecordModel>>> fetchAgentInviteRecords(@Query("pageNo") int pageNo, @Query("pageSize") int size,
+    Observable<HttpResult<UniversalPageModel<AgentInviteRecordModel>>> fetchAgentInviteRecords(@Query("pageNo") int pageNo, @Query("pageSize") int size,
                                                                                        @Query("sort") int param);
 
 
     //帮助中心
     @GET("system/help/page")
-    b0<HttpResult<UniversalPageModel<QuesAnswerModel>>> fetchHelpPage(@Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
+    Observable<HttpResult<UniversalPageModel<QuesAnswerModel>>> fetchHelpPage(@Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
 
     @GET("system/help/answer")
-    b0<HttpResult<QuesAnswerModel>> fetchHelpAnswer(@Query("id") int type);
+    Observable<HttpResult<QuesAnswerModel>> fetchHelpAnswer(@Query("id") int type);
 
     //投诉
     @GET("system/complaint/list")
-    b0<HttpResult<List<OrderComplaintTagModel>>> fetchComplaintTags();
+    Observable<HttpResult<List<OrderComplaintTagModel>>> fetchComplaintTags();
 
     @POST("order/complaint/create")
-    b0<HttpResult> createComplaint(@Body OrderComplaintModel model);
+    Observable<HttpResult> createComplaint(@Body OrderComplaintModel model);
 
     @POST("order/complaint/cancel")
-    b0<HttpResult> cancelComplaint(@Body OrderNoModel model);
+    Observable<HttpResult> cancelComplaint(@Body OrderNoModel model);
 
     //微信
     @POST("user/bind/wx")
-    b0<HttpResult> bindWeChat(@Body WxCodeModel model);
+    Observable<HttpResult> bindWeChat(@Body WxCodeModel model);
 
     /**
      * Also a bodiless POST, yet its payload is parsed as a LoginBean.
      */
     @POST("user/unBind/wx")
-    b0<HttpResult<LoginBean>> unBindWeChat();
+    Observable<HttpResult<LoginBean>> unBindWeChat();
 
     //求职（招工）
     @GET("recruit/type/list")
-    b0<HttpResult<List<GeneralOrderModel>>> fetchRecruitTypes(@Query("pageNo") int pageNo, @Query("pageSize") int size,
+    Observable<HttpResult<List<GeneralOrderModel>>> fetchRecruitTypes(@Query("pageNo") int pageNo, @Query("pageSize") int size,
                                                                @Query("sort") int param, @Query("typeId") int type);
 
     @GET("work/order/transaction")//社区公告
-    b0<HttpResult<UniversalPageModel<GeneralOrderModel>>> fetchTransactionOrders(@Query("pageNo") int pageNo, @Query("pageSize") int size,
+    Observable<HttpResult<UniversalPageModel<GeneralOrderModel>>> fetchTransactionOrders(@Query("pageNo") int pageNo, @Query("pageSize") int size,
                                                                                @Query("sort") int param);
 
     @GET("work/order/release")
-    b0<HttpResult<UniversalPageModel<GeneralOrderModel>>> fetchReleaseOrders(@Query("pageNo") int pageNo, @Query("pageSize") int size,
+    Observable<HttpResult<UniversalPageModel<GeneralOrderModel>>> fetchReleaseOrders(@Query("pageNo") int pageNo, @Query("pageSize") int size,
                                                                            @Query("sort") int param);
 
     @GET("recruit/type/page")//职位类别
-    b0<HttpResult<UniversalPageModel<GeneralOrderModel>>> fetchRecruitTypePage(@Query("pageNo") int pageNo, @Query("pageSize") int size,
+    Observable<HttpResult<UniversalPageModel<GeneralOrderModel>>> fetchRecruitTypePage(@Query("pageNo") int pageNo, @Query("pageSize") int size,
                                                                              @Query("sort") int param);
 
     //雇主寻人（求职）
     @POST("recruit/urgent/apply")
-    b0<HttpResult> applyUrgentRecruit(@Body JobModel model);
+    Observable<HttpResult> applyUrgentRecruit(@Body JobModel model);
 
     //社区 --> 系统工单
     @POST("work/order/user/create")
-    b0<HttpResult> createWorkOrder(@Body WorkOrderModel workOrderModel);
+    Observable<HttpResult> createWorkOrder(@Body WorkOrderModel workOrderModel);
 
     /**
      * Same path, body and result as startWorkOrderAsWorker.
      */
     @POST("work/order/worker/start")
-    b0<HttpResult> startWorkOrder(@Body OrderBean param);//工单开始
+    Observable<HttpResult> startWorkOrder(@Body OrderBean param);//工单开始
 
     /**
      * Same request as cancelWorkOrderAsWorker.
      */
     @POST("work/order/worker/cancel")
-    b0<HttpResult> abandonWorkOrder(@Body OrderBean param);//放弃接单
+    Observable<HttpResult> abandonWorkOrder(@Body OrderBean param);//放弃接单
 
     @POST("work/order/user/replace")
-    b0<HttpResult> replaceWorkOrder(@Body OrderNoModel param);//工单重发
+    Observable<HttpResult> replaceWorkOrder(@Body OrderNoModel param);//工单重发
 
     @POST("work/order/user/cancel")
-    b0<HttpResult> cancelWorkOrderByUser(@Body OrderNoModel param);//用户取消工单
+    Observable<HttpResult> cancelWorkOrderByUser(@Body OrderNoModel param);//用户取消工单
 
     @POST("work/order/user/cancel/audit")
-    b0<HttpResult> cancelWorkOrderAudit(@Body OrderAuditCancelModel param);//用户申请取消工单
+    Observable<HttpResult> cancelWorkOrderAudit(@Body OrderAuditCancelModel param);//用户申请取消工单
 
     @POST("work/order/user/finish")
-    b0<HttpResult> finishWorkOrderByUser(@Body OrderNoModel param);//用户完成工单
+    Observable<HttpResult> finishWorkOrderByUser(@Body OrderNoModel param);//用户完成工单
 
     @POST("work/order/user/urge")
-    b0<HttpResult> urgeWorkOrderByUser(@Body OrderNoModel param);
+    Observable<HttpResult> urgeWorkOrderByUser(@Body OrderNoModel param);
 
     /**
      * Same request as completeWorkOrder.
      */
     @POST("work/order/worker/finish")
-    b0<HttpResult> finishWorkOrder(@Body OrderBean param);//工单完成
+    Observable<HttpResult> finishWorkOrder(@Body OrderBean param);//工单完成
 
     @POST("work/order/worker/apply")
-    b0<HttpResult> applyWorkOrder(@Body OrderBean param);//报名
+    Observable<HttpResult> applyWorkOrder(@Body OrderBean param);//报名
 
     /**
      * The argument lng is sent as lon. lat and lon are Strings, so a null drops that key, while
      * count, distance and type always go out.
      */
     @GET("work/order/near") //附近订单
-    b0<HttpResult<List<NearOrderModel>>> fetchNearOrders(@Query("lat") String lat, @Query("lon") String lng, @Query("count") int count, @Query("distance") int param, @Query("type") int type);
+    Observable<HttpResult<List<NearOrderModel>>> fetchNearOrders(@Query("lat") String lat, @Query("lon") String lng, @Query("count") int count, @Query("distance") int param, @Query("type") int type);
 
     @POST("work/order/user/info")//订单详情 （用户端）
-    b0<HttpResult<OrderInfoModel>> fetchWorkOrderInfo(@Body OrderNoModel param);
+    Observable<HttpResult<OrderInfoModel>> fetchWorkOrderInfo(@Body OrderNoModel param);
 
     /**
      * Same path, body and result type as fetchWorkerOrderInfo; keep the two matched.
      */
     @POST("work/order/worker/info")//订单详情 （雇工端）
-    b0<HttpResult<OrderModel>> fetchWorkerOrderDetail(@Body OrderBean param);
+    Observable<HttpResult<OrderModel>> fetchWorkerOrderDetail(@Body OrderBean param);
 
     @POST("work/order/worker/info")
-    b0<HttpResult<OrderModel>> fetchWorkerOrderInfo(@Body OrderBean param);
+    Observable<HttpResult<OrderModel>> fetchWorkerOrderInfo(@Body OrderBean param);
 
     @GET("work/order/worker/working")
-    b0<HttpResult<HisOrderModel>> fetchWorkingOrder();
+    Observable<HttpResult<HisOrderModel>> fetchWorkingOrder();
 
     @POST("work/order/user/third/pay")
-    b0<HttpResult<OrderPayInfoModel>> payWorkOrderByThird(@Body OrderPayThirdModel param);//第三方支付
+    Observable<HttpResult<OrderPayInfoModel>> payWorkOrderByThird(@Body OrderPayThirdModel param);//第三方支付
 
     /**
      * Same request as spreadWorkOrder.
      */
     @POST("work/order/worker/spread")//加价
-    b0<HttpResult> boostWorkOrder(@Body OrderBean param);
+    Observable<HttpResult> boostWorkOrder(@Body OrderBean param);
 
     @POST("work/order/worker/spread")
-    b0<HttpResult> spreadWorkOrder(@Body OrderBean param);
+    Observable<HttpResult> spreadWorkOrder(@Body OrderBean param);
 
     /**
      * Same request as urgeWorkOrder.
      */
     @POST("work/order/worker/urge")//加急
-    b0<HttpResult> urgeWorkOrderAgain(@Body OrderBean param);
+    Observable<HttpResult> urgeWorkOrderAgain(@Body OrderBean param);
 
     @GET("work/order/user/pay/status")
-    b0<HttpResult> checkWorkOrderPayStatus(@Query("orderPayNo") String orderNo, @Query("thirdId") String type);//是否支付成功
+    Observable<HttpResult> checkWorkOrderPayStatus(@Query("orderPayNo") String orderNo, @Query("thirdId") String type);//是否支付成功
 
     /**
      * The token comes back as a bare String payload.
      */
     @GET("work/ws/sign")
-    b0<HttpResult<String>> fetchSignToken();
+    Observable<HttpResult<String>> fetchSignToken();
 
     @GET("work/order/user/page")//用户工单页
-    b0<HttpResult<HisOrderPageModel>> fetchUserOrderPage(@Query("status") int status, @Query("type") int type, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
+    Observable<HttpResult<HisOrderPageModel>> fetchUserOrderPage(@Query("status") int status, @Query("type") int type, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
 
     @POST("user/skill/create")//添加技能
-    b0<HttpResult> createSkill(@Body SkillBean param);
+    Observable<HttpResult> createSkill(@Body SkillBean param);
 
     @GET("user/skill/list")
-    b0<HttpResult<List<SkillItemModel>>> fetchSkillList();//技能列表
+    Observable<HttpResult<List<SkillItemModel>>> fetchSkillList();//技能列表
 
     @POST("user/skill/del")
-    b0<HttpResult> deleteSkill(@Body DelSkillBean param);//删除
+    Observable<HttpResult> deleteSkill(@Body DelSkillBean param);//删除
 
     /**
      * The payload type is HttpResult itself, so the inner value is parsed with the wrapper's shape
      * rather than a model.
      */
     @POST("user/skill/modify/status")
-    b0<HttpResult<HttpResult>> updateSkillStatus(@Body SkillOnOffBean param);//开关
+    Observable<HttpResult<HttpResult>> updateSkillStatus(@Body SkillOnOffBean param);//开关
 
     @POST("work/order/worker/cancel")//放弃工单
-    b0<HttpResult> cancelWorkOrderAsWorker(@Body OrderBean param);
+    Observable<HttpResult> cancelWorkOrderAsWorker(@Body OrderBean param);
 
     @GET("work/order/worker/page")//雇工工单页
-    b0<HttpResult<TaskOrderPageModel>> fetchWorkerTaskPage(@Query("status") int status, @Query("type") int type, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
+    Observable<HttpResult<TaskOrderPageModel>> fetchWorkerTaskPage(@Query("status") int status, @Query("type") int type, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
 
     /**
      * Same path as fetchWorkerTaskPage, but it sends no type key and is parsed as
      * HisOrderPageModel. The server's response has to fit both models.
      */
     @GET("work/order/worker/page")
-    b0<HttpResult<HisOrderPageModel>> fetchWorkerOrderPage(@Query("status") int status, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
+    Observable<HttpResult<HisOrderPageModel>> fetchWorkerOrderPage(@Query("status") int status, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
 
     @POST("work/order/worker/urge")//催促工单
-    b0<HttpResult> urgeWorkOrder(@Body OrderBean param);
+    Observable<HttpResult> urgeWorkOrder(@Body OrderBean param);
 
     @POST("work/order/user/finish/info")//完成结束时至付
-    b0<HttpResult<OrderFinishInfoModel>> fetchWorkOrderFinishInfo(@Body OrderNoModel param);
+    Observable<HttpResult<OrderFinishInfoModel>> fetchWorkOrderFinishInfo(@Body OrderNoModel param);
 
     @POST("work/order/worker/finish/info")//完成结束时至付
-    b0<HttpResult<SettleModel>> fetchSettleInfo(@Body OrderBean param);
+    Observable<HttpResult<SettleModel>> fetchSettleInfo(@Body OrderBean param);
 
     @POST("work/order/worker/finish")
-    b0<HttpResult> completeWorkOrder(@Body OrderBean param);
+    Observable<HttpResult> completeWorkOrder(@Body OrderBean param);
 
     /**
      * Same request as updateWorkerPrice.
      */
     @POST("work/order/worker/price")//修改报价
-    b0<HttpResult> updateWorkerQuote(@Body OrderBean param);
+    Observable<HttpResult> updateWorkerQuote(@Body OrderBean param);
 
     @POST("work/order/worker/price")
-    b0<HttpResult> updateWorkerPrice(@Body OrderBean param);
+    Observable<HttpResult> updateWorkerPrice(@Body OrderBean param);
 
     @POST("work/order/worker/start")
-    b0<HttpResult> startWorkOrderAsWorker(@Body OrderBean param);
+    Observable<HttpResult> startWorkOrderAsWorker(@Body OrderBean param);
 
     @POST("work/order/user/wallet/pay")
-    b0<HttpResult> payWorkOrderByWallet(@Body OrderPayWalletModel param);
+    Observable<HttpResult> payWorkOrderByWallet(@Body OrderPayWalletModel param);
 
     /**
      * POST whose only input is orderNo in the query string. The body sent is empty.
      */
     @POST("work/order/info")
-    b0<HttpResult<TaskOrderPublicModel>> fetchOrderPublicInfo(@Query("orderNo") String param);
+    Observable<HttpResult<TaskOrderPublicModel>> fetchOrderPublicInfo(@Query("orderNo") String param);
 
     @POST("work/order/user/evaluate")//工单评价
-    b0<HttpResult> evaluateWorkOrder(@Body OrderEvaluateModel param);
+    Observable<HttpResult> evaluateWorkOrder(@Body OrderEvaluateModel param);
 
     @GET("work/type/getIndex")
-    b0<HttpResult<List<WoCaItemModel>>> loadWorkTypes(@Query("level") int param);//社区工单一级分类列表
+    Observable<HttpResult<List<WoCaItemModel>>> loadWorkTypes(@Query("level") int param);//社区工单一级分类列表
 
     @GET("work/type/getChild")
-    b0<HttpResult<List<WoCaSubItemModel>>> loadSubWorkTypes(@Query("id") String param);//社区工单二级分类列表
+    Observable<HttpResult<List<WoCaSubItemModel>>> loadSubWorkTypes(@Query("id") String param);//社区工单二级分类列表
 
     /**
      * The argument typeId goes out under the key workId. areaId is an int and is always sent.
      */
     @GET("work/order/page")//社区工单列表
-    b0<HttpResult<TaskOrderPageModel>> fetchWorkOrderPage(@Query("areaId") int areaId, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param, @Query("workId") int typeId);
+    Observable<HttpResult<TaskOrderPageModel>> fetchWorkOrderPage(@Query("areaId") int areaId, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param, @Query("workId") int typeId);
 
     /**
      * type is sent as orderType and param as type. lng is sent as lon.
      */
     @GET("work/order/private/near")//附近私活
-    b0<HttpResult<List<NearOrderModel>>> fetchNearPrivateOrders(@Query("lat") String lat, @Query("lon") String lng, @Query("count") int count, @Query("distance") int distance, @Query("orderType") int type, @Query("type") int param);
+    Observable<HttpResult<List<NearOrderModel>>> fetchNearPrivateOrders(@Query("lat") String lat, @Query("lon") String lng, @Query("count") int count, @Query("distance") int distance, @Query("orderType") int type, @Query("type") int param);
 
 
     //私活招聘
     @GET("recruit/order/worker/info/public")//招聘需求详情
-    b0<HttpResult<JobRecruitDetailModel>> fetchPublicRecruitDetail(@Query("recruitNo") String param);
+    Observable<HttpResult<JobRecruitDetailModel>> fetchPublicRecruitDetail(@Query("recruitNo") String param);
 
     @GET("recruit/order/worker/info")//招聘需求详情（雇工端）
-    b0<HttpResult<JobRecruitDetailModel>> fetchWorkerRecruitDetail(@Query("recruitNo") String param);
+    Observable<HttpResult<JobRecruitDetailModel>> fetchWorkerRecruitDetail(@Query("recruitNo") String param);
 
     @GET("recruit/order/user/info")
-    b0<HttpResult<JobRecruitDetailModel>> fetchUserRecruitDetail(@Query("recruitNo") String param);
+    Observable<HttpResult<JobRecruitDetailModel>> fetchUserRecruitDetail(@Query("recruitNo") String param);
 
     @GET("recruit/applicant/worker/page")//报名列表
-    b0<HttpResult<JobPageModel>> fetchRecruitApplicantPage(@Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
+    Observable<HttpResult<JobPageModel>> fetchRecruitApplicantPage(@Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
 
     @GET("recruit/order/worker/processing")//招聘中的订单（雇工端）
-    b0<HttpResult<JobRecruitDetailModel>> fetchRecruitProcessing();
+    Observable<HttpResult<JobRecruitDetailModel>> fetchRecruitProcessing();
 
     /**
      * As with updateSkillStatus, the payload is parsed as another HttpResult.
      */
     @POST("recruit/apply/worker/cancel")//取消报名（雇工端）
-    b0<HttpResult<HttpResult>> cancelRecruitApply(@Body RecruitApplyStatusModel param);
+    Observable<HttpResult<HttpResult>> cancelRecruitApply(@Body RecruitApplyStatusModel param);
 
     @POST("recruit/apply/user/status")//修改报名状态（雇主端）
-    b0<HttpResult> updateRecruitApplyStatus(@Body RecruitApplyStatusModel param);
+    Observable<HttpResult> updateRecruitApplyStatus(@Body RecruitApplyStatusModel param);
 
     @GET("recruit/order/user/page")//招聘需求列表（雇主端）
-    b0<HttpResult<UniversalPageModel<JobRecruitModel>>> fetchUserRecruitPage(@Query("pageNo") int pageNo, @Query("pageSize") int size,
+    Observable<HttpResult<UniversalPageModel<JobRecruitModel>>> fetchUserRecruitPage(@Query("pageNo") int pageNo, @Query("pageSize") int size,
                                                                              @Query("sort") int param, @Query("status") int type);
 
     @GET("recruit/order/worker/page")//工单招工列表页
-    b0<HttpResult<UniversalPageModel<JobRecruitModel>>> fetchRecruitPage(@Query("pageNo") int pageNo, @Query("pageSize") int size,
+    Observable<HttpResult<UniversalPageModel<JobRecruitModel>>> fetchRecruitPage(@Query("pageNo") int pageNo, @Query("pageSize") int size,
                                                                          @Query("sort") int param, @Query("status") int type);
 
     @GET("recruit/apply/user/page")//报名列表
-    b0<HttpResult<UniversalPageModel<RecruitApplyModel>>> fetchRecruitApplyPage(@Query("recruitNo") String recruitNo, @Query("pageNo") int pageNo,
+    Observable<HttpResult<UniversalPageModel<RecruitApplyModel>>> fetchRecruitApplyPage(@Query("recruitNo") String recruitNo, @Query("pageNo") int pageNo,
                                                                                 @Query("pageSize") int size,
                                                                                 @Query("sort") int param, @Query("status") int type);
 
     @POST("recruit/order/user/create")//创建招聘需求
-    b0<HttpResult> createRecruitOrder(@Body CreateRecruitModel param);
+    Observable<HttpResult> createRecruitOrder(@Body CreateRecruitModel param);
 
     @POST("recruit/order/user/cancel")//取消招聘需求
-    b0<HttpResult> cancelRecruitUserOrder(@Body RecruitNoModel param);
+    Observable<HttpResult> cancelRecruitUserOrder(@Body RecruitNoModel param);
 
     /**
      * Bodiless POST with no parameters, so nothing in the request names a recruit order.
      */
     @POST("recruit/order/worker/stop") //结束招聘
-    b0<HttpResult> stopRecruitOrder();
+    Observable<HttpResult> stopRecruitOrder();
 
     @POST("recruit/order/worker/start") //开工打卡
-    b0<HttpResult> startRecruitOrder(@Body RecruitOrderMatchModel param);
+    Observable<HttpResult> startRecruitOrder(@Body RecruitOrderMatchModel param);
 
     @POST("task/order/user/finish")//工单完结（雇主端）
-    b0<HttpResult> completeTaskOrder(@Body OrderNoModel param);
+    Observable<HttpResult> completeTaskOrder(@Body OrderNoModel param);
 
     /**
      * Task variant of the quote-status call. It takes the same QuotedPriceStatusModel as
      * updateWorkQuotedPriceStatus, so a change to that model affects both paths.
      */
     @POST("task/order/user/price/status")//修改是否同意报价状态
-    b0<HttpResult> updateTaskQuotedPriceStatus(@Body QuotedPriceStatusModel  param);
+    Observable<HttpResult> updateTaskQuotedPriceStatus(@Body QuotedPriceStatusModel  param);
 
     @POST("work/order/user/price/status")//修改是否同意报价状态
-    b0<HttpResult> updateWorkQuotedPriceStatus(@Body QuotedPriceStatusModel  param);//同意报价
+    Observable<HttpResult> updateWorkQuotedPriceStatus(@Body QuotedPriceStatusModel  param);//同意报价
 
 
     @POST("task/order/user/cancel/audit")//工单申请取消（雇主端）
-    b0<HttpResult> cancelTaskOrderAudit(@Body OrderAuditCancelModel param);
+    Observable<HttpResult> cancelTaskOrderAudit(@Body OrderAuditCancelModel param);
 
     @POST("task/order/user/cancel")//工单取消（雇主端）
-    b0<HttpResult> cancelTaskOrder(@Body OrderNoModel param);
+    Observable<HttpResult> cancelTaskOrder(@Body OrderNoModel param);
 
     @POST("task/order/user/replace")//重发工单
-    b0<HttpResult> replaceTaskOrder(@Body OrderNoModel param);
+    Observable<HttpResult> replaceTaskOrder(@Body OrderNoModel param);
 
     @POST("task/order/user/third/pay")
-    b0<HttpResult<OrderPayInfoModel>> payTaskOrderByThird(@Body OrderPayThirdModel param);//第三方支付
+    Observable<HttpResult<OrderPayInfoModel>> payTaskOrderByThird(@Body OrderPayThirdModel param);//第三方支付
 
     @POST("task/order/user/pay")
-    b0<HttpResult> payTaskOrderByWallet(@Body OrderPayWalletModel param);//余额支付
+    Observable<HttpResult> payTaskOrderByWallet(@Body OrderPayWalletModel param);//余额支付
 
     /**
      * Unlike checkWorkOrderPayStatus, this is a POST. orderPayNo and thirdId still travel in the
      * URL, and the body is empty.
      */
     @POST("task/order/user/pay/status")
-    b0<HttpResult> checkTaskOrderPayStatus(@Query("orderPayNo") String orderNo, @Query("thirdId") String type);//是否支付成功
+    Observable<HttpResult> checkTaskOrderPayStatus(@Query("orderPayNo") String orderNo, @Query("thirdId") String type);//是否支付成功
 
     /**
      * Task orders are created from the same WorkOrderModel that createWorkOrder posts to the work
      * path.
      */
     @POST("task/order/user/create")
-    b0<HttpResult> createTaskOrder(@Body WorkOrderModel param);//创建订单
+    Observable<HttpResult> createTaskOrder(@Body WorkOrderModel param);//创建订单
 
     @POST("task/order/user/evaluate")//工单评价
-    b0<HttpResult> evaluateTaskOrder(@Body OrderEvaluateModel param);
+    Observable<HttpResult> evaluateTaskOrder(@Body OrderEvaluateModel param);
 
     @POST("task/order/user/finish/info")//完成结束时至付
-    b0<HttpResult<OrderFinishInfoModel>> fetchTaskOrderFinishInfo(@Body OrderNoModel param);
+    Observable<HttpResult<OrderFinishInfoModel>> fetchTaskOrderFinishInfo(@Body OrderNoModel param);
 
     @POST("task/order/user/info")
-    b0<HttpResult<OrderInfoModel>> fetchTaskOrderInfo(@Body OrderNoModel param);//订单详情
+    Observable<HttpResult<OrderInfoModel>> fetchTaskOrderInfo(@Body OrderNoModel param);//订单详情
 
     @GET("task/order/user/page/simple")//用户工单页
-    b0<HttpResult<HisOrderPageModel>> fetchSimpleTaskOrderPage(@Query("status") int status, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
+    Observable<HttpResult<HisOrderPageModel>> fetchSimpleTaskOrderPage(@Query("status") int status, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
 
 
     //加急
     @GET("recruit/urgent/page")
-    b0<HttpResult<JobPageModel>> fetchUrgentRecruitPage(@Query("cityId") int type, @Query("pageNo") int pageNo, @Query("pageSize") int size,
+    Observable<HttpResult<JobPageModel>> fetchUrgentRecruitPage(@Query("cityId") int type, @Query("pageNo") int pageNo, @Query("pageSize") int size,
                                                                                @Query("sort") int param, @Query("typeId") int typeId);
 
     @GET("recruit/urgent/info")//加急求职详情（招工端）
-    b0<HttpResult<JobDetailModel>> fetchUrgentRecruitDetail(@Query("recruitNo") String param);
+    Observable<HttpResult<JobDetailModel>> fetchUrgentRecruitDetail(@Query("recruitNo") String param);
 
     /**
      * Unlike fetchUrgentRecruitPage, this sends no typeId key.
      */
     @GET("recruit/urgent/page/simple")//加急列表简洁（雇主）
-    b0<HttpResult<JobPageModel>> fetchSimpleUrgentRecruitPage(@Query("cityId") int cityId, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
+    Observable<HttpResult<JobPageModel>> fetchSimpleUrgentRecruitPage(@Query("cityId") int cityId, @Query("pageNo") int pageNo, @Query("pageSize") int size, @Query("sort") int param);
 
     @GET("recruit/urgent/info/private")//加急详情（雇主）
-    b0<HttpResult<JobDetailModel>> fetchPrivateUrgentDetail(@Query("recruitNo") String param);
+    Observable<HttpResult<JobDetailModel>> fetchPrivateUrgentDetail(@Query("recruitNo") String param);
 
     /**
      * The argument named type is sent as cityId.
      */
     @GET("recruit/order/worker/page/simple")//招聘列表（雇工端）
-    b0<HttpResult<UniversalPageModel<JobRecruitModel>>> fetchSimpleRecruitPage(@Query("cityId") int type, @Query("pageNo") int pageNo, @Query("pageSize") int size,
+    Observable<HttpResult<UniversalPageModel<JobRecruitModel>>> fetchSimpleRecruitPage(@Query("cityId") int type, @Query("pageNo") int pageNo, @Query("pageSize") int size,
                                                                                @Query("sort") int param);
 
     @POST("agent/apply")
-    b0<HttpResult> applyForAgent(@Body AgentApplyModel param);//邀请人
+    Observable<HttpResult> applyForAgent(@Body AgentApplyModel param);//邀请人
 
     // describe(实名认证)
     @GET("user/real/getProfile")
-    b0<HttpResult<String>> fetchProfile();//获取实名认证介绍
+    Observable<HttpResult<String>> fetchProfile();//获取实名认证介绍
 
     @GET("user/real/getDescribeVerify")
-    b0<HttpResult<String>> fetchDescribeVerify();//获取免费实名认证介绍
+    Observable<HttpResult<String>> fetchDescribeVerify();//获取免费实名认证介绍
 
     @GET("activity/register")
-    b0<HttpResult<RegisterAndRewardModel>> fetchRegisterReward();
+    Observable<HttpResult<RegisterAndRewardModel>> fetchRegisterReward();
 
 }

@@ -16,14 +16,14 @@ public class HttpSyncManager {
 
     public static final String PRE_URL = "http://pre-verify.example";
 
-    public j.z client;
+    public okhttp3.OkHttpClient client;
 
     public RequestSigner helper;
 
     public boolean synchronous;  // 是否同步請求
 
     public HttpSyncManager() {
-        this.client = new j.z.b_2().d();
+        this.client = new okhttp3.OkHttpClient.Builder().build();
         this.helper = new RequestSigner();
     }
 
@@ -47,28 +47,28 @@ public class HttpSyncManager {
      * Returns null when the signer gives no headers, so callers must check for it. The body is
      * always attached as JSON, whatever the method.
      */
-    public j.c0 buildRequest(Context context, String path, HttpMethod httpMethod, String requestData) {
+    public okhttp3.Request buildRequest(Context context, String path, HttpMethod httpMethod, String requestData) {
 
         Map<String, Object> headers = HttpSyncManager.this.helper.buildAuthHeaders(context, path, httpMethod.toString(), requestData);
         if (headers == null || headers.isEmpty()) {
             return null;
         }
 
-        j.c0.a_2 builder = new j.c0.a_2();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         for (Map.Entry<String, Object> entry : headers.entrySet()) {
-            builder.a(entry.getKey(), String.valueOf(entry.getValue()));
+            builder.addHeader(entry.getKey(), String.valueOf(entry.getValue()));
         }
 
         String url = isPreEnvironment() ? PRE_URL : PROD_URL;
         // The path is appended as is, so it must start with a slash.
         url += path;
 
-        return builder.q(url)
-                .j(httpMethod.toString(), j.d0.create(j.x.d("application/json"), requestData))
-                .b();
+        return builder.url(url)
+                .method(httpMethod.toString(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), requestData))
+                .build();
     }
 
-    public j.c0 buildPostRequest(Context context, String path, String requestData) {
+    public okhttp3.Request buildPostRequest(Context context, String path, String requestData) {
         return buildRequest(context, path, HttpMethod.POST, requestData);
     }
 
@@ -76,10 +76,10 @@ public class HttpSyncManager {
      * Builds a fresh client holding only this interceptor; nothing from the earlier client is
      * carried over.
      */
-    public void setInterceptor(j.w interceptor) {
-        this.client = new j.z.b_2()
-                .a(interceptor)
-                .d();
+    public void setInterceptor(okhttp3.Interceptor interceptor) {
+        this.client = new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(interceptor)
+                .build();
     }
 
     private boolean isPreEnvironment() {
@@ -92,19 +92,19 @@ public class HttpSyncManager {
      * In synchronous mode the call blocks the calling thread, and the callback gets null as its
      * first argument.
      */
-    public void enqueue(j.c0 request, j.f_2 callback) {
+    public void enqueue(okhttp3.Request request, okhttp3.Callback callback) {
         if (synchronous) {
             // 同步请求
             try {
-                j.e call = client.a(request);
-                j.e0 response = call.execute();
+                okhttp3.Call call = client.newCall(request);
+                okhttp3.Response response = call.execute();
                 callback.onResponse(null, response);
             } catch (IOException e) {
                 callback.onFailure(null, e);
             }
         } else {
             // 异步请求
-            client.a(request).r(callback);
+            client.newCall(request).enqueue(callback);
         }
     }
 
@@ -112,19 +112,19 @@ public class HttpSyncManager {
      * Returns null both when no request could be built and on IOException, so null can't tell the
      * two apart.
      */
-    public j.e0 execute2(Context context, String path, HttpMethod httpMethod, String requestData) {
+    public okhttp3.Response execute2(Context context, String path, HttpMethod httpMethod, String requestData) {
         try {
-            j.c0 request = buildRequest(context, path, httpMethod, requestData);
+            okhttp3.Request request = buildRequest(context, path, httpMethod, requestData);
             if (request == null) {
                 return null;
             }
-            return client.a(request).execute();
+            return client.newCall(request).execute();
         } catch (IOException e) {
             return null;
         }
     }
 
-    public j.e0 executePost(Context context, String path, String requestData) {
+    public okhttp3.Response executePost(Context context, String path, String requestData) {
         return execute2(context, path, HttpMethod.POST, requestData);
     }
 

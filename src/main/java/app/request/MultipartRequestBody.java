@@ -34,7 +34,7 @@ public class MultipartRequestBody extends RequestBody {
         for (Map.Entry<String, File> entry : map.entrySet()) {
             String key = entry.getKey();
             File value = entry.getValue();
-            multipart.addFormDataPart(key, value.getName(), create(MediaType.d("multipart/form-data"), value));
+            multipart.addFormDataPart(key, value.getName(), create(MediaType.parse("multipart/form-data"), value));
         }
         multipart.addPart(new JsonRequestBody(this.json).body);
         return multipart.build();

@@ -48,8 +48,8 @@ public class VerifyApiClient extends RpcInvoker {
 
     @Override
     public void invoke(HttpRequest request, final LoadCallback callback) {
-        j.c0.a_2 builder = new j.c0.a_2();
-        builder.q(request.getUrl());
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(request.getUrl());
 
         // 添加签名头
         Map<String, Object> headers = signer.buildAuthHeaders(AppContext.getInstance().getContext(),
@@ -58,7 +58,7 @@ public class VerifyApiClient extends RpcInvoker {
         if (headers != null) {
             for (Map.Entry<String, Object> entry : headers.entrySet()) {
                 // Values go out in their String.valueOf form, so a null value becomes "null".
-                builder.a(entry.getKey(), String.valueOf(entry.getValue()));
+                builder.addHeader(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
 
@@ -68,14 +68,14 @@ public class VerifyApiClient extends RpcInvoker {
         // Without files the body is sent as JSON; otherwise the text and files are combined into a
         // multipart body.
         if (fileMap == null || fileMap.isEmpty()) {
-            builder.j(request.getContentType(), jsonBody(body));
+            builder.method(request.getContentType(), jsonBody(body));
         } else {
-            builder.j(request.getContentType(), multipartBody(body, fileMap));
+            builder.method(request.getContentType(), multipartBody(body, fileMap));
         }
 
-        HttpSyncManager.getInstance().enqueue(builder.b(), new j.f_2() {
+        HttpSyncManager.getInstance().enqueue(builder.build(), new okhttp3.Callback() {
             @Override
-            public void onFailure(j.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 // 调用回调
                 if (callback != null) {
                     callback.onIoError(e);
@@ -83,12 +83,12 @@ public class VerifyApiClient extends RpcInvoker {
             }
 
             @Override
-            public void onResponse(j.e_2 call, j.e0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // 调用回调
                 if (callback != null) {
                     // When the response has no body, neither load nor onIoError runs, so the
                     // callback hears nothing.
-                    j.f0 responseBody = response.b();
+                    okhttp3.ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         String text = responseBody.string();
                         callback.load(text);
@@ -101,14 +101,14 @@ public class VerifyApiClient extends RpcInvoker {
     /**
      * 创建 json 形式的 RequestBody
      */
-    public static j.d0 jsonBody(String body) {
+    public static okhttp3.RequestBody jsonBody(String body) {
         return new JsonRequestBody(body);
     }
 
     /**
      * 创建 multipart/form-data 形式的 RequestBody
      */
-    public static j.d0 multipartBody(String body, Map<String, File> fileMap) {
+    public static okhttp3.RequestBody multipartBody(String body, Map<String, File> fileMap) {
         return new MultipartRequestBody(body, fileMap);
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonParseException;
 
 import app.util.Logger;
 
-import g.a.a1.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -19,9 +19,9 @@ import retrofit2.HttpException;
  * 网络请求基类回调
  */
 
-public abstract class BaseObserver<T> extends e_2<HttpResult<T>> {
+public abstract class BaseObserver<T> extends DisposableObserver<HttpResult<T>> {
 
-    public BaseView view;
+    private BaseView view;
     public boolean autoDismiss;
 
     public BaseObserver(BaseView view) {
@@ -46,7 +46,7 @@ public abstract class BaseObserver<T> extends e_2<HttpResult<T>> {
 
 
     @Override
-    public void a() {
+    protected void onStart() {
         // Skipped when autoDismiss is false, which leaves dismissLoading to the caller.
         if (view != null && autoDismiss) {
             view.dismissLoading();

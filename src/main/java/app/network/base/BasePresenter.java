@@ -3,7 +3,10 @@ package app.network.base;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import g.a.b0;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * P层基类
@@ -17,15 +20,15 @@ public class BasePresenter<V extends BaseView> {
     /**
      * 将请求和返回的结果抽取出来形成一个公共执行方法
      */
-    public void subscribe(b0<?> observable, BaseObserver observer) {
+    public void subscribe(Observable<?> observable, BaseObserver observer) {
         // The container is created on the first subscribe, not in the constructor.
         if (compositeDisposable == null) {
-            compositeDisposable = new g.a.u0.b_2();
+            compositeDisposable = new CompositeDisposable();
 
         }
-        compositeDisposable.b(observable
-                .subscribeOn(g.a.e1.b_2.c())
-                .observeOn(g.a.s0.d.a_2.b())
+        compositeDisposable.add(observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
     }
 
@@ -45,7 +48,7 @@ public class BasePresenter<V extends BaseView> {
         }
     }
 
-    public g.a.u0.b_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public ApiService config;
     public V view;

@@ -75,17 +75,17 @@ import app.util.StatusBarUtils;
 import app.util.ToastUtil;
 import app.view.VersionHistoryView;
 
-import j.c0;
-import j.e0;
-import j.i0;
-import j.j0;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.e.a.b_2;
+import org.simple.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -129,9 +129,9 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
     public TencentLocationRequest locationRequest;
     public OnLocationChangedListener onLocationChangedListener;
 
-    public j.z httpClient;
-    public c0 request;
-    public i0 webSocket;
+    public okhttp3.OkHttpClient httpClient;
+    public Request request;
+    public WebSocket webSocket;
     public SocketListener socketListener;
 
     public ArrayList<Fragment> fragmentList;
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b_2.d().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
     }
 
     // 17 starts the heartbeat, 16 closes the socket, 18 and 19 send the work status
-    @l.e.a.f_2(tag = "w_state")
+    @org.simple.eventbus.Subscriber(tag = "w_state")
     public void onWorkStateEvent(int state) {
         if (state == 17) {
             messageHandler.removeCallbacks(heartbeatRunnable);
@@ -293,14 +293,14 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
             }
             stringMap.put("areaId", AppConstants.DISTRICT_CODE);
             String sendText = toJson2(stringMap);
-            webSocket.b(sendText);
+            webSocket.send(sendText);
             Logger.logInfo("---onMessage", "sendData: " + sendText);
         } else {
             ToastUtil.show(this, "\u672a\u8fde\u63a5\u670d\u52a1\u5668,\u7a0d\u540e\u518d\u8bd5\uff01", 1000);
         }
     }
 
-    @l.e.a.f_2(tag = "login")
+    @org.simple.eventbus.Subscriber(tag = "login")
     public void onLoginEvent(String msg) {
         AppUtils.onLogin(this);
         onWorkStateEvent(17);
@@ -375,13 +375,13 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         // The client is built once and reused across reconnects. The listener is reused unless
         // disconnectSocket cleared it.
         if (httpClient == null) {
-            httpClient = new j.z.b_2().y(5, TimeUnit.SECONDS).E(5, TimeUnit.SECONDS).g(5, TimeUnit.SECONDS).d();
+            httpClient = new okhttp3.OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).connectTimeout(5, TimeUnit.SECONDS).build();
         }
-        request = new c0.a_2().q(url).b();
+        request = new Request.Builder().url(url).build();
         if (socketListener == null) {
             socketListener = new SocketListener();
         }
-        httpClient.b(request, socketListener);
+        httpClient.newWebSocket(request, socketListener);
     }
 
     private void disconnectSocket() {
@@ -390,14 +390,14 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         AppConstants.locationRetryCount = 0;
         AppConstants.LOCATION_KEY = "location";
         if (webSocket != null) {
-            webSocket.f(1000, null);
+            webSocket.close(1000, null);
             webSocket = null;
         }
         if (socketListener != null) {
             // Runs the listener's closed handler directly, with webSocket already null, so its
             // reset runs even when no close callback arrives. The listener is then dropped, and
             // connectSocket builds a fresh one.
-            socketListener.a(webSocket, 5, "");
+            socketListener.onClosed(webSocket, 5, "");
             socketListener = null;
         }
         if (request != null) {
@@ -441,23 +441,23 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
             String tts = null;
             switch (msg.what) {
                 case 23114:
-                    b_2.d().k(23114, "state");
+                    EventBus.getDefault().post(23114, "state");
                     break;
                 case 23115:
-                    b_2.d().k(23115, "state");
+                    EventBus.getDefault().post(23115, "state");
                     break;
                 case 23116:
-                    b_2.d().k(23116, "state");
+                    EventBus.getDefault().post(23116, "state");
                     break;
                 case 23117:
-                    b_2.d().k(23117, "state");
+                    EventBus.getDefault().post(23117, "state");
                     break;
                 case 24101:
                     try {
                         JSONObject json = (JSONObject) msg.obj;
                         int orderType = json.getInt("orderType");
                         String orderNo = json.getString("orderNo");
-                        b_2.d().k(24101, "state");
+                        EventBus.getDefault().post(24101, "state");
                         // Order types 0 and 1 open the same screen. Other types open nothing, but
                         // still get the sound, because tts is set after the check.
                         if (orderType == 0) {
@@ -475,23 +475,23 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                     }
                     break;
                 case 24102:
-                    b_2.d().k(24102, "state");
+                    EventBus.getDefault().post(24102, "state");
                     break;
                 case 24103:
-                    b_2.d().k(24103, "state");
+                    EventBus.getDefault().post(24103, "state");
                     tts = "tongyibaojia.mp3";
                     break;
                 case 24104:
-                    b_2.d().k(24104, "state");
+                    EventBus.getDefault().post(24104, "state");
                     break;
                 case 24105:
-                    b_2.d().k(24105, "state");
+                    EventBus.getDefault().post(24105, "state");
                     break;
                 case 24107:
-                    b_2.d().k(24107, "state");
+                    EventBus.getDefault().post(24107, "state");
                     break;
                 case 24108:
-                    b_2.d().k(24108, "state");
+                    EventBus.getDefault().post(24108, "state");
                     tts = "wancheng.mp3";
                     break;
                 case 24109:
@@ -513,55 +513,55 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                     }
                     // Runs even if the JSON could not be read, so work status 0 is always sent
                     // after this code.
-                    b_2.d().k(24109, "state");
+                    EventBus.getDefault().post(24109, "state");
                     sendWorkStatus(0);
                     tts = "wancheng.mp3";
                     break;
                 case 24110:
-                    b_2.d().k(24110, "state");
+                    EventBus.getDefault().post(24110, "state");
                     // falls through: 24111 is posted as well
                 case 24111:
-                    b_2.d().k(24111, "state");
+                    EventBus.getDefault().post(24111, "state");
                     break;
                 case 20000:
                     AppUtils.logout(MainActivity.this);
                     ToastUtil.showMessage(MainActivity.this, "\u60a8\u7684\u5e10\u53f7\u5728\u5176\u4ed6\u8bbe\u5907\u4e0a\u767b\u9646", 1000);
                     break;
                 case 20036:
-                    b_2.d().k(20036, "state");
+                    EventBus.getDefault().post(20036, "state");
                     break;
                 case 24112:
-                    b_2.d().k(24112, "state");
+                    EventBus.getDefault().post(24112, "state");
                     break;
                 case 24113:
-                    b_2.d().k(24113, "state");
+                    EventBus.getDefault().post(24113, "state");
                     break;
                 case 24114:
-                    b_2.d().k(24114, "state");
+                    EventBus.getDefault().post(24114, "state");
                     break;
                 case 24115:
-                    b_2.d().k(24115, "state");
+                    EventBus.getDefault().post(24115, "state");
                     // Reloads the pending order, which reaches loadHisOrder and may show the order
                     // dialog.
                     presenter.loadHisOrders();
                     break;
                 case 24116:
-                    b_2.d().k(24116, "state");
+                    EventBus.getDefault().post(24116, "state");
                     tts = "tongyiwancheng.mp3";
                     break;
                 case 24117:
                     try {
                         JSONObject json = (JSONObject) msg.obj;
-                        b_2.d().k(json, "worker_location");
+                        EventBus.getDefault().post(json, "worker_location");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case 24118:
-                    b_2.d().k(24118, "state");
+                    EventBus.getDefault().post(24118, "state");
                     break;
                 case 24119:
-                    b_2.d().k(24119, "state");
+                    EventBus.getDefault().post(24119, "state");
                     break;
 
                 case 24300:
@@ -571,7 +571,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                         String orderNo = json.getString("orderNo");
                         //招聘单
                         if (orderType == 2) {
-                            b_2.d().k(orderNo, "recruit_state");
+                            EventBus.getDefault().post(orderNo, "recruit_state");
                             Bundle bundle = new Bundle();
                             bundle.putString("recruitNo", orderNo);
                             navigateToWithBundle(JobDetailsActivity.class, bundle);
@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                 case 24303:
                     try {
                         JSONObject json = (JSONObject) msg.obj;
-                        b_2.d().k(json, "recruit_state");
+                        EventBus.getDefault().post(json, "recruit_state");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -598,9 +598,9 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                         int operateCode = json.getInt("code");
                         String data = json.getString("data");
                         if (data.equals("10")) {
-                            b_2.d().k(90001, "state");
+                            EventBus.getDefault().post(90001, "state");
                         } else {
-                            b_2.d().k(90002, "state");
+                            EventBus.getDefault().post(90002, "state");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                         // isGetKey is reset so a later drop requests a sign on the next tick.
                         isGetKey = 0;
                         String sendData = buildLocationPayload();
-                        webSocket.b(sendData);
+                        webSocket.send(sendData);
                         Logger.logInfo("---onMessage", "\u5fc3\u8df3\u5305: " + sendData);
                     }
                     lastHeartbeatTime = System.currentTimeMillis();
@@ -689,10 +689,10 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         return sendText;
     }
 
-    public final class SocketListener extends j0 {
+    public final class SocketListener extends WebSocketListener {
         @Override
-        public void f(i0 webSocket, e0 response) {
-            super.f(webSocket, response);
+        public void onOpen(WebSocket webSocket, Response response) {
+            super.onOpen(webSocket, response);
             // Marks the socket as open. This switches the heartbeat from requesting signs to
             // sending location, and blocks loadVersionText from reconnecting.
             AppConstants.locationRetryCount = 1;
@@ -701,8 +701,8 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         }
 
         @Override
-        public void d(i0 webSocket, String text) {
-            super.d(webSocket, text);
+        public void onMessage(WebSocket webSocket, String text) {
+            super.onMessage(webSocket, text);
             Logger.logDebug("---onMessage", "\u670d\u52a1\u5668\u4fe1\u606f\uff1a" + text);
             // Empty frames are ignored. Frames that are not JSON or lack an integer "code" are
             // logged and dropped.
@@ -723,28 +723,28 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         }
 
         @Override
-        public void e(i0 webSocket, k.f_2 bytes) {
-            super.e(webSocket, bytes);
-            Logger.logInfo("---onMessage", "receive bytes:" + bytes.u());
+        public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
+            super.onMessage(webSocket, bytes);
+            Logger.logInfo("---onMessage", "receive bytes:" + bytes.hex());
         }
 
         @Override
-        public void b(i0 webSocket, int code, String reason) {
-            super.b(webSocket, code, reason);
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            super.onClosing(webSocket, code, reason);
             Logger.logInfo("--onMessage", "closing:" + reason);
         }
 
         @Override
-        public void a(i0 webSocket, int code, String reason) {
-            super.a(webSocket, code, reason);
+        public void onClosed(WebSocket webSocket, int code, String reason) {
+            super.onClosed(webSocket, code, reason);
             Logger.logInfo("---onMessage", "closed:" + reason);
             AppConstants.locationRetryCount = 0;
             AppConstants.LOCATION_KEY = "location";
         }
 
         @Override
-        public void c(i0 webSocket, Throwable t, e0 response) {
-            super.c(webSocket, t, response);
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            super.onFailure(webSocket, t, response);
             // Only the retry count is reset here, not LOCATION_KEY, so a pending "work" key
             // survives a failed connection.
             AppConstants.locationRetryCount = 0;
@@ -1004,13 +1004,13 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.d().v(this);
+        EventBus.getDefault().unregister(this);
         disconnectSocket();
         // Clears the self-posting heartbeat and any queued socket messages after the socket is
         // dropped.
         if (messageHandler != null) messageHandler.removeCallbacksAndMessages(null);
         if (httpClient != null)
-            httpClient.j().d().shutdown();
+            httpClient.dispatcher().executorService().shutdown();
         if (locationReceiver != null) unregisterReceiver(locationReceiver);
     }
 

@@ -52,7 +52,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void showLoading() {
+    public void dismissLoading() {
         showLoadingDialog("加载中...");
     }
 

@@ -32,7 +32,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void showLoading() {
+    public void dismissLoading() {
         showLoadingDialog("加载中...");
     }
 

@@ -35,8 +35,8 @@ import com.dorrivan.lws.model.IncomeModel;
 import com.dorrivan.lws.model.UserInfoBean;
 import com.dorrivan.lws.widget.scrollview.ObservableScrollView;
 
-import d.b.a.b_2;
-import d.b.a.u.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import app.network.base.HttpResult;
 import app.presenter.MinePresenter;
 import app.util.AppConstants;
@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The registration made here is undone in onDestroy; keep the two calls paired.
-        l.e.a.b_2.d().n(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
         initData();
         initListeners();
     }
@@ -245,9 +245,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
         tvAuth.setVisibility(View.VISIBLE);
         tvClickLogin.setVisibility(View.GONE);
 
-        b_2.D(this.getContext()).q(userInfo.getAvatar())
-                .H0(new e_2(AppConstants.lastLocateTime))
-                .A(R.mipmap.img_head).l1(imgHead);
+        Glide.with(this.getContext()).load(userInfo.getAvatar())
+                .signature(new ObjectKey(AppConstants.lastLocateTime))
+                .placeholder(R.mipmap.img_head).into(imgHead);
     }
 
     /**
@@ -269,9 +269,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
         tvYesterdayIncome.setText("0.0");
         tvMonthIncome.setText("0.0");
 
-        b_2.G(getActivity()).q("")
-                .A(R.mipmap.img_head).l1(imgHead);
-        l.e.a.b_2.d().k(16, "w_state");
+        Glide.with(getActivity()).load("")
+                .placeholder(R.mipmap.img_head).into(imgHead);
+        org.simple.eventbus.EventBus.getDefault().post(16, "w_state");
         if (logoutDialog != null && logoutDialog.isShowing()) {
             logoutDialog.dismiss();
         }
@@ -442,6 +442,6 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l.e.a.b_2.d().v(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -19,8 +19,8 @@ import com.dorrivan.lws.model.LoginBean;
 import com.dorrivan.lws.model.LoginPwdBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import d.b.a.p.r.d.e0;
-import d.b.a.t.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.common.core.callback.AuthCallback;
 import app.presenter.LoginPresenter;
 import app.util.AppConstants;
@@ -75,10 +75,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (!TextUtils.isEmpty(phoneNumber)) {
             edtPhone.setText(phoneNumber);
         }
-        h_2 defaultOptions = new h_2().A(R.mipmap.icon_default);
-        h_2 cornerOptions = h_2.V0(new e0(40));
-        d.b.a.b_2.G(this).m(R.mipmap.icon_worker).a(cornerOptions).l1(ivLogo);
-        l.e.a.b_2.d().n(this);
+        RequestOptions defaultOptions = new RequestOptions().placeholder(R.mipmap.icon_default);
+        RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(40));
+        com.bumptech.glide.Glide.with(this).load(R.mipmap.icon_worker).apply(cornerOptions).into(ivLogo);
+        org.simple.eventbus.EventBus.getDefault().register(this);
         initFocusListeners();
     }
 

@@ -34,7 +34,7 @@ import com.dorrivan.lws.model.OssPolicyModel;
 import com.dorrivan.lws.model.order.OrderComplaintModel;
 import com.dorrivan.lws.model.order.OrderComplaintTagModel;
 
-import d.b.a.p.r.d.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.network.base.HttpResult;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.PhotoSelectorDialog;
@@ -130,8 +130,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         ossPolicies = new ArrayList<>();
         mediaList = new ArrayList<>();
         RequestOptions requestOptions = new RequestOptions()
-                .A(R.mipmap.add_picture);
-        this.requestOptions = RequestOptions.bitmapTransform(new e0(20));
+                .placeholder(R.mipmap.add_picture);
+        this.requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
         // Picked images that still need compressing run here. It is shut down in onDestroy.
         executor = Executors.newFixedThreadPool(5);
 
@@ -229,11 +229,11 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
 
         @Override
         public void run() {
-            disposable = new f.a.a.b_2(activity)
-                    .e(new File(path))
-                    .H5(g.a.e1.b_2.c())
-                    .H3(AndroidSchedulers.mainThread())
-                    .C5(new CompressSuccessConsumer(this), new CompressErrorConsumer(this));
+            disposable = new id.zelory.compressor.Compressor(activity)
+                    .compressToFileAsFlowable(new File(path))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CompressSuccessConsumer(this), new CompressErrorConsumer(this));
         }
     }
 
@@ -336,7 +336,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull okhttp3.Response response) {
-                Logger.logInfo("----uploadImage_onResponse:", response.r0() + "--" + response.code());
+                Logger.logInfo("----uploadImage_onResponse:", response.message() + "--" + response.code());
                 if (response.code() == 200) {
                     uploadedImages.add(objectKey);
                 } else {

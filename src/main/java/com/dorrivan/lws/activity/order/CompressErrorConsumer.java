@@ -1,12 +1,12 @@
 package com.dorrivan.lws.activity.order;
 
-import g.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On failure it only logs and releases the subscription. The pending slot stays empty and
  * clickable.
  */
-public class CompressErrorConsumer implements g_2<Throwable> {
+public class CompressErrorConsumer implements Consumer<Throwable> {
     public final ImageCompressTask task;
 
     public CompressErrorConsumer(ImageCompressTask task) {

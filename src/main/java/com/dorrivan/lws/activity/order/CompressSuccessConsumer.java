@@ -3,9 +3,9 @@ package com.dorrivan.lws.activity.order;
 import android.view.View;
 import android.widget.ImageView;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 
-import g.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import java.io.File;
  * Fills the pending slot with the compressed file, disables its picker, shows its close button
  * tagged with the path, then appends the next empty slot.
  */
-public class CompressSuccessConsumer implements g_2<File> {
+public class CompressSuccessConsumer implements Consumer<File> {
     public final ImageCompressTask task;
 
     public CompressSuccessConsumer(ImageCompressTask task) {
@@ -28,7 +28,7 @@ public class CompressSuccessConsumer implements g_2<File> {
         task.activity.cacheDir = file.getParentFile();
         String path = file.getAbsolutePath();
         task.activity.picPaths.add(path);
-        b_2.G(task.activity).q(path).a(task.activity.options).l1(task.activity.pendingPicView);
+        Glide.with(task.activity).load(path).apply(task.activity.options).into(task.activity.pendingPicView);
         task.activity.pendingPicView.setClickable(false);
         ((ImageView) task.activity.pendingPicView.getTag()).setVisibility(View.VISIBLE);
         ((ImageView) task.activity.pendingPicView.getTag()).setTag(path);

@@ -25,8 +25,8 @@ import com.dorrivan.lws.model.order.OrderEvaluateModel;
 import com.dorrivan.lws.model.order.OrderInfoModel;
 import com.dorrivan.lws.model.order.OrderNoModel;
 
-import d.b.a.b_2;
-import d.b.a.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.network.base.HttpResult;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.PhotoSelectorDialog;
@@ -44,8 +44,8 @@ import app.view.order.OrderInfoView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.e0;
-import j.f_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -93,7 +93,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
 
     public ExecutorService executor;
     public List<OssPolicyModel> ossPolicies;
-    public h_2 options;
+    public RequestOptions options;
     public File cacheDir;
     public PhotoSelectorDialog photoDialog;
     /**
@@ -119,9 +119,9 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
         setPresenter(new OrderInfoPresenter(this));
         tvTitle.setText("评价");
         linBack.setVisibility(View.VISIBLE);
-        h_2 requestOptions = new h_2().A(R.mipmap.add_picture);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.add_picture);
         // Applied to every compressed picture's thumbnail in CompressSuccessConsumer.
-        options = h_2.V0(new d.b.a.p.r.d.e0(20));
+        options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20));
         // Compression tasks share these five threads and are cancelled by shutdownNow in
         // onDestroy.
         executor = Executors.newFixedThreadPool(5);
@@ -423,19 +423,19 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
     private void uploadToOss(OssPolicyModel response, String path) {
         final String extName = FileUtils.getFileExtension(path, "png");
         final String fileName = response.getDir() + response.getFileName() + "." + extName;
-        OssUploader.buildUploadCall(path, fileName, response).r(new f_2() {
+        OssUploader.buildUploadCall(path, fileName, response).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull j.e_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
                 Logger.logInfo("----uploadImage_onFailure:", e.getMessage());
                 pendingUploads--;
             }
 
             @Override
-            public void onResponse(@NonNull j.e_2 call, @NonNull e0 response) {
-                Logger.logInfo("----uploadImage_onResponse:", response.r0() + "--" + response.u());
+            public void onResponse(@NonNull okhttp3.Call call, @NonNull Response response) {
+                Logger.logInfo("----uploadImage_onResponse:", response.message() + "--" + response.code());
                 // Only status 200 counts as uploaded. The stored value is the object name, not a
                 // full URL.
-                if (response.u() == 200) {
+                if (response.code() == 200) {
                     uploadedUrls.add(fileName);
                 } else {
                     // The toast is posted to the UI thread because this callback may run on
@@ -489,7 +489,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
         orderInfo = orderInfoModel.getData();
         if (orderInfo != null){
             tvWorkerName.setText(orderInfo.getWorkerName());
-            b_2.G(this).q(orderInfo.getWorkerAvatar()).A(R.mipmap.img_head).l1(ivWorkerHead);
+            Glide.with(this).load(orderInfo.getWorkerAvatar()).placeholder(R.mipmap.img_head).into(ivWorkerHead);
             addPicView();
         }
     }

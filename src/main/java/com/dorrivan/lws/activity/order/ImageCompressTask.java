@@ -1,8 +1,8 @@
 package com.dorrivan.lws.activity.order;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
-import g.a.u0.c_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ public class ImageCompressTask implements Runnable{
 
     public final EvaluateActivity activity;
     public final String path;
-    public c_2 task;
+    public Disposable task;
 
     public ImageCompressTask(EvaluateActivity activity, String path) {
         this.activity = activity;
@@ -23,9 +23,9 @@ public class ImageCompressTask implements Runnable{
 
     @Override
     public void run() {
-        task = new f.a.a.b_2(activity).e(new File(path))
-                .H5(b_2.c())
-                .H3(a_2.b())
-                .C5(new CompressSuccessConsumer(this), new CompressErrorConsumer(this));
+        task = new id.zelory.compressor.Compressor(activity).compressToFileAsFlowable(new File(path))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompressSuccessConsumer(this), new CompressErrorConsumer(this));
     }
 }

@@ -230,7 +230,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
         // 设置状态栏样式
         StatusBarUtils.setStatusBarStyle(this, true, true, 0xFFFFFFFF);
         // 注册事件总线
-        l.e.a.b_2.d().n(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
         linBack.setVisibility(View.VISIBLE);
         tvCenterTitle.setText("我的工作");
         tvRightTitle.setText("导航");
@@ -492,7 +492,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
             }
             String date = AppUtils2.formatDateTime(orderModel.getCreateTime());
             tvDate.setText(date);
-            d.b.a.b_2.G(this).q(orderModel.getAvatar()).l1(ivHead);
+            com.bumptech.glide.Glide.with(this).load(orderModel.getAvatar()).into(ivHead);
             // Values of 1000 or less are treated as no appointment set.
             if (orderModel.getDateBegin() > 1000) {
                 rlAppointment.setVisibility(View.VISIBLE);
@@ -585,7 +585,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
         // Request code 1 means the order was cancelled: 18 is posted on "w_state" before closing.
         if (requestCode == 1) {
             ToastUtil.showFreshToast(this, "订单已取消", 1000);
-            l.e.a.b_2.d().k(18, "w_state");
+            org.simple.eventbus.EventBus.getDefault().post(18, "w_state");
             finish();
         } else {
             tvCancelOrder.setVisibility(View.GONE);
@@ -633,7 +633,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     /**
      * 接收订单状态变更事件
      */
-    @l.e.a.f_2(tag = "state")
+    @org.simple.eventbus.Subscriber(tag = "state")
     public void onWorkStateChanged(int status) {
         // Codes 24109, 24116 and 24105 reload the status. 24102, 24104 and 24114 close the screen.
         // Other codes are ignored.
@@ -778,7 +778,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
         if (workType > 0) {
             AppConstants.LOCATION_KEY = "location";
             if (workState < 21 && AppUtils2.isLoggedIn(this) && AppConstants.locationRetryCount == 0) {
-                l.e.a.b_2.d().k(17, "w_state");
+                org.simple.eventbus.EventBus.getDefault().post(17, "w_state");
             }
         }
         // 刷新订单详情
@@ -792,7 +792,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     public void loadOrderList(HttpResult result) {
         ToastUtil.showFreshToast(this, "工作完成,已提交结算", 1000);
         // 18 is posted on "w_state" before this screen closes.
-        l.e.a.b_2.d().k(18, "w_state");
+        org.simple.eventbus.EventBus.getDefault().post(18, "w_state");
         finish();
     }
 
@@ -800,7 +800,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     public void onDestroy() {
         super.onDestroy();
         // 注销事件总线
-        l.e.a.b_2.d().v(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
         // Cancelling the timer and removing message 18 stops ticks and route polling from touching
         // views after destroy.
         remindTimer.cancel();

@@ -57,7 +57,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 import com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListener;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 import app.network.base.HttpResult;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ImageBrowseDialog;
@@ -219,7 +219,7 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
     public void initData() {
         StatusBarUtils.setStatusBar(this, true, true, Color.WHITE);
 
-        l.e.a.b_2.d().n(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
 
         setPresenter(new OrderActionPresenter(this));
 
@@ -252,7 +252,7 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
                 + "/" + resources.getResourceTypeName(R.drawable.loading)
                 + "/" + resources.getResourceEntryName(R.drawable.loading));
 
-        b_2.G(this).d(uri).l1(ivRun);
+        Glide.with(this).load(uri).into(ivRun);
 
         bindListeners();
         initMap();
@@ -280,8 +280,8 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
         }
 
         tvWorkerName.setText(orderInfo.getWorkerName());
-        b_2.G(this).q(orderInfo.getWorkerAvatar())
-                .A(R.mipmap.img_head).l1(workerHead);
+        Glide.with(this).load(orderInfo.getWorkerAvatar())
+                .placeholder(R.mipmap.img_head).into(workerHead);
 
         tvTitle.setText(orderInfo.getWorkType());
 
@@ -788,7 +788,7 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
         startActivity(intent);
     }
 
-    @l.e.a.f_2(tag = "state")
+    @org.simple.eventbus.Subscriber(tag = "state")
     public void onStateChanged(int state) {
         if (state == 24103 || state == 24118 || state == 24107 || state == 24108
                 || state == 24111 || state == 24112) {
@@ -961,7 +961,7 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
         }
     }
 
-    @l.e.a.f_2(tag = "worker_location")
+    @org.simple.eventbus.Subscriber(tag = "worker_location")
     public void onWorkerLocation(JSONObject json) {
         try {
             String orderNo = json.getString("orderNo");

@@ -89,7 +89,7 @@ import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 import app.view.order.OrderSelectionView;
 
-import f.a.a.b_2;
+import id.zelory.compressor.Compressor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -258,7 +258,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         pickedMedia = new ArrayList<>();
         nearMarkers = new ArrayList<>();
 
-        RequestOptions options = new RequestOptions().A(R.mipmap.add_picture);
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.add_picture);
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
         // Up to 5 compressions run at once.
         executor = Executors.newFixedThreadPool(5);
@@ -595,8 +595,8 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
-                Logger.logInfo("----uploadImage_onResponse:", response.r0() + "--" + response.u());
-                if (response.u() == 200) {
+                Logger.logInfo("----uploadImage_onResponse:", response.message() + "--" + response.code());
+                if (response.code() == 200) {
                     uploadedImages.add(key);
                 } else {
                     runOnUiThread(new Runnable() {
@@ -829,11 +829,11 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
 
         @Override
         public void run() {
-            task = new b_2(activity)
-                    .e(new File(path))
-                    .H5(Schedulers.c())
-                    .H3(AndroidSchedulers.mainThread())
-                    .C5(new CompressSuccess(), new CompressError());
+            task = new Compressor(activity)
+                    .compressToFileAsFlowable(new File(path))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CompressSuccess(), new CompressError());
         }
 
         /**
@@ -884,11 +884,11 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
 
         @Override
         public void run() {
-            task = new b_2(activity)
-                    .e(new File(path))
-                    .H5(Schedulers.c())
-                    .H3(AndroidSchedulers.mainThread())
-                    .C5(new LoadSuccess(), new LoadError());
+            task = new Compressor(activity)
+                    .compressToFileAsFlowable(new File(path))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LoadSuccess(), new LoadError());
         }
 
         public class LoadSuccess implements Consumer<File> {

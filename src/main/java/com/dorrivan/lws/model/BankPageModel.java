@@ -1,0 +1,4 @@
+package com.dorrivan.lws.model;
+
+public class BankPageModel extends UniversalPageModel<BankModel> {
+}

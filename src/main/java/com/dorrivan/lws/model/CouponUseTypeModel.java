@@ -1,0 +1,5 @@
+package com.dorrivan.lws.model;
+
+public class CouponUseTypeModel {
+
+}

@@ -1,0 +1,10 @@
+package com.dorrivan.lws.model.order;
+
+public class WaitingPayBean {
+
+    public double totalPay;
+
+    public double getTotalPay() {
+        return totalPay;
+    }
+}
