@@ -3,5 +3,7 @@
 # stand-in on loopback; prints the screens it reaches and saves target/screen.png.
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false "$@"
+# Each argument is the id name of a view the user taps once the app waits (e.g. ensure_tv btn_start).
+taps=$(IFS=,; echo "$*")
+mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dlws.taps="$taps"
 cat target/start.txt

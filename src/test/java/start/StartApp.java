@@ -52,17 +52,25 @@ public class StartApp {
         AppConstants.WORKER_WS_URL = backend.wsUrl();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = null;
-        while (intent != null) {
-            activity = launch(intent);
+        String[] taps = System.getProperty("lws.taps", "").isEmpty() ? new String[0] : System.getProperty("lws.taps").split(",");
+        int tap = 0;
+        Activity activity = launch(intent);
+        while (true) {
             intent = null;
             for (int second = 0; second < 10 && intent == null; second++) {
                 settle(Duration.ofSeconds(1));
                 intent = shadowOf(app).getNextStartedActivity();
             }
-            if (activity.isFinishing() && intent == null) {
-                out.println("(the app closed)");
+            if (intent != null) {
+                activity = launch(intent);
+            } else if (tap < taps.length) {
+                tap(activity, taps[tap++]);
+            } else {
+                break;
             }
+        }
+        if (activity.isFinishing()) {
+            out.println("(the app closed)");
         }
         screenshot(activity);
         backend.shutdown();
@@ -81,6 +89,22 @@ public class StartApp {
             print(dialog.getWindow().getDecorView());
         }
         return activity;
+    }
+
+    /** The user taps the view with this id name, in the showing dialog or else the screen. */
+    private void tap(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
+        out.println("-- tap " + idName);
+        view.performClick();
+        if (!activity.isFinishing()) {
+            out.println("== " + activity.getClass().getName());
+            print(activity.getWindow().getDecorView());
+        }
     }
 
     /** Lets the main looper run for the given time, with pauses for work on background threads. */

@@ -71,6 +71,10 @@ public class Camera2Preview extends CameraPreview<Surface> {
      * 打开摄像头时，有等待锁，除非超时，否则默认一直等待
      */
     public Semaphore cameraLock = new Semaphore(1);
+    /**
+     * True while open() holds the permit and onConfigured has not returned it yet.
+     */
+    public volatile boolean opening;
     public Surface previewSurface;
     /**
      * Upper bound, in milliseconds, that open() waits for the camera permit before reporting a
@@ -160,9 +164,16 @@ public class Camera2Preview extends CameraPreview<Surface> {
      * 关闭Camera
      */
     private void closeCamera() {
+        boolean locked = false;
         try {
-            // Blocks without a timeout until the camera permit is free.
-            cameraLock.acquire();
+            // The permit open() took is still held until onConfigured: take it over rather than
+            // wait for it.
+            if (opening) {
+                opening = false;
+            } else {
+                cameraLock.acquire();
+            }
+            locked = true;
             // Closed in session, device, reader order. Each field is nulled so a repeated call
             // skips parts already released.
             if (null != captureSession) {
@@ -178,13 +189,14 @@ public class Camera2Preview extends CameraPreview<Surface> {
                 imageReader = null;
             }
 
-            // 停止线程
-            stopBackground();
-
         } catch (InterruptedException e) {
         } finally {
-            cameraLock.release();
+            if (locked) {
+                cameraLock.release();
+            }
         }
+        // 停止线程 (outside the lock, as the session's onClosed comes back here on that thread)
+        stopBackground();
     }
     /**
      * 开启后台线程
@@ -299,6 +311,7 @@ public class Camera2Preview extends CameraPreview<Surface> {
                         }, backgroundThread.getHandler());
                 onPreviewStarted();
                 // Returns the permit taken in open() only once the repeating request is running.
+                opening = false;
                 cameraLock.release();
                 previewStarted = true;
             } catch (CameraAccessException e) {
@@ -677,6 +690,7 @@ public class Camera2Preview extends CameraPreview<Surface> {
             return;
         }
 
+        opening = true;
         // Any ongoing recording stops receiving frames before the camera is reopened.
         stopRecording();
         try {
@@ -684,6 +698,7 @@ public class Camera2Preview extends CameraPreview<Surface> {
         } catch (CameraAccessException e) {
             notifyError(-10102,
                     "camera2 start fail: " + e.getReason());
+            closeCamera();
         }
     }
 

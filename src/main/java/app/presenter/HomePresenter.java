@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<NearOrderView> {
         }
         // Coordinates are sent as strings, so latitude 22.8 becomes "22.8". They are followed by
         // the fixed arguments 5, 500, 1, 1.
-        subscribe(ApiService.getNearOrders(String.valueOf(AppConstants.currentLatLng.latitude),
+        subscribe(config.fetchNearPrivateOrders(String.valueOf(AppConstants.currentLatLng.latitude),
                 String.valueOf(AppConstants.currentLatLng.longitude), 5, 500, 1, 1), new BaseObserver<List<NearOrderModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<NearOrderModel>> t) {
@@ -47,13 +47,13 @@ public class HomePresenter extends BasePresenter<NearOrderView> {
     }
 
     public void loadGeneralOrders(){
-        subscribe(ApiService.getGeneralOrders(1, 10, 1), new BaseObserver<UniversalPageModel<GeneralOrderModel>>(view) {
+        subscribe(config.fetchReleaseOrders(1, 10, 1), new BaseObserver<UniversalPageModel<GeneralOrderModel>>(view) {
             @Override
             public void onSuccess(HttpResult<UniversalPageModel<GeneralOrderModel>> t) {
 
                 // Only the page part of the data reaches the view. A null data or page throws
                 // here, not in the view.
-                view.showNearGeneralOrders(t.getData().getPage());
+                view.showNearGeneralOrderList(t.getData().getPage());
             }
 
             @Override
@@ -66,12 +66,12 @@ public class HomePresenter extends BasePresenter<NearOrderView> {
     /**
      * The notice and the banner both arrive as a String.
      */
-    public void loadNotice(){
-        subscribe(ApiService.getNotice(), new BaseObserver<String>(view) {
+    public void loadNoticeSeller(){
+        subscribe(config.fetchProfile(), new BaseObserver<String>(view) {
             @Override
             public void onSuccess(HttpResult<String> t) {
 
-                view.loadNearOrderNotice(t);
+                view.loadNotice(t);
             }
 
             @Override
@@ -82,11 +82,11 @@ public class HomePresenter extends BasePresenter<NearOrderView> {
     }
 
     public void loadBanner(){
-        subscribe(ApiService.getBanner(), new BaseObserver<String>(view) {
+        subscribe(config.fetchDescribeVerify(), new BaseObserver<String>(view) {
             @Override
             public void onSuccess(HttpResult<String> t) {
 
-                view.loadNearOrderTip(t);
+                view.loadTip(t);
             }
 
             @Override
@@ -96,11 +96,11 @@ public class HomePresenter extends BasePresenter<NearOrderView> {
         });
     }
 
-    public void loadSkills(){
-        subscribe(ApiService.getSkills(), new BaseObserver<List<SkillItemModel>>(view) {
+    public void loadSkill(){
+        subscribe(config.fetchSkillList(), new BaseObserver<List<SkillItemModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<SkillItemModel>> t) {
-                view.showSkillSelection(t);
+                view.showSkill(t);
             }
 
             @Override

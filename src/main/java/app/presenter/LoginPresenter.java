@@ -8,7 +8,7 @@ import com.dorrivan.lws.model.LoginBean;
 import com.dorrivan.lws.model.LoginPwdBean;
 import com.dorrivan.lws.model.LoginSmsBean;
 import com.dorrivan.lws.model.WxCodeModel;
-import l.e.a.b_2;
+import org.simple.eventbus.EventBus;
 
 /**
  * Presenter for the login screens. Each method subscribes one request and routes the result to the
@@ -21,15 +21,15 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * On success the view is updated first, and only then is the token passed to b_2 with the tag
+     * On success the view is updated first, and only then is the token passed to EventBus with the tag
      * "login". If getData() is null, the view call has already run when getToken throws.
      */
     public void login(LoginBean loginBean){
-        subscribe(ApiService.login(loginBean), new BaseObserver<LoginBean>(view) {
+        subscribe(config.loginByPhoneQuick(loginBean), new BaseObserver<LoginBean>(view) {
             @Override
             public void onSuccess(HttpResult<LoginBean> t) {
                 view.onLoginSuccess(t.getData());
-                b_2.d().k(t.getData().getToken(), "login");
+                EventBus.getDefault().post(t.getData().getToken(), "login");
             }
 
             @Override
@@ -44,14 +44,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginByPassword(LoginPwdBean loginPwdBean){
-        subscribe(ApiService.loginByPassword(loginPwdBean), new BaseObserver<LoginBean>(view) {
+        subscribe(config.loginByPassword(loginPwdBean), new BaseObserver<LoginBean>(view) {
             @Override
             public void onSuccess(HttpResult<LoginBean> t) {
                 // Any exception from the view callback or from reading the token is printed and
                 // swallowed. If the view call throws, the token line is skipped.
                 try {
                     view.onRegisterSuccess(t.getData());
-                    b_2.d().k(t.getData().getToken(), "login");
+                    EventBus.getDefault().post(t.getData().getToken(), "login");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void bindWeChat(WxCodeModel model){
-        subscribe(ApiService.bindWeChat(model), new BaseObserver(view) {
+        subscribe(config.bindWeChat(model), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.showError("绑定微信成功");
@@ -81,11 +81,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginBySms(LoginSmsBean loginSmsBean){
-        subscribe(ApiService.loginBySms(loginSmsBean), new BaseObserver<LoginBean>(view) {
+        subscribe(config.loginByWeChat(loginSmsBean), new BaseObserver<LoginBean>(view) {
             @Override
             public void onSuccess(HttpResult<LoginBean> t) {
                 view.onLogout(t.getData());
-                b_2.d().k(t.getData().getToken(), "login");
+                EventBus.getDefault().post(t.getData().getToken(), "login");
             }
 
             @Override

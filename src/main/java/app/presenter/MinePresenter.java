@@ -28,7 +28,7 @@ public class MinePresenter extends BasePresenter<IncomeUserView> {
         // goes through. A call exactly 1000 ms later is also skipped, because the test is strict.
         if (curTime - lastIncomeRequestTime > 1000) {
             lastIncomeRequestTime = curTime;
-            subscribe(ApiService.getIncome(), new BaseObserver<IncomeModel>(view) {
+            subscribe(config.fetchIncome(), new BaseObserver<IncomeModel>(view) {
                 @Override
                 public void onSuccess(HttpResult<IncomeModel> t) {
                     view.loadIncome(t);
@@ -43,7 +43,7 @@ public class MinePresenter extends BasePresenter<IncomeUserView> {
     }
 
     public void loadUserInfo() {
-        subscribe(ApiService.getUserInfo(), new BaseObserver<UserInfoBean>(view) {
+        subscribe(config.fetchUserInfo(), new BaseObserver<UserInfoBean>(view) {
             @Override
             public void onSuccess(HttpResult<UserInfoBean> t) {
 
@@ -59,7 +59,7 @@ public class MinePresenter extends BasePresenter<IncomeUserView> {
     }
 
     public void loadAccount() {
-        subscribe(ApiService.getAccount(), new BaseObserver(view) {
+        subscribe(config.logout(), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
 

@@ -27,7 +27,7 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
         SmsBean smsBean = new SmsBean();
         smsBean.setPhone(phone);
         smsBean.setType(type);
-        subscribe(ApiService.sendSms(smsBean), new BaseObserver(view) {
+        subscribe(config.sendSms(smsBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.refreshAccount(t);
@@ -45,7 +45,7 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
      * gets only the HttpResult to tell the flows apart.
      */
     public void register(RegisterBean registerBean){
-        subscribe(ApiService.register(registerBean), new BaseObserver(view) {
+        subscribe(config.registerByPhone(registerBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.loadAccount(t);
@@ -59,7 +59,7 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
     }
 
     public void registerByWeChat(RegisterByWeChatModel weChatModel){
-        subscribe(ApiService.registerByWeChat(weChatModel), new BaseObserver(view) {
+        subscribe(config.registerByWeChat(weChatModel), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.loadAccount(t);
@@ -73,10 +73,10 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * Unlike the LoginPresenter flows, this method does not pass the token to b_2.
+     * Unlike the LoginPresenter flows, this method does not pass the token to EventBus.
      */
     public void smsLogin(LoginSmsBean loginSmsBean){
-        subscribe(ApiService.smsLogin(loginSmsBean), new BaseObserver<LoginBean>(view) {
+        subscribe(config.loginBySms(loginSmsBean), new BaseObserver<LoginBean>(view) {
             @Override
             public void onSuccess(HttpResult<LoginBean> t) {
                 view.loadAccount(t);

@@ -21,7 +21,7 @@ public class SkillPresenter extends BasePresenter<WorkCategoryView> {
     }
 
     public void loadWorkCategories() {
-        subscribe(ApiService.getWorkCategories(), new BaseObserver<List<WorkCategoryModel>>(view) {
+        subscribe(config.fetchWorkCategories(), new BaseObserver<List<WorkCategoryModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<WorkCategoryModel>> t) {
                 view.loadWorkCategories(t);
@@ -38,7 +38,7 @@ public class SkillPresenter extends BasePresenter<WorkCategoryView> {
     }
 
     public void loadSkills() {
-        subscribe(ApiService.getSkills(), new BaseObserver<List<SkillItemModel>>(view) {
+        subscribe(config.fetchSkillList(), new BaseObserver<List<SkillItemModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<SkillItemModel>> t) {
                 view.loadSkillItems(t);
@@ -55,7 +55,7 @@ public class SkillPresenter extends BasePresenter<WorkCategoryView> {
      * The id is sent as given. Null or empty values are not checked before the request.
      */
     public void loadSubSkills(final String id) {
-        subscribe(ApiService.getSubSkills(id), new BaseObserver<List<WoCaSubItemModel>>(view) {
+        subscribe(config.loadSubWorkTypes(id), new BaseObserver<List<WoCaSubItemModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<WoCaSubItemModel>> t) {
                 view.loadWoCaSubCategories(t);
@@ -72,7 +72,7 @@ public class SkillPresenter extends BasePresenter<WorkCategoryView> {
      * After a save, the result goes to refreshCategories so the view can reload what changed.
      */
     public void saveSkill(SkillBean skillBean) {
-        subscribe(ApiService.saveSkill(skillBean), new BaseObserver(view) {
+        subscribe(config.createSkill(skillBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.refreshCategories(t);

@@ -9,7 +9,7 @@ import com.dorrivan.lws.model.VersionDetailModel;
 import com.dorrivan.lws.model.VersionModel;
 
 /**
- * Presenter for version information, history orders and the privacy text.
+ * Presenter for version information, history orders and the socket sign.
  */
 public class VersionPresenter extends BasePresenter<VersionHistoryView> {
 
@@ -22,7 +22,7 @@ public class VersionPresenter extends BasePresenter<VersionHistoryView> {
      * comes from the caller.
      */
     public void loadVersionDetail(int i){
-        subscribe(ApiService.getVersionDetail(1, i), new BaseObserver<VersionDetailModel>(view) {
+        subscribe(config.fetchVersionDetail(1, i), new BaseObserver<VersionDetailModel>(view) {
             @Override
             public void onSuccess(HttpResult<VersionDetailModel> t) {
                 view.loadVersionDetailInfo(t);
@@ -36,7 +36,7 @@ public class VersionPresenter extends BasePresenter<VersionHistoryView> {
     }
 
     public void loadVersion(int version){
-        subscribe(ApiService.getVersion(1, version), new BaseObserver<VersionModel>(view) {
+        subscribe(config.fetchVersion(1, version), new BaseObserver<VersionModel>(view) {
             @Override
             public void onSuccess(HttpResult<VersionModel> t) {
                 view.loadVersionInfo(t);
@@ -50,7 +50,7 @@ public class VersionPresenter extends BasePresenter<VersionHistoryView> {
     }
 
     public void loadHisOrders(){
-        subscribe(ApiService.getHisOrders(), new BaseObserver<HisOrderModel>(view) {
+        subscribe(config.fetchWorkingOrder(), new BaseObserver<HisOrderModel>(view) {
             @Override
             public void onSuccess(HttpResult<HisOrderModel> t) {
 
@@ -67,8 +67,8 @@ public class VersionPresenter extends BasePresenter<VersionHistoryView> {
     /**
      * Failures are dropped here: the view gets no error and no text.
      */
-    public void loadPrivacy(){
-        subscribe(ApiService.getPrivacy(), new BaseObserver<String>(view) {
+    public void loadSocketSign(){
+        subscribe(config.fetchSignToken(), new BaseObserver<String>(view) {
             @Override
             public void onSuccess(HttpResult<String> t) {
                 view.loadVersionText(t);

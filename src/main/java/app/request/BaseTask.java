@@ -3,7 +3,7 @@ package app.request;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.AuditStatus;
+import app.core.verify.api.AuditStatus;
 
 import java.io.Serializable;
 

@@ -6,8 +6,7 @@ import android.os.Build;
 import com.alibaba.security.biometrics.jni.ALBiometricsJni;
 
 import common.util.DeviceIds;
-import common.util.HmacUtil;
-import common.util.PlatformUtil;
+import core.crypto.HmacUtil;
 
 public class ClientInfoFactory {
 
@@ -39,7 +38,7 @@ public class ClientInfoFactory {
     public static TokenInfo buildDeviceInfo() {
         TokenInfo deviceInfo = new TokenInfo();
         deviceInfo.setModel(Build.MODEL);
-        deviceInfo.setDeviceId(PlatformUtil.getDeviceId());
+        deviceInfo.setDeviceId(DeviceIds.getDeviceId(AppContext.getInstance().getContext()));
         deviceInfo.setOsName("Android");
         deviceInfo.setOsVersion(Build.VERSION.RELEASE);
         deviceInfo.setAppId(AppContext.getInstance().getAppId());

@@ -3,6 +3,7 @@ package app.request;
 import android.content.Context;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 
 import com.alibaba.security.realidentity.build.Ub;
 
@@ -80,7 +81,7 @@ public class DefaultPluginFactory implements PluginFactory {
                 if (webView.getSettings() == null) {
                     return;
                 }
-                webView.getSettings().H0(cacheable);
+                webView.getSettings().setCacheMode(cacheable ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE);
             }
 
             @Override

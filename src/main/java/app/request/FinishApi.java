@@ -7,9 +7,9 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import web.bridge.js.api.JsBridgeCallback;
-import web.bridge.js.api.JsResult;
-import app.core.verify.common.log.Logger;
+import app.jsbridge.JsBridgeCallback;
+import app.jsbridge.JsResult;
+import app.util.Logger;
 import app.core.verify.api.AuditStatus;
 import app.core.verify.api.VerifyListener;
 
@@ -20,12 +20,12 @@ import app.core.verify.api.VerifyListener;
 public class FinishApi extends BaseJsApi {
 
     @Override
-    public String getName() {
+    public String getTopic() {
         return "finish";
     }
 
     @Override
-    public boolean handle(String param, JsBridgeCallback callback) {
+    public boolean execute(String param, JsBridgeCallback callback) {
         int status;
         String code, message;
         try {

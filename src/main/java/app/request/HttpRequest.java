@@ -10,15 +10,17 @@ public class HttpRequest {
     public final Map<String, File> files;
     public final String body;
     public final String contentType;
+    public final String method;
     public final String tag;
     public final String url;
 
     public HttpRequest(Builder builder) {
         this.url = builder.url;
-        this.contentType = builder.method;
-        this.tag = builder.body;
+        this.method = builder.method;
+        this.contentType = builder.contentType;
+        this.tag = builder.tag;
         this.files = builder.files;
-        this.body = builder.contentType;
+        this.body = builder.body;
     }
 
     public String getBodyText() {
@@ -31,6 +33,10 @@ public class HttpRequest {
 
     public String getBody() {
         return this.body;
+    }
+
+    public String getMethod() {
+        return this.method;
     }
 
     public String getContentType() {
@@ -50,6 +56,7 @@ public class HttpRequest {
         public String contentType;
         public Map<String, File> files;
         public String method;
+        public String tag;
         public String url;
 
         public Builder setUrl(String url) {
@@ -60,9 +67,9 @@ public class HttpRequest {
             // because its third character is 's', so the order of checks is correct.
             if (url.regionMatches(true, 0, "ws:", 0, 3)) {
                 //将 ws/wss 开头的地址转换为 http/https 开头
-                url = TextBuilder.of("http:").append(url.substring(3)).toString();
+                url = TextBuilder.create("http:").append(url.substring(3)).toString();
             } else if (url.regionMatches(true, 0, "wss:", 0, 4)) {
-                url = TextBuilder.of("https:").append(url.substring(4)).toString();
+                url = TextBuilder.create("https:").append(url.substring(4)).toString();
             }
             this.url = url;
             return this;
@@ -82,6 +89,12 @@ public class HttpRequest {
         // 设置要上传的文件
         public Builder setFiles(Map<String, File> files) {
             this.files = files;
+            return this;
+        }
+
+        // 设置签名用的资源路径
+        public Builder setTag(String tag) {
+            this.tag = tag;
             return this;
         }
 

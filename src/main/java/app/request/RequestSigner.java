@@ -68,7 +68,10 @@ public class RequestSigner {
         if (bytes == null) {
             return null;
         }
-        byte[] body = bytes.getBytes();
+        return md5Base64(bytes.getBytes());
+    }
+
+    public static String md5Base64(byte[] body) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(body);
@@ -182,7 +185,20 @@ public class RequestSigner {
 
     public Map<String, Object> buildAuthHeaders(Context context, String resourcePath,
                                                 String httpMethod, String body) {
+        return buildAuthHeaders(context, resourcePath, httpMethod, body, null);
+    }
+
+    /**
+     * bodyHeaders (Content-Type and Content-MD5 of a body other than the JSON text) are signed in
+     * place of the JSON ones.
+     */
+    public Map<String, Object> buildAuthHeaders(Context context, String resourcePath,
+                                                String httpMethod, String body,
+                                                Map<String, Object> bodyHeaders) {
         Map<String, Object> objectHeaders = new HashMap<String, Object>();
+        if (bodyHeaders != null) {
+            objectHeaders.putAll(bodyHeaders);
+        }
 
         // PRE and DAILY send caller headers in place of Host.
         if (isPreEnv()) {

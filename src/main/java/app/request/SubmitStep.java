@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import app.core.verify.common.util.JsonUtils;
+import app.util.JsonUtils;
 import app.core.verify.api.AuditStatus;
 
 /**

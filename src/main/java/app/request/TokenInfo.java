@@ -11,6 +11,24 @@ public class TokenInfo extends DeviceInfo implements Serializable {
 
     public String wuaToken;
 
+    public String deviceId;
+
+    public String appId;
+
+    public String appSecret;
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setAppSecret(String appSecret) {
+        this.appSecret = appSecret;
+    }
+
     public void setUmidToken(String umidToken) {
         this.umidToken = umidToken;
     }

@@ -2,9 +2,10 @@ package app.request;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
-import app.core.verify.api.Environment2;
+import app.Environment2;
 
 /**
  * SDK Api client，用于发送请求。
@@ -51,27 +52,46 @@ public class VerifyApiClient extends RpcInvoker {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.url(request.getUrl());
 
-        // 添加签名头
-        Map<String, Object> headers = signer.buildAuthHeaders(AppContext.getInstance().getContext(),
-                request.getTag(), request.getContentType(), request.getBodyText());
-        // A null header map sends the request without signature headers instead of failing.
-        if (headers != null) {
-            for (Map.Entry<String, Object> entry : headers.entrySet()) {
-                // Values go out in their String.valueOf form, so a null value becomes "null".
-                builder.addHeader(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
-
         // 根据具体情况，选择Body实体
         Map<String, File> fileMap = request.getFiles();
         String body = request.getBodyText();
         // Without files the body is sent as JSON; otherwise the text and files are combined into a
-        // multipart body.
+        // multipart body, whose own type and MD5 are signed.
+        okhttp3.RequestBody requestBody;
+        Map<String, Object> bodyHeaders = null;
         if (fileMap == null || fileMap.isEmpty()) {
-            builder.method(request.getContentType(), jsonBody(body));
+            requestBody = jsonBody(body);
         } else {
-            builder.method(request.getContentType(), multipartBody(body, fileMap));
+            requestBody = multipartBody(body, fileMap);
+            okio.Buffer buffer = new okio.Buffer();
+            try {
+                requestBody.writeTo(buffer);
+            } catch (IOException e) {
+                if (callback != null) {
+                    callback.onIoError(e);
+                }
+                return;
+            }
+            bodyHeaders = new HashMap<>();
+            bodyHeaders.put(RequestSigner.CONTENT_TYPE, String.valueOf(requestBody.contentType()));
+            bodyHeaders.put(RequestSigner.CONTENT_MD5, RequestSigner.md5Base64(buffer.readByteArray()));
         }
+
+        // 添加签名头
+        Map<String, Object> headers = signer.buildAuthHeaders(AppContext.getInstance().getContext(),
+                request.getTag(), request.getMethod(), body, bodyHeaders);
+        // Without signature headers nothing is sent; the callback gets an I/O error.
+        if (headers == null) {
+            if (callback != null) {
+                callback.onIoError(new IOException("request signing failed"));
+            }
+            return;
+        }
+        for (Map.Entry<String, Object> entry : headers.entrySet()) {
+            // Values go out in their String.valueOf form, so a null value becomes "null".
+            builder.addHeader(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        builder.method(request.getMethod(), requestBody);
 
         HttpSyncManager.getInstance().enqueue(builder.build(), new okhttp3.Callback() {
             @Override
@@ -86,12 +106,12 @@ public class VerifyApiClient extends RpcInvoker {
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // 调用回调
                 if (callback != null) {
-                    // When the response has no body, neither load nor onIoError runs, so the
-                    // callback hears nothing.
                     okhttp3.ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         String text = responseBody.string();
                         callback.load(text);
+                    } else {
+                        callback.onIoError(new IOException("empty response"));
                     }
                 }
             }

@@ -79,7 +79,7 @@ public class VerifyFlow {
         @Override
         public void handle(Message2 type, NodeContext context) {
             // The result is looked up by the type of the step that finished.
-            BaseTask.Result result = context.getResult(type);
+            BaseTask.TaskResult result = context.getResult(type);
             if (listener != null) {
                 listener.onResult(result.audit, result.errorCode, result.errorMsg);
             }

@@ -10,13 +10,13 @@ import java.util.List;
 public class VerifyPayload implements Serializable {
 
     @JSONField(name = "clientInfo")
-    public ClientMeta clientInfo;
+    public ClientInfo clientInfo;
     @JSONField(name = "verifyToken")
     public String verifyToken;
     @JSONField(name = "wirelessLogs")
     public List<WirelessLog> wirelessLogs;
 
-    public ClientMeta getClientInfo() {
+    public ClientInfo getClientInfo() {
         return clientInfo;
     }
 
@@ -28,7 +28,7 @@ public class VerifyPayload implements Serializable {
         return wirelessLogs;
     }
 
-    public void setClientInfo(ClientMeta clientInfo) {
+    public void setClientInfo(ClientInfo clientInfo) {
         this.clientInfo = clientInfo;
     }
 

@@ -6,6 +6,6 @@ import app.net.type.HttpMethod;
 
 @Api(name = "/cloud/auth/wireless/verify", method = HttpMethod.POST)
 @Secure
-public class WirelessVerifyRequest extends BaseApiRequest {
+public class WirelessVerifyRequest extends RequestBase {
 
 }

@@ -9,15 +9,15 @@ import com.dorrivan.lws.model.SkillItemModel;
 import java.util.List;
 
 public interface NearOrderView  extends BaseView{
-    void showSkillSelection(HttpResult<List<SkillItemModel>> result);
+    void showSkill(HttpResult<List<SkillItemModel>> result);
     /**
      * This is the only callback here that receives an unwrapped list.
      */
-    void showNearGeneralOrders(List<GeneralOrderModel> list);
+    void showNearGeneralOrderList(List<GeneralOrderModel> list);
     /**
      * The tip and the notice arrive as String bodies inside HttpResult.
      */
-    void loadNearOrderTip(HttpResult<String> result);
-    void loadNearOrderNotice(HttpResult<String> result);
+    void loadTip(HttpResult<String> result);
+    void loadNotice(HttpResult<String> result);
     void showNearOrderList(HttpResult<List<NearOrderModel>> result);
 }

@@ -14,5 +14,5 @@ public interface OrderActionView extends BaseView {
     void showToast2(String message);
 
     void loadOrderList(HttpResult result);
-    void loadOrderStatus(HttpResult result);
+    void reloadOrderStatus(HttpResult result);
 }

@@ -144,12 +144,12 @@ public class YuvConverter {
     }
 
     /**
-     * The engine is released only if one was started. nativeHandle keeps its value after this
-     * call.
+     * The engine is released only if one was started; nativeHandle is then 0 again.
      */
     public void stop() {
         if (0 != nativeHandle) {
             YuvEngineNative.stopYuvEngine(nativeHandle);
+            nativeHandle = 0;
         }
 
         // 置空单例, 下次getInstance会构造新对象

@@ -9,7 +9,6 @@ import java.util.List;
 import app.network.base.BaseObserver;
 import app.network.base.BasePresenter;
 import app.network.base.HttpResult;
-import app.presenter.ApiService;
 import app.view.order.OrderComplaintView;
 
 public class ComplaintPresenter extends BasePresenter<OrderComplaintView> {
@@ -21,7 +20,7 @@ public class ComplaintPresenter extends BasePresenter<OrderComplaintView> {
     public void loadComplaintTags() {
         // The tag list is handed on inside the full HttpResult; an empty list is passed on like
         // any other.
-        subscribe(ApiService.getComplaintTags(), new BaseObserver<List<OrderComplaintTagModel>>(view) {
+        subscribe(config.fetchComplaintTags(), new BaseObserver<List<OrderComplaintTagModel>>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -44,7 +43,7 @@ public class ComplaintPresenter extends BasePresenter<OrderComplaintView> {
     public void uploadImage(int type, String filename, String filePath) {
         // Only the OSS policy is requested. filePath stays in the callback and reaches
         // uploadComplaintImage only after the policy arrives.
-        subscribe(ApiService.getOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
+        subscribe(config.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
             @Override
             public void onFailure(String message) {
                 // The server's message is dropped, so the user always sees the fixed 图片添加失败 text.
@@ -59,7 +58,7 @@ public class ComplaintPresenter extends BasePresenter<OrderComplaintView> {
     }
 
     public void submitComplaint(OrderComplaintModel complaintModel) {
-        subscribe(ApiService.submitComplaint(complaintModel), new BaseObserver(view) {
+        subscribe(config.createComplaint(complaintModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -67,8 +66,8 @@ public class ComplaintPresenter extends BasePresenter<OrderComplaintView> {
 
             @Override
             public void onSuccess(HttpResult model) {
-                // A successful complaint is reported through showUploadError with a fixed text.
-                view.showUploadError("投诉成功");
+                // A successful complaint is reported through showComplaintError with a fixed text.
+                view.showComplaintError("投诉成功");
             }
         });
     }

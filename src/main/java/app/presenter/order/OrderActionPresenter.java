@@ -12,7 +12,6 @@ import com.dorrivan.lws.model.order.QuotedPriceStatusModel;
 import app.network.base.BaseObserver;
 import app.network.base.BasePresenter;
 import app.network.base.HttpResult;
-import app.presenter.ApiService;
 import app.util.AppConstants;
 import app.view.order.OrderPayView;
 
@@ -31,7 +30,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
     public void cancelOrder(OrderNoModel orderNoModel) {
         // Actions that return no data report an OrderAction constant through onPayResult. Each
         // action has its own constant, and the view branches on it.
-        subscribe(ApiService.cancelOrder(orderNoModel), new BaseObserver(view) {
+        subscribe(config.cancelWorkOrderByUser(orderNoModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -51,8 +50,8 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
      */
     public void loadOrderDetail(OrderNoModel orderNoModel) {
         // This is the same getOrderInfo request as in OrderInfoPresenter, but the order goes to
-        // loadPayOrderInfo.
-        subscribe(ApiService.getOrderInfo(orderNoModel), new BaseObserver<OrderInfoModel>(view) {
+        // onOrderInfo.
+        subscribe(config.fetchWorkOrderInfo(orderNoModel), new BaseObserver<OrderInfoModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -60,7 +59,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
 
             @Override
             public void onSuccess(HttpResult<OrderInfoModel> model) {
-                view.loadPayOrderInfo(model);
+                view.onOrderInfo(model);
             }
         });
     }
@@ -69,8 +68,8 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
      * 我的钱包
      */
     public void loadWallet() {
-        // The balance goes to loadWalletBalance and is kept apart from the order info.
-        subscribe(ApiService.getWallet(), new BaseObserver<WalletModel>(view) {
+        // The balance goes to onWalletFee and is kept apart from the order info.
+        subscribe(config.fetchWalletInfo(), new BaseObserver<WalletModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -78,7 +77,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
 
             @Override
             public void onSuccess(HttpResult<WalletModel> model) {
-                view.loadWalletBalance(model);
+                view.onWalletFee(model);
             }
         });
     }
@@ -89,7 +88,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
     public void auditCancel(OrderAuditCancelModel auditCancelModel, int type) {
         // type is not sent with the request. It only picks the constant reported back. A type
         // other than 0 or 1 still sends the audit but reports nothing on success.
-        subscribe(ApiService.auditCancel(auditCancelModel), new BaseObserver(view) {
+        subscribe(config.cancelWorkOrderAudit(auditCancelModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -107,9 +106,9 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
     }
 
     public void confirmReceipt(OrderNoModel orderNoModel) {
-        // Confirming receipt reports through onPayStart, the same callback payOrder uses, passing
+        // Confirming receipt reports through onRequestFailed, the same callback payOrder uses, passing
         // the untyped result.
-        subscribe(ApiService.confirmReceipt(orderNoModel), new BaseObserver(view) {
+        subscribe(config.cancelComplaint(orderNoModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -117,14 +116,14 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
 
             @Override
             public void onSuccess(HttpResult model) {
-                view.onPayStart(model);
+                view.onRequestFailed(model);
             }
         });
     }
 
     public void finishOrder(OrderNoModel orderNoModel) {
         // Finishing reports POST_Finish, which is separate from the cancel and audit constants.
-        subscribe(ApiService.finishOrder(orderNoModel), new BaseObserver(view) {
+        subscribe(config.finishWorkOrderByUser(orderNoModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -141,7 +140,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
 
     public void payOrder(String outNo, String payMethod) {
         // outNo and payMethod are passed to the request as given.
-        subscribe(ApiService.payOrder(outNo, payMethod), new BaseObserver<OrderPayInfoModel>(view) {
+        subscribe(config.checkWorkOrderPayStatus(outNo, payMethod), new BaseObserver<OrderPayInfoModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -149,7 +148,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
 
             @Override
             public void onSuccess(HttpResult model) {
-                view.onPayStart(model);
+                view.onRequestFailed(model);
             }
         });
     }
@@ -162,7 +161,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
      */
     public void agreeQuote(QuotedPriceStatusModel quotedPriceStatusModel) {
         // Agreeing to a quote reports POST_Agree once the server accepts it.
-        subscribe(ApiService.agreeQuote(quotedPriceStatusModel), new BaseObserver(view) {
+        subscribe(config.updateWorkQuotedPriceStatus(quotedPriceStatusModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -182,7 +181,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
      */
     public void replaceOrder(OrderNoModel orderNoModel) {
         // A replacement request reports POST_Replace on success.
-        subscribe(ApiService.replaceOrder(orderNoModel), new BaseObserver(view) {
+        subscribe(config.replaceWorkOrder(orderNoModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -201,9 +200,9 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
      * @param orderPayThirdModel
      */
     public void payByThird(OrderPayThirdModel orderPayThirdModel) {
-        // Third-party payment passes the typed pay info to loadPayInfo. Wallet payment, by
+        // Third-party payment passes the typed pay info to onPayInfo. Wallet payment, by
         // contrast, returns only the POST_WalletPay constant.
-        subscribe(ApiService.payByThird(orderPayThirdModel), new BaseObserver<OrderPayInfoModel>(view) {
+        subscribe(config.payWorkOrderByThird(orderPayThirdModel), new BaseObserver<OrderPayInfoModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -211,7 +210,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
 
             @Override
             public void onSuccess(HttpResult<OrderPayInfoModel> model) {
-                view.loadPayInfo(model);
+                view.onPayInfo(model);
             }
         });
     }
@@ -222,7 +221,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
      * @param orderNoModel
      */
     public void closeOrder(OrderNoModel orderNoModel) {
-        subscribe(ApiService.closeOrder(orderNoModel), new BaseObserver(view) {
+        subscribe(config.urgeWorkOrderByUser(orderNoModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -236,7 +235,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
 
     public void payByWallet(OrderPayWalletModel orderPayWalletModel) {
         // On success, only POST_WalletPay is reported; no pay info or balance comes back with it.
-        subscribe(ApiService.payByWallet(orderPayWalletModel), new BaseObserver(view) {
+        subscribe(config.payWorkOrderByWallet(orderPayWalletModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);

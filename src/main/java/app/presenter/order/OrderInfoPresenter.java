@@ -8,7 +8,6 @@ import com.dorrivan.lws.model.order.OrderNoModel;
 import app.network.base.BaseObserver;
 import app.network.base.BasePresenter;
 import app.network.base.HttpResult;
-import app.presenter.ApiService;
 import app.view.order.OrderInfoView;
 
 /**
@@ -22,7 +21,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoView> {
 
     public void loadOrderInfo(OrderNoModel orderNoModel) {
         // The order number model is sent as given, and the typed order goes to loadOrderInfo.
-        subscribe(ApiService.getOrderInfo(orderNoModel), new BaseObserver<OrderInfoModel>(view) {
+        subscribe(config.fetchWorkOrderInfo(orderNoModel), new BaseObserver<OrderInfoModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -45,7 +44,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoView> {
         // Only the OSS policy is requested here. filePath is held by the callback and passed to
         // uploadOssFile with the policy, so no upload starts before the policy arrives, or at all
         // if this request fails.
-        subscribe(ApiService.getOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
+        subscribe(config.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -59,7 +58,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoView> {
     }
 
     public void evaluateOrder(OrderEvaluateModel evaluateModel) {
-        subscribe(ApiService.evaluateOrder(evaluateModel), new BaseObserver(view) {
+        subscribe(config.evaluateWorkOrder(evaluateModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);

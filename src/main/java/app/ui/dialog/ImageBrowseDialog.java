@@ -49,8 +49,8 @@ public class ImageBrowseDialog extends Dialog {
         // Sizes the root to the screen dimensions that AppUtils reports, on top of the
         // MATCH_PARENT window layout.
         ViewGroup.LayoutParams params = rootLayout.getLayoutParams();
-        params.width = AppUtils.getScreenWidth(context);
-        params.height = AppUtils.getScreenHeight(context);
+        params.width = AppUtils.getDisplayWidth(context);
+        params.height = AppUtils.getDisplayHeight(context);
         rootLayout.setLayoutParams(params);
         // Page 1 is assumed on open. An empty list still shows "1/0".
         pageIndicator.setText("1/" + images.size());

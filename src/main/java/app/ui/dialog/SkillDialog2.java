@@ -48,9 +48,9 @@ public class SkillDialog2 extends Dialog  {
     }
 
     private void initListener() {
-        adapter.u1(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The dialog closes only when a listener is set. Without one, a tap leaves it open
                 // and reports nothing.
                 String selectId = skills.get(position).getId();

@@ -8,12 +8,12 @@ import com.dorrivan.lws.model.order.OrderInfoModel;
 import com.dorrivan.lws.model.order.OrderPayInfoModel;
 
 public interface OrderPayView extends BaseView{
-    void onPayStart(HttpResult result);
-    void loadWalletBalance(HttpResult<WalletModel> result);
+    void onRequestFailed(HttpResult result);
+    void onWalletFee(HttpResult<WalletModel> result);
     /**
      * Takes an AppConstants.OrderAction, not an HttpResult, unlike every other callback here.
      */
     void onPayResult(AppConstants.OrderAction action);
-    void loadPayInfo(HttpResult<OrderPayInfoModel> result);
-    void loadPayOrderInfo(HttpResult<OrderInfoModel> result);
+    void onPayInfo(HttpResult<OrderPayInfoModel> result);
+    void onOrderInfo(HttpResult<OrderInfoModel> result);
 }

@@ -28,7 +28,7 @@ import app.modules.city.model.CityData;
 import app.modules.city.model.CityGroup;
 import app.modules.city.model.CityItem;
 import app.modules.city.util.AssetUtils;
-import app.modules.city.util.JsonUtils;
+import app.util.JsonUtils;
 import app.modules.city.util.PinyinUtils;
 
 import java.util.ArrayList;

@@ -59,7 +59,7 @@ public class HelpActivity extends BaseActivity<AnswerPresenter> implements Quest
         questionAdapter = new QuestionAdapter(R.layout.layout_question,questionList);
 
         rcyQuestion.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-        questionAdapter.a1(R.layout.layout_empty,rcyQuestion);
+        questionAdapter.setEmptyView(R.layout.layout_empty,rcyQuestion);
         rcyQuestion.setAdapter(questionAdapter);
 
         // Questions are requested only after questionList and the adapter exist, because the reply
@@ -125,9 +125,9 @@ public class HelpActivity extends BaseActivity<AnswerPresenter> implements Quest
     }
 
     private void setQuestionClickListener(){
-        questionAdapter.u1(new BaseQuickAdapter.k_2(){
+        questionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // position indexes questionList, so the adapter's rows must stay in the same order
                 // as this list.

@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                 // and stays on the current tab.
                 if (AppConstants.currentLatLng == null) {
                     if (PermissionUtils.requestLocationPermissions(this)) {
-                        ToastUtil.showMessage(this, "\u5b9a\u4f4d\u4e2d,\u8bf7\u7a0d\u540e...", 1000);
+                        ToastUtil.showToast(this, "\u5b9a\u4f4d\u4e2d,\u8bf7\u7a0d\u540e...", 1000);
                     }
                 } else switchTab(2, true);
                 break;
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
             webSocket.send(sendText);
             Logger.logInfo("---onMessage", "sendData: " + sendText);
         } else {
-            ToastUtil.show(this, "\u672a\u8fde\u63a5\u670d\u52a1\u5668,\u7a0d\u540e\u518d\u8bd5\uff01", 1000);
+            ToastUtil.showToast(this, "\u672a\u8fde\u63a5\u670d\u52a1\u5668,\u7a0d\u540e\u518d\u8bd5\uff01", 1000);
         }
     }
 
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
             public void onSure() {
                 // Opening the order requires a location fix; without one only a toast is shown.
                 if (AppConstants.currentLatLng == null) {
-                    ToastUtil.showMessage(MainActivity.this, "\u5b9a\u4f4d\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5", 1000);
+                    ToastUtil.showToast(MainActivity.this, "\u5b9a\u4f4d\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5", 1000);
                     return;
                 }
                 Intent intent = new Intent(MainActivity.this, OrderDetailActivity.class);
@@ -524,8 +524,8 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                     EventBus.getDefault().post(24111, "state");
                     break;
                 case 20000:
-                    AppUtils.logout(MainActivity.this);
-                    ToastUtil.showMessage(MainActivity.this, "\u60a8\u7684\u5e10\u53f7\u5728\u5176\u4ed6\u8bbe\u5907\u4e0a\u767b\u9646", 1000);
+                    AppUtils.startLogoutActivity(MainActivity.this);
+                    ToastUtil.showToast(MainActivity.this, "\u60a8\u7684\u5e10\u53f7\u5728\u5176\u4ed6\u8bbe\u5907\u4e0a\u767b\u9646", 1000);
                     break;
                 case 20036:
                     EventBus.getDefault().post(20036, "state");
@@ -997,7 +997,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         super.onStop();
         // Static, so it survives recreation of the activity. initView reads it to skip the
         // pending-order load.
-        if (AppUtils.isRunningInBackground(this)) backgroundFlag = 1;
+        if (!AppUtils.isAppForeground(this)) backgroundFlag = 1;
         else backgroundFlag = 0;
     }
 
@@ -1026,7 +1026,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                 // Two presses within 2000 ms exit. For example, a press at t then t+1500 finishes,
                 // while t+2500 shows the toast again and restarts the window.
                 if ((nowTime - lastBackPressTime) > 2000) {
-                    ToastUtil.show(getApplicationContext(), "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u5e94\u7528", 1000);
+                    ToastUtil.showToast(getApplicationContext(), "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u5e94\u7528", 1000);
                     lastBackPressTime = System.currentTimeMillis();
                 } else finish();
             }

@@ -30,19 +30,19 @@ public class BankCardAdapter extends BaseQuickAdapter<BankModel, BaseViewHolder>
 
     @Override
     public void convert(BaseViewHolder helper, BankModel item) {
-        SlideLayout slideLayout = (SlideLayout) helper.h();
+        SlideLayout slideLayout = (SlideLayout) helper.getConvertView();
         // Rows are reused, so each bind starts closed instead of keeping an earlier row's open
         // state.
         slideLayout.close();
-        LinearLayout linearLayout = (LinearLayout) helper.k(R.id.lin_bank_unbind);
-        helper.N(R.id.tv_bank_name, item.getBankName());
+        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.lin_bank_unbind);
+        helper.setText(R.id.tv_bank_name, item.getBankName());
         // The number follows the mask with no space: "1234" shows as "**** **** ****1234".
-        helper.N(R.id.tv_bank_no, "**** **** ****" + item.getBankNumber());
+        helper.setText(R.id.tv_bank_no, "**** **** ****" + item.getBankNumber());
         // setUnbindListener must have been called before a tap reaches this handler.
         linearLayout.setOnClickListener(view -> {
             unbindListener.onUnbind(item.getBankId());
         });
-        helper.c(R.id.lin_bank_card);
+        helper.addOnClickListener(R.id.lin_bank_card);
     }
 
     public void setUnbindListener(BankUnbindListener unbindListener) {

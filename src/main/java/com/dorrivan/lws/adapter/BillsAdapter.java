@@ -25,23 +25,23 @@ public class BillsAdapter extends BaseQuickAdapter<BillModel, BaseViewHolder> {
         // A negative type or an empty remark makes a placeholder row with date, remark and money
         // hidden. Its bottom text shows only past position 20.
         if (item.getType() < 0 || TextUtils.isEmpty(item.getRemark())) {
-            helper.k(R.id.tv_remark).setVisibility(View.GONE);
-            helper.k(R.id.tv_date).setVisibility(View.GONE);
-            helper.k(R.id.tv_money).setVisibility(View.GONE);
+            helper.getView(R.id.tv_remark).setVisibility(View.GONE);
+            helper.getView(R.id.tv_date).setVisibility(View.GONE);
+            helper.getView(R.id.tv_money).setVisibility(View.GONE);
             if (helper.getPosition() > 20) {
-                helper.k(R.id.tv_bottom).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_bottom).setVisibility(View.VISIBLE);
             }
         } else {
-            helper.k(R.id.tv_remark).setVisibility(View.VISIBLE);
-            helper.k(R.id.tv_date).setVisibility(View.VISIBLE);
-            helper.k(R.id.tv_money).setVisibility(View.VISIBLE);
-            helper.k(R.id.tv_bottom).setVisibility(View.GONE);
-            helper.N(R.id.tv_remark, item.getRemark());
-            helper.N(R.id.tv_date, AppUtils2.formatDateTimeSeconds(item.getTime()));
+            helper.getView(R.id.tv_remark).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_date).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_money).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_bottom).setVisibility(View.GONE);
+            helper.setText(R.id.tv_remark, item.getRemark());
+            helper.setText(R.id.tv_date, AppUtils2.formatDateTimeSeconds(item.getTime()));
             // A type above 3 shows red with "-", and 3 or below shows green with "+". For example,
             // type 4 gives "-" and type 3 gives "+".
-            helper.O(R.id.tv_money, Color.parseColor(item.getType() > 3 ? "#F93F39" : "#549B43"));
-            helper.N(R.id.tv_money, (item.getType() > 3 ? "-" : "+") + AppUtils2.formatAmount(item.getFee()));
+            helper.setTextColor(R.id.tv_money, Color.parseColor(item.getType() > 3 ? "#F93F39" : "#549B43"));
+            helper.setText(R.id.tv_money, (item.getType() > 3 ? "-" : "+") + AppUtils2.formatAmount(item.getFee()));
         }
     }
 }

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivan.lws.R;
 
-import d.b.a.b_2;
-import d.b.a.p.r.d.e0;
-import d.b.a.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,34 +22,34 @@ import java.util.List;
  */
 public class BrowsePhotoAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
     public Context context;
-    public h_2 options;
+    public RequestOptions options;
     public final List<String> photos;
 
     public BrowsePhotoAdapter2(Context context) {
         super(R.layout.layout_add_pic);
         this.context = context;
         photos = new ArrayList<>();
-        options = new h_2()
-                .A(R.mipmap.add_picture);
-        options = h_2.V0(new e0(20));
+        options = new RequestOptions()
+                .placeholder(R.mipmap.add_picture);
+        options = RequestOptions.bitmapTransform(new RoundedCorners(20));
     }
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        ImageView view = (ImageView) helper.k(R.id.iv_pic);
+        ImageView view = (ImageView) helper.getView(R.id.iv_pic);
         // A non-null item is a photo: the image is not clickable and its close icon is shown. A
         // null item is the add slot: the image is clickable and the close icon is hidden.
         if (item != null) {
             view.setClickable(false);
-            helper.k(R.id.iv_shut).setVisibility(View.VISIBLE);
-            b_2.D(context).q(item).a(options).l1(view);
+            helper.getView(R.id.iv_shut).setVisibility(View.VISIBLE);
+            Glide.with(context).load(item).apply(options).into(view);
         } else {
             view.setClickable(true);
-            helper.c(R.id.iv_pic);
-            helper.k(R.id.iv_shut).setVisibility(View.GONE);
-            b_2.D(context).m(R.mipmap.add_picture).a(options).l1(view);
+            helper.addOnClickListener(R.id.iv_pic);
+            helper.getView(R.id.iv_shut).setVisibility(View.GONE);
+            Glide.with(context).load(R.mipmap.add_picture).apply(options).into(view);
         }
-        helper.c(R.id.iv_shut);
+        helper.addOnClickListener(R.id.iv_shut);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ChoiceAdapter extends BaseQuickAdapter<WoCaItemModel, BaseViewHolde
 
     @Override
     public void convert(BaseViewHolder helper, WoCaItemModel item) {
-        helper.N(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_name, item.getName());
     }
 
     @Override

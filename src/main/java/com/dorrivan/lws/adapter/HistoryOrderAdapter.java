@@ -14,9 +14,9 @@ import com.dorrivan.lws.R;
 import com.dorrivan.lws.model.HisOrderModel;
 
 import app.util.AppUtils2;
-import d.b.a.b_2;
-import d.b.a.p.r.d.e0;
-import d.b.a.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -26,44 +26,44 @@ import java.util.List;
  */
 public class HistoryOrderAdapter extends BaseQuickAdapter<HisOrderModel, BaseViewHolder> {
 
-    public final h_2 requestOptions;
+    public final RequestOptions requestOptions;
 
     public HistoryOrderAdapter(int layoutResId, @Nullable List<HisOrderModel> data) {
         super(layoutResId, data);
-        h_2 options = new h_2().A(R.mipmap.add_picture);
-        requestOptions = h_2.V0(new e0(20));
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.add_picture);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
     }
 
     @Override
-    public void A(BaseViewHolder helper, HisOrderModel item) {
+    public void convert(BaseViewHolder helper, HisOrderModel item) {
 
         // An empty or null order number marks a placeholder row. Return early so no order field is
         // read for it.
         if (TextUtils.isEmpty(item.getOrderNo())) {
-            helper.k(R.id.lin_content).setVisibility(View.GONE);
-            helper.k(R.id.tv_bottom).setVisibility(View.VISIBLE);
+            helper.getView(R.id.lin_content).setVisibility(View.GONE);
+            helper.getView(R.id.tv_bottom).setVisibility(View.VISIBLE);
             return;
         } else {
-            helper.k(R.id.lin_content).setVisibility(View.VISIBLE);
-            helper.k(R.id.tv_bottom).setVisibility(View.GONE);
+            helper.getView(R.id.lin_content).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_bottom).setVisibility(View.GONE);
         }
 
         // Rows are recycled. Reset lin_level and tv_status here because status 30 with an
         // evaluation swaps them.
-        helper.k(R.id.lin_level).setVisibility(View.GONE);
-        TextView viewById = helper.k(R.id.tv_status);
+        helper.getView(R.id.lin_level).setVisibility(View.GONE);
+        TextView viewById = helper.getView(R.id.tv_status);
         viewById.setVisibility(View.VISIBLE);
 
-        helper.N(R.id.tv_num, "编号:" + item.getOrderNo());
-        helper.N(R.id.tv_title, item.getTypeName());
+        helper.setText(R.id.tv_num, "编号:" + item.getOrderNo());
+        helper.setText(R.id.tv_title, item.getTypeName());
         // gmtCreate must be a decimal long. Long.parseLong throws NumberFormatException on null or
         // other text.
-        helper.N(R.id.tv_datetime, AppUtils2.formatDateTime(Long.parseLong(item.getGmtCreate())));
-        helper.N(R.id.tv_price, "+" + AppUtils2.formatAmount(item.getPrice()));
-        ImageView publish_img = helper.k(R.id.publish_img);
-        b_2.D(x).q(item.getTypeImage()).a(requestOptions).l1(publish_img);
+        helper.setText(R.id.tv_datetime, AppUtils2.formatDateTime(Long.parseLong(item.getGmtCreate())));
+        helper.setText(R.id.tv_price, "+" + AppUtils2.formatAmount(item.getPrice()));
+        ImageView publish_img = helper.getView(R.id.publish_img);
+        Glide.with(mContext).load(item.getTypeImage()).apply(requestOptions).into(publish_img);
         // Default colour for the codes below that set no colour of their own (11, 13, 20, 21, 0).
-        viewById.setTextColor(x.getResources().getColor(R.color.text_grey2));
+        viewById.setTextColor(mContext.getResources().getColor(R.color.text_grey2));
         // Codes not listed here set no text, so the view keeps what it last showed.
         switch (item.getStatus()) {
             case 10:
@@ -89,23 +89,23 @@ public class HistoryOrderAdapter extends BaseQuickAdapter<HisOrderModel, BaseVie
             case 30:
                 if (item.getIsEvaluate() == 0) {
                     viewById.setText("已结算");
-                    viewById.setTextColor(x.getResources().getColor(R.color.black));
+                    viewById.setTextColor(mContext.getResources().getColor(R.color.black));
                 } else {
-                    helper.k(R.id.lin_level).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.lin_level).setVisibility(View.VISIBLE);
                     viewById.setVisibility(View.GONE);
                     // Each iv_startN gets stara when the score is at least N, else starb. For
                     // example, score 2 gives stara on iv_start0 to iv_start2.
                     int level = item.getEvaluateScores();
-                    ((ImageView) helper.k(R.id.iv_start0)).setImageResource(level >= 0 ? R.mipmap.stara : R.mipmap.starb);
-                    ((ImageView) helper.k(R.id.iv_start1)).setImageResource(level >= 1 ? R.mipmap.stara : R.mipmap.starb);
-                    ((ImageView) helper.k(R.id.iv_start2)).setImageResource(level >= 2 ? R.mipmap.stara : R.mipmap.starb);
-                    ((ImageView) helper.k(R.id.iv_start3)).setImageResource(level >= 3 ? R.mipmap.stara : R.mipmap.starb);
-                    ((ImageView) helper.k(R.id.iv_start4)).setImageResource(level >= 4 ? R.mipmap.stara : R.mipmap.starb);
+                    ((ImageView) helper.getView(R.id.iv_start0)).setImageResource(level >= 0 ? R.mipmap.stara : R.mipmap.starb);
+                    ((ImageView) helper.getView(R.id.iv_start1)).setImageResource(level >= 1 ? R.mipmap.stara : R.mipmap.starb);
+                    ((ImageView) helper.getView(R.id.iv_start2)).setImageResource(level >= 2 ? R.mipmap.stara : R.mipmap.starb);
+                    ((ImageView) helper.getView(R.id.iv_start3)).setImageResource(level >= 3 ? R.mipmap.stara : R.mipmap.starb);
+                    ((ImageView) helper.getView(R.id.iv_start4)).setImageResource(level >= 4 ? R.mipmap.stara : R.mipmap.starb);
                 }
                 break;
             case 40://已取消
                 viewById.setText("已取消");
-                viewById.setTextColor(x.getResources().getColor(R.color.textColorGrey));
+                viewById.setTextColor(mContext.getResources().getColor(R.color.textColorGrey));
                 break;
             case 0://匹配中
                 viewById.setText("匹配中");

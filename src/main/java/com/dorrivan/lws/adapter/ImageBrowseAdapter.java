@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ImageBrowseAdapter extends PagerAdapter {
         // Every page builds fresh views. Nothing is reused between pages.
         FrameLayout  frameLayout =  new FrameLayout(container.getContext());
         ImageView imageView = new ImageView(container.getContext());
-        b_2.D(context).q(urls.get(position)).l1(imageView);
+        Glide.with(context).load(urls.get(position)).into(imageView);
 
         frameLayout.addView(imageView);
         container.addView(frameLayout);

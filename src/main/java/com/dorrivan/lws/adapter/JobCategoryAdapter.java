@@ -18,10 +18,10 @@ public class JobCategoryAdapter extends BaseQuickAdapter<GeneralOrderModel, Base
     }
 
     @Override
-    public void A(BaseViewHolder helper, GeneralOrderModel item) {
+    public void convert(BaseViewHolder helper, GeneralOrderModel item) {
 
-       helper.N(R.id.tv_name,item.getName());
-       helper.L(R.id.tv_name,false);
-       helper.c(R.id.tv_name);
+       helper.setText(R.id.tv_name,item.getName());
+       helper.setTag(R.id.tv_name,false);
+       helper.addOnClickListener(R.id.tv_name);
     }
 }

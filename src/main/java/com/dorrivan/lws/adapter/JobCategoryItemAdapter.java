@@ -21,10 +21,10 @@ public class JobCategoryItemAdapter extends BaseQuickAdapter<GeneralOrderModel, 
     }
 
     @Override
-    public void A(BaseViewHolder helper, GeneralOrderModel item) {
+    public void convert(BaseViewHolder helper, GeneralOrderModel item) {
 
         // Only the name is read from the model. Other GeneralOrderModel fields are not shown in
         // this row.
-        helper.N(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_name, item.getName());
     }
 }

@@ -23,7 +23,7 @@ public class PayChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void A(BaseViewHolder helper, String item) {
-        helper.N(R.id.tv_name,item);
+    public void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_name,item);
     }
 }

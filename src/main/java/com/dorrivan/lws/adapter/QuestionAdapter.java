@@ -15,9 +15,9 @@ public class QuestionAdapter  extends BaseQuickAdapter<QuesAnswerModel, BaseView
     }
 
     @Override
-    public void A(BaseViewHolder helper, QuesAnswerModel item) {
+    public void convert(BaseViewHolder helper, QuesAnswerModel item) {
            // Only the question is bound here. The answer in QuesAnswerModel is not read by this
            // row.
-           helper.N(R.id.tv_title,item.getQuestion());
+           helper.setText(R.id.tv_title,item.getQuestion());
     }
 }

@@ -17,19 +17,19 @@ public class RecruitAdapter extends BaseQuickAdapter<JobModel, BaseViewHolder> {
     }
 
     @Override
-    public void A(BaseViewHolder helper, JobModel item) {
+    public void convert(BaseViewHolder helper, JobModel item) {
 
-        helper.N(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         // Shown as a range. For example, low 3000 and high 5000 give "3000-5000".
-        helper.N(R.id.tv_salary, item.getSalaryLow() + "-" + item.getSalaryHigh());
+        helper.setText(R.id.tv_salary, item.getSalaryLow() + "-" + item.getSalaryHigh());
 
-        helper.N(R.id.tv_company, item.getCompanyName());
+        helper.setText(R.id.tv_company, item.getCompanyName());
 
         // The trailing "/" joins this with tv_enroll. For example, "招5人/" next to "已招2".
-        helper.N(R.id.tv_num, "招" + item.getNum() + "人/");
-        helper.N(R.id.tv_enroll, "已招" + item.getEnroll());
+        helper.setText(R.id.tv_num, "招" + item.getNum() + "人/");
+        helper.setText(R.id.tv_enroll, "已招" + item.getEnroll());
 
-        LabelWidgetView widgetView = helper.k(R.id.label_view);
+        LabelWidgetView widgetView = helper.getView(R.id.label_view);
         // The work tags go to the label view as they are, with no filtering.
         widgetView.setLabels(item.getWorkTag());
 

@@ -22,17 +22,17 @@ public class RecruitWorkerAdapter extends BaseQuickAdapter<JobRecruitModel, Base
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void A(BaseViewHolder helper, JobRecruitModel item) {
+    public void convert(BaseViewHolder helper, JobRecruitModel item) {
 
         // An empty or null recruit number marks a placeholder row. Only tv_bottom shows, and the
         // method returns before reading other fields.
         if (TextUtils.isEmpty(item.getRecruitNo())) {
-            helper.k(R.id.lin_content).setVisibility(View.GONE);
-            helper.k(R.id.tv_bottom).setVisibility(View.VISIBLE);
+            helper.getView(R.id.lin_content).setVisibility(View.GONE);
+            helper.getView(R.id.tv_bottom).setVisibility(View.VISIBLE);
             return;
         } else {
-            helper.k(R.id.lin_content).setVisibility(View.VISIBLE);
-            helper.k(R.id.tv_bottom).setVisibility(View.GONE);
+            helper.getView(R.id.lin_content).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_bottom).setVisibility(View.GONE);
         }
         int status = item.getWorkerStatus();
 
@@ -40,13 +40,13 @@ public class RecruitWorkerAdapter extends BaseQuickAdapter<JobRecruitModel, Base
         // rejected in grey, and any other code counts as cancelled.
         String stateStr = "已取消";
         // Colour is set on every bind so a recycled view never keeps another row's colour.
-        helper.O(R.id.tv_state, x.getResources().getColor(R.color.textColorGrey));
+        helper.setTextColor(R.id.tv_state, mContext.getResources().getColor(R.color.textColorGrey));
         if (status == 0) {
-            helper.O(R.id.tv_state, x.getResources().getColor(R.color.color_mass_attune));
+            helper.setTextColor(R.id.tv_state, mContext.getResources().getColor(R.color.color_mass_attune));
             stateStr = "进行中";
         } else if (status == 10) {
             stateStr = "已完成";
-            helper.O(R.id.tv_state, Color.parseColor("#3ED368"));
+            helper.setTextColor(R.id.tv_state, Color.parseColor("#3ED368"));
         } else if (status == 20 || status == 30) {
             stateStr = "已拒绝";
         }
@@ -59,19 +59,19 @@ public class RecruitWorkerAdapter extends BaseQuickAdapter<JobRecruitModel, Base
             genderStr = "性别：女";
         }
 
-        helper.N(R.id.tv_id, item.getRecruitNo());
-        helper.N(R.id.tv_address, item.getAddr());
-        helper.N(R.id.tv_state, stateStr);
+        helper.setText(R.id.tv_id, item.getRecruitNo());
+        helper.setText(R.id.tv_address, item.getAddr());
+        helper.setText(R.id.tv_state, stateStr);
 
-        helper.N(R.id.type_name, item.getTypeName());
-        helper.N(R.id.tv_gender, genderStr);
+        helper.setText(R.id.type_name, item.getTypeName());
+        helper.setText(R.id.tv_gender, genderStr);
         // Hourly rate. For example, 25 gives "25元/小时".
-        helper.N(R.id.tv_salary, item.getSalary() + "元/小时");
+        helper.setText(R.id.tv_salary, item.getSalary() + "元/小时");
 
-        helper.N(R.id.tv_age, "年龄" + item.getAgeLow() + "-" + item.getAgeHigh());
-        helper.N(R.id.tv_num, "招" + item.getNum() + "人");
-        helper.N(R.id.tv_enroll, "已招" + item.getEnroll() + "人");
-        helper.N(R.id.tv_apply, "已申请" + item.getApply() + "人");
+        helper.setText(R.id.tv_age, "年龄" + item.getAgeLow() + "-" + item.getAgeHigh());
+        helper.setText(R.id.tv_num, "招" + item.getNum() + "人");
+        helper.setText(R.id.tv_enroll, "已招" + item.getEnroll() + "人");
+        helper.setText(R.id.tv_apply, "已申请" + item.getApply() + "人");
     }
 
 

@@ -15,7 +15,7 @@ import com.dorrivan.lws.R;
 import com.dorrivan.lws.model.SkillItemModel;
 
 import app.base.core.listener.OnSkillItemClickListener;
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
     public void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
         GroupItemViewHolder itemHolder = (GroupItemViewHolder) holder;
         itemHolder.nameText.setText(items.get(groupPosition).getKey().getName());
-        b_2.D(context).q(items.get(groupPosition).getKey().getImage()).l1(itemHolder.logoImage);
+        Glide.with(context).load(items.get(groupPosition).getKey().getImage()).into(itemHolder.logoImage);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
         ((SubItemViewHolder) holder).slideSwitch.setOnCheckedChangeListener(null);
         ((SubItemViewHolder) holder).slideSwitch.setChecked(enabled);
         ((SubItemViewHolder) holder).slideSwitch.setOnCheckedChangeListener(checkedChangeListener);
-        b_2.D(context).q(items.get(groupPosition).getItems().get(childPosition).getImage()).l1(((SubItemViewHolder) holder).logoImage);
+        Glide.with(context).load(items.get(groupPosition).getItems().get(childPosition).getImage()).into(((SubItemViewHolder) holder).logoImage);
     }
 
     @Override

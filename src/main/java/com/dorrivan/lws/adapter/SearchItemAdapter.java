@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.model.WoCaItemModel;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public class SearchItemAdapter extends BaseQuickAdapter<WoCaItemModel, BaseViewH
     }
 
     @Override
-    public void A(BaseViewHolder helper, WoCaItemModel item) {
-        helper.N(R.id.tv_child_name,item.getName());
+    public void convert(BaseViewHolder helper, WoCaItemModel item) {
+        helper.setText(R.id.tv_child_name,item.getName());
 
-        ImageView imageView = helper.k(R.id.iv_child);
-        b_2.D(context).q(item.getImage()).l1(imageView);
+        ImageView imageView = helper.getView(R.id.iv_child);
+        Glide.with(context).load(item.getImage()).into(imageView);
 
     }
 }

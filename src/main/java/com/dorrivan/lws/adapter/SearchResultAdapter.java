@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.model.WoCaItemModel;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public class SearchResultAdapter extends BaseQuickAdapter<WoCaItemModel, BaseVie
     @Override
     public void convert(BaseViewHolder helper, WoCaItemModel item) {
 
-        helper.N(R.id.tv_child_name, item.getName());
+        helper.setText(R.id.tv_child_name, item.getName());
         ImageView imageView = helper.getView(R.id.iv_child);
-        b_2.B(activity).q(item.getImage()).l1(imageView);
+        Glide.with(activity).load(item.getImage()).into(imageView);
         RecyclerView categorySkillRecyclerView = (RecyclerView) helper.getView(R.id.rcy_category_skill);
         // Clears any views left in the recycled row's grid before a new adapter for this item's
         // children is attached.
@@ -50,11 +50,11 @@ public class SearchResultAdapter extends BaseQuickAdapter<WoCaItemModel, BaseVie
         // item bound now.
         BaseQuickAdapter<WoCaItemModel, BaseViewHolder> skillAdapter = new SearchItemAdapter(R.layout.layout_search_item, item.getChild(), activity);
         categorySkillRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-        skillAdapter.a1(R.layout.layout_empty, categorySkillRecyclerView);
+        skillAdapter.setEmptyView(R.layout.layout_empty, categorySkillRecyclerView);
         categorySkillRecyclerView.setAdapter(skillAdapter);
-        skillAdapter.u1(new BaseQuickAdapter.k_2() {
+        skillAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is looked up in item.getChild(), the list the nested adapter was built
                 // from. itemClickListener is called without a null check, so it must be set before
                 // any tap.

@@ -14,9 +14,9 @@ import com.dorrivan.lws.R;
 import com.dorrivan.lws.model.TaskOrderModel;
 
 import app.util.AppUtils2;
-import d.b.a.b_2;
-import d.b.a.p.r.d.e0;
-import d.b.a.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ public class TaskOrderAdapter extends BaseQuickAdapter<TaskOrderModel, BaseViewH
 
     public int viewMode;
     public Context context;
-    public final h_2 requestOptions;
+    public final RequestOptions requestOptions;
 
     public TaskOrderAdapter(int layoutResId, @Nullable List<TaskOrderModel> data, Context context,int mode) {
         super(layoutResId, data);
         this.context = context;
         this.viewMode = mode;
-        h_2 options = new h_2().A(R.mipmap.add_picture);
-        requestOptions = h_2.V0(new e0(20));
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.add_picture);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
     }
 
     @Override
@@ -47,10 +47,10 @@ public class TaskOrderAdapter extends BaseQuickAdapter<TaskOrderModel, BaseViewH
         } else {
             holder.getView(R.id.lin_content).setVisibility(View.VISIBLE);
             holder.getView(R.id.tv_bottom).setVisibility(View.GONE);
-            holder.N(R.id.tv_title, item.getTypeName());
-            holder.N(R.id.tv_datetime, AppUtils2.formatDateTime(item.getDateBegin()));
-            holder.c(R.id.tv_check_info);
-            holder.c(R.id.tv_apply);
+            holder.setText(R.id.tv_title, item.getTypeName());
+            holder.setText(R.id.tv_datetime, AppUtils2.formatDateTime(item.getDateBegin()));
+            holder.addOnClickListener(R.id.tv_check_info);
+            holder.addOnClickListener(R.id.tv_apply);
             ImageView logoImage = holder.getView(R.id.iv_logo);
             TextView applyText = holder.getView(R.id.tv_apply);
             TextView stateText = holder.getView(R.id.tv_state);
@@ -98,7 +98,7 @@ public class TaskOrderAdapter extends BaseQuickAdapter<TaskOrderModel, BaseViewH
             }
             // The logo loads in every mode, but only for rows that have an order number, using the
             // options shared by all rows.
-            b_2.D(context).q(item.getTypeImage()).a(requestOptions).l1(logoImage);
+            Glide.with(context).load(item.getTypeImage()).apply(requestOptions).into(logoImage);
         }
     }
 }

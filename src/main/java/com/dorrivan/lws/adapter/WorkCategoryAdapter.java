@@ -38,8 +38,8 @@ public class WorkCategoryAdapter extends BaseQuickAdapter<WoCaItemModel, BaseVie
 
         // Every row first gets the unselected colours, since a recycled view may still carry the
         // highlight.
-        helper.O(R.id.tv_name, context.getResources().getColor(R.color.textColor3));
-        helper.q(R.id.tv_name, context.getResources().getColor(R.color.white));
+        helper.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.textColor3));
+        helper.setBackgroundColor(R.id.tv_name, context.getResources().getColor(R.color.white));
 
         // The first row bound with no selectedId becomes the default. Clearing pendingSelect stops
         // later rows from taking it.
@@ -52,8 +52,8 @@ public class WorkCategoryAdapter extends BaseQuickAdapter<WoCaItemModel, BaseVie
             TextView tv = helper.getView(R.id.tv_name);
             setSelectedView(tv);
             tv.setTag(selectedPosition);
-            helper.O(R.id.tv_name, context.getResources().getColor(R.color.red4));
-            helper.q(R.id.tv_name, context.getResources().getColor(R.color.bgColor3));
+            helper.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.red4));
+            helper.setBackgroundColor(R.id.tv_name, context.getResources().getColor(R.color.bgColor3));
         } else if (item.getId().equals(selectedId) && item.getName().equals(selectedName)) {
             // Each time the selected row is rebound, its position and view are refreshed and the
             // listener fires again.
@@ -64,11 +64,11 @@ public class WorkCategoryAdapter extends BaseQuickAdapter<WoCaItemModel, BaseVie
             TextView tv = helper.getView(R.id.tv_name);
             setSelectedView(tv);
             tv.setTag(selectedPosition);
-            helper.O(R.id.tv_name, context.getResources().getColor(R.color.red4));
-            helper.q(R.id.tv_name, context.getResources().getColor(R.color.bgColor3));
+            helper.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.red4));
+            helper.setBackgroundColor(R.id.tv_name, context.getResources().getColor(R.color.bgColor3));
         }
 
-        helper.N(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_name, item.getName());
     }
 
     public int getSelectedPosition() {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.model.WoCaItemModel;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public class WorkCategoryItemAdapter extends BaseQuickAdapter<WoCaItemModel, Bas
 
     @Override
     public void convert(BaseViewHolder helper, WoCaItemModel item) {
-        helper.N(R.id.tv_child_name, item.getName());
+        helper.setText(R.id.tv_child_name, item.getName());
         ImageView imageView = helper.getView(R.id.iv_child);
         // The image is requested for the bound ImageView on every bind, including for recycled
         // rows.
-        b_2.D(context).q(item.getImage()).l1(imageView);
+        Glide.with(context).load(item.getImage()).into(imageView);
     }
 }

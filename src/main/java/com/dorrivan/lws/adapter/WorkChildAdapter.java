@@ -25,7 +25,7 @@ public class WorkChildAdapter extends BaseQuickAdapter<WoCaSubItemModel, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, WoCaSubItemModel item) {
-        helper.N(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_name, item.getName());
     }
 
 }

@@ -24,7 +24,7 @@ import app.network.base.BaseView;
 import app.network.base.HttpResult;
 import app.ui.dialog.LoadingDialog;
 import app.util.AppUtils;
-import app.core.common.util.CommonUtils;
+import app.util.AppUtils2;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
@@ -143,9 +143,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (text.equals("连接错误")) {
             ToastUtil.showToast(this, "检查网络是否连接", 1200);
         } else if (text.equals("用户未登录")) {
-            // Logout runs only while CommonUtils.isLoggedIn reports a login. Otherwise the message
+            // Logout runs only while AppUtils2.isLoggedIn reports a login. Otherwise the message
             // is dropped without a toast.
-            if (CommonUtils.isLoggedIn(this)) {
+            if (AppUtils2.isLoggedIn(this)) {
                 SpUtils.clearUserInfo(this);
                 ToastUtil.showToast(this, "您的账号已退出，请重新登录！", 2000);
                 AppUtils.startLogoutActivity(this);

@@ -48,7 +48,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.LoadingDialog;
 import app.util.AppConstants;
 import app.util.AppUtils;
-import lib.common.app.util.AccountUtils;
+import app.util.AppUtils2;
 import app.util.CompassSensor;
 import app.util.LoginHelper;
 import app.util.MapUtils;
@@ -65,8 +65,8 @@ import lib.common.auth.RealNameCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.bus.core.SessionManager;
-import event.bus.core.Subscribe;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /**
  * Map screen for taking orders. The grabbing state is changed by "state" bus events, not directly
@@ -110,7 +110,7 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
         super.onActivityCreated(savedInstanceState);
         // Stays registered until onDestroy, so state events still update the views while the
         // fragment is stopped.
-        SessionManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -127,7 +127,7 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SessionManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (null != locationHelper) locationHelper.stopListening();
     }
 
@@ -233,7 +233,7 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
                     Double.parseDouble(nearOrders.get(i).getLat()),
                     Double.parseDouble(nearOrders.get(i).getLon()));
 
-            Bitmap bitmap = MapUtils.createTitleBitmap(getContext(), nearOrders.get(i).getTitle());
+            Bitmap bitmap = MapUtils.createNearMarkerBitmap(getContext(), nearOrders.get(i).getTitle());
             BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
 
             MarkerOptions options = new MarkerOptions();
@@ -378,12 +378,12 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
             presenter.loadSkill();
         } else {
             // 发送取消往单指令
-            SessionManager.getInstance().post(18, "w_state");
+            EventBus.getDefault().post(18, "w_state");
         }
     }
 
     // --- 事件总线订阅 ---
-    @Subscribe(tag = "state")
+    @Subscriber(tag = "state")
     public void onEventState(int state) {
         // The initial-sync codes (90001, 90002) change state silently. The request results (23115,
         // 23117) play the sound. Codes not listed are ignored.
@@ -469,15 +469,15 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
                 AppUtils.startHomeActivity(getActivity());
                 break;
             case R.id.tv_right:
-                if (!AccountUtils.isLoggedIn(getActivity())) {
-                    LoginHelper.getInstance().goLogin(getActivity());
+                if (!AppUtils2.isLoggedIn(getActivity())) {
+                    LoginHelper.getInstance().startLogin(getActivity());
                 } else {
                     startActivity(new Intent(getContext(), TaskOrderActivity.class));
                 }
                 break;
             case R.id.tv_take_order:
-                if (!AccountUtils.isLoggedIn(getActivity())) {
-                    LoginHelper.getInstance().goLogin(getActivity());
+                if (!AppUtils2.isLoggedIn(getActivity())) {
+                    LoginHelper.getInstance().startLogin(getActivity());
                 } else {
                     // A value of 0 means not yet verified. loadNotice writes 1 after a successful
                     // verification.
@@ -544,7 +544,7 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
         }
 
         // Refreshing start
-        if (!AccountUtils.isLoggedIn(getActivity())) {
+        if (!AppUtils2.isLoggedIn(getActivity())) {
             stopRipples();
             updateOrderButton(false);
         } else {
@@ -604,7 +604,7 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
                 for (SkillItemModel e : m.getChild()) {
                     if (e.getStatus() != 0) {
                         // 技能已设置，继续流程
-                        SessionManager.getInstance().post(19, "w_state");
+                        EventBus.getDefault().post(19, "w_state");
                         return;
                     }
                 }

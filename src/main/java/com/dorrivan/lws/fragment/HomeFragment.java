@@ -54,11 +54,11 @@ import com.dorrivan.lws.widget.scrollview.VerticalScrollTextView;
 import com.wikikii.bannerlib.banner.LoopLayout;
 import com.wikikii.bannerlib.banner.view.BannerBgContainer;
 
-import app.banner.loop.core.IndicatorLocation;
-import app.banner.loop.core.LoopStyle;
-import app.banner.loop.core.OnLoadImageViewListener;
-import app.banner.loop.core.model.BannerItem;
-import app.image.loader.ImageLoader;
+import com.wikikii.bannerlib.banner.IndicatorLocation;
+import com.wikikii.bannerlib.banner.LoopStyle;
+import com.wikikii.bannerlib.banner.OnDefaultImageViewLoader;
+import com.wikikii.bannerlib.banner.bean.BannerInfo;
+import com.bumptech.glide.Glide;
 import app.network.base.HttpResult;
 import app.presenter.WorkOrderListPresenter;
 import app.ui.dialog.SkillDialog2;
@@ -68,7 +68,7 @@ import app.util.LoginHelper;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 import app.view.WorkOrderListView;
-import app.widget.listener.ScrollChangeListener;
+import app.common.widget.scroll.listener.ScrollChangeListener;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -233,33 +233,33 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
         loopLayout.setScaleAnimation(true);
         loopLayout.setLoop_style(LoopStyle.Empty);
         loopLayout.setIndicatorLocation(IndicatorLocation.Center);
-        loopLayout.j(getActivity());
+        loopLayout.initializeData(getActivity());
 
-        ArrayList<BannerItem> imageList = new ArrayList<>();
+        ArrayList<BannerInfo> imageList = new ArrayList<>();
         List<Object> bgList = new ArrayList<>();
 
         // Iterates over the image URLs and reads backgrounds by the same index, so bannerBgUrls
         // must be at least as long. showOrderList fills both lists from the same orders, which
         // keeps them equal.
         for (int i = 0; i < bannerImageUrls.size(); i++) {
-            BannerItem viewModel = new BannerItem(bannerImageUrls.get(i), "广告" + i);
+            BannerInfo viewModel = new BannerInfo(bannerImageUrls.get(i), "广告" + i);
             imageList.add(viewModel);
             bgList.add(bannerBgUrls.get(i));
         }
 
-        loopLayout.setOnLoadImageViewListener(new OnLoadImageViewListener() {
+        loopLayout.setOnLoadImageViewListener(new OnDefaultImageViewLoader() {
             @Override
             public void onLoadImageView(ImageView imageView, Object o) {
-                ImageLoader.with(imageView.getContext()).load(o).into(imageView);
+                Glide.with(imageView.getContext()).load(o).into(imageView);
             }
         });
 
         loopLayout.setLoopData(imageList);
 
-        bannerBgContainer.a(getActivity(), bgList);
+        bannerBgContainer.setBannerBackBg(getActivity(), bgList);
         loopLayout.setBannerBgContainer(bannerBgContainer);
 
-        loopLayout.n();
+        loopLayout.startLoop();
     }
 
     /**
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
         @Override
         public void onReceive(Context context, Intent intent) {
             // APP当前是否有网
-            if (!AppUtils.isNetworkAvailable(context)) {
+            if (!AppUtils.isNetworkConnected(context)) {
                 // Only the flag is cleared here. A later connected CONNECTIVITY_ACTION that finds
                 // the flag false triggers the reload.
                 setNetworkAvailable(HomeFragment.this, false);
@@ -557,7 +557,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
             @Override
             public void onItemClick(int position) {
                 // Fast repeated taps are ignored before any navigation.
-                if (ThrottleUtils.isFastClick()) {
+                if (ThrottleUtils.isDoubleClick()) {
                     return;
                 }
                 // The position indexes recruitList, the list passed to viewRecruit.setTextList.
@@ -568,16 +568,16 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
             }
         });
 
-        recruitCategoryAdapter.u1(new BaseQuickAdapter.k_2() {
+        recruitCategoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                if (ThrottleUtils.isFastClick()) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (ThrottleUtils.isDoubleClick()) {
                     return;
                 }
                 // Opening a job category requires a logged-in user. Otherwise the login prompt is
                 // shown and nothing else happens.
                 if (!AppUtils2.isLoggedIn(getActivity())) {
-                    LoginHelper.getInstance().showLogin(getActivity());
+                    LoginHelper.getInstance().startLogin(getActivity());
                     return;
                 }
 
@@ -590,7 +590,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
         customScrollView.setOnScrollChangeListener(new ScrollChangeListener() {
 
             @Override
-            public void onScrollChanged(View scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(View scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Alpha grows linearly with scroll: 100 px gives 0.5 and 150 px gives 0.75. The
                 // 0.75 is then held for any larger offset, so the fade has no jump at the
                 // boundary.
@@ -622,12 +622,12 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
             }
             // 恢复轮播图的滚动（如果有轮播图数据）
             if (loopLayout != null && bannerBgUrls.size() > 0) {
-                loopLayout.n();
+                loopLayout.startLoop();
             }
         } else {
             // 暂停轮播图的滚动
             if (loopLayout != null && bannerBgUrls.size() > 0) {
-                loopLayout.p();
+                loopLayout.stopLoop();
             }
         }
     }
@@ -794,11 +794,11 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
     public void onClickView(View view) {
         // This throttle comes on top of the debounce that the binding class applies to the same
         // click.
-        if (ThrottleUtils.isFastClick()) {
+        if (ThrottleUtils.isDoubleClick()) {
             return;
         }
         if (!AppUtils2.isLoggedIn(getActivity())) {
-            LoginHelper.getInstance().showLogin(getActivity());
+            LoginHelper.getInstance().startLogin(getActivity());
             return;
         }
         Intent intent = new Intent(getContext(), GiftBagActivity.class);
@@ -838,7 +838,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
         // Same guard as setRefreshing: the loop layout is touched only once banner data is
         // present.
         if (loopLayout != null && bannerBgUrls.size() > 0) {
-            loopLayout.p();
+            loopLayout.stopLoop();
         }
     }
 
@@ -873,7 +873,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
      */
     @Override
     public void refreshOrders(HttpResult response) {
-        ToastUtil.show(getContext(), "添加成功", 1000);
+        ToastUtil.showToast(getContext(), "添加成功", 1000);
 
         Intent intent = new Intent(getActivity(), SkillManageActivity.class);
         startActivity(intent);

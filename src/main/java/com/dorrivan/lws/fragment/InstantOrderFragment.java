@@ -33,7 +33,7 @@ import app.util.Logger;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 import app.view.HistoryOrderPageView;
-import app.shared.core.widget.listener.ScrollChangeListener;
+import app.common.widget.scroll.listener.ScrollChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class InstantOrderFragment extends BaseFragment<OrderPresenter> implement
         View falutViewParent = getActivity().getLayoutInflater().inflate(R.layout.layout_empty, rcyOrder, false);
         emptyView = falutViewParent.findViewById(R.id.tv_nothing);
         showEmptyText(emptyView, orderStatus);
-        adapter.b1(falutViewParent);
+        adapter.setEmptyView(falutViewParent);
         rcyOrder.setAdapter(adapter);
 
         setPresenter(new OrderPresenter(this));
@@ -135,10 +135,10 @@ public class InstantOrderFragment extends BaseFragment<OrderPresenter> implement
             }
         });
 
-        adapter.u1(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                if (ThrottleUtils.isFastClick()) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (ThrottleUtils.isDoubleClick()) {
                     return;
                 }
 

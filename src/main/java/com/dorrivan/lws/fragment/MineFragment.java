@@ -46,7 +46,7 @@ import app.util.SpUtils;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 import app.view.IncomeUserView;
-import app.shared.core.widget.listener.ScrollChangeListener;
+import app.common.widget.scroll.listener.ScrollChangeListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -344,7 +344,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
     @OnClick({R.id.lin_cancel, R.id.lin_going, R.id.lin_complete, R.id.lin_evaluated, R.id.tv_see_all, R.id.iv_setting, R.id.rey_auth, R.id.iv_edit, R.id.rey_wallet, R.id.lin_promo, R.id.rey_invation, R.id.tv_click_login, R.id.rey_skill, R.id.rey_help})
     public void onClickView(View view) {
         // Repeated taps are dropped before any login check.
-        if (ThrottleUtils.isFastClick()) {
+        if (ThrottleUtils.isDoubleClick()) {
             return;
         }
         // When logged out, only login and help open directly; every other entry shows the login
@@ -356,7 +356,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
                 startActivity(new Intent(getActivity(), HelpActivity.class));
             } else {
                 LoginHelper.getInstance()
-                        .showLoginTip(getActivity());
+                        .startLogin(getActivity());
             }
             return;
         }

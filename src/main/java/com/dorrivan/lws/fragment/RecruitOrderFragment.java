@@ -30,11 +30,11 @@ import com.dorrivan.lws.widget.ObservableRecyclerView;
 import app.network.base.HttpResult;
 import app.shared.core.presenter.JobRecruitPresenter;
 import app.util.AppUtils;
-import app.shared.core.util.LoginUtils;
+import app.util.AppUtils2;
 import app.util.Logger;
 import app.util.ThrottleUtils;
 import app.view.JobRecruitDetailView;
-import app.shared.core.widget.scroll.ScrollChangeListener;
+import app.common.widget.scroll.listener.ScrollChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
             }
         });
 
-        adapter.u1(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rapid repeat taps are dropped so the detail screen opens only once.
                 if (ThrottleUtils.isDoubleClick()) return;
                 String recruitNo = jobList.get(position).getRecruitNo();
@@ -141,7 +141,7 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
         View emptyLayout = getActivity().getLayoutInflater().inflate(R.layout.layout_empty, rcyOrderApply, false);
         emptyView = emptyLayout.findViewById(R.id.tv_nothing);
         setEmptyText(emptyView, status);
-        adapter.b1(emptyLayout);
+        adapter.setEmptyView(emptyLayout);
 
         rcyOrderApply.setAdapter(adapter);
     }
@@ -226,7 +226,7 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
 
     public void reloadData() {
         // When logged out, the rows are cleared and nothing is requested.
-        if (!LoginUtils.isLoggedIn(getContext())) {
+        if (!AppUtils2.isLoggedIn(getContext())) {
             jobList.clear();
             adapter.notifyDataSetChanged();
             return;
@@ -260,7 +260,7 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
 
     @Override
     public void setRefreshing(boolean b) {
-        if (!LoginUtils.isLoggedIn(getContext())) {
+        if (!AppUtils2.isLoggedIn(getContext())) {
             jobList.clear();
             adapter.notifyDataSetChanged();
             return;

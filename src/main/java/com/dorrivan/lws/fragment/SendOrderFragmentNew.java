@@ -316,9 +316,9 @@ public class SendOrderFragmentNew extends BaseFragment<SkillPresenter> implement
     }
 
     private void setupListeners() {
-        parentCategoryAdapter.u1(new BaseQuickAdapter.k_2() {
+        parentCategoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectParentItem(position);
                 autoScrollEnabled = true;
                 rcyCategoryChild.smoothScrollToPosition(position);
@@ -393,7 +393,7 @@ public class SendOrderFragmentNew extends BaseFragment<SkillPresenter> implement
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, WoCaItemModel woCaItemModel) {
                 if (!AppUtils2.isLoggedIn(getActivity())) {
-                    LoginHelper.getInstance().showLogin(getActivity());
+                    LoginHelper.getInstance().startLogin(getActivity());
                     return;
                 }
                 SkillBean bean = new SkillBean();
@@ -425,7 +425,7 @@ public class SendOrderFragmentNew extends BaseFragment<SkillPresenter> implement
                 // ids. The value passed as skillName must therefore be the item id.
                 selectedWorkIds.remove(skillName);
                 choiceItems.remove(woCaItemModel);
-                choiceAdapter.q1(choiceItems);
+                choiceAdapter.setNewData(choiceItems);
                 selectedViews.remove(skillName);
                 if (choiceItems.size() == 0) {
                     linBottom.setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class SendOrderFragmentNew extends BaseFragment<SkillPresenter> implement
                 selectedWorkIds.add(skillName);
                 //顶部显示
                 choiceItems.add(woCaItemModel);
-                choiceAdapter.q1(choiceItems);
+                choiceAdapter.setNewData(choiceItems);
                 //保存视图对象以便后续重置状态
                 selectedViews.put(skillName, view);
                 if (choiceItems.size() > 0) {
@@ -449,9 +449,9 @@ public class SendOrderFragmentNew extends BaseFragment<SkillPresenter> implement
                 }
             }
         });
-        choiceAdapter.u1(new BaseQuickAdapter.k_2() {
+        choiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicking a choice clicks the original category view, so removal goes through the
                 // same callback and keeps all three collections in step.
                 View v = selectedViews.get(choiceItems.get(position).getId());

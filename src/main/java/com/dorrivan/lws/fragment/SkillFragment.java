@@ -76,9 +76,9 @@ public class SkillFragment extends BaseFragment {
     }
 
     private void setItemClickListener() {
-        categoryAdapter.u1(new BaseQuickAdapter.k_2() {
+        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int index) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 // Taps repeated within the throttle window are ignored, so only one screen opens.
                 if (ThrottleUtils.isDoubleClick()) return;
                 String typeId = workCategories.get(index).getId();

@@ -31,12 +31,12 @@ import com.dorrivan.lws.widget.ObservableRecyclerView;
 import app.network.base.HttpResult;
 import app.presenter.TaskOrderPresenter;
 import app.util.AppUtils;
-import app.client.core.util.LoginUtils;
+import app.util.AppUtils2;
 import app.util.Logger;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 import app.view.TaskOrderView;
-import app.client.core.widget.listener.ScrollChangeListener;
+import app.common.widget.scroll.listener.ScrollChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
         View emptyParent = getActivity().getLayoutInflater().inflate(R.layout.layout_empty, rcyOrderApply, false);
         emptyView = emptyParent.findViewById(R.id.tv_nothing);
         setEmptyText(emptyView, orderType);
-        adapter.b1(emptyParent);
+        adapter.setEmptyView(emptyParent);
         rcyOrderApply.setAdapter(adapter);
         setPresenter(new TaskOrderPresenter(this));
         setListeners();
@@ -115,9 +115,9 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
                 refreshLayout.setRefreshing(false);
             }
         });
-        adapter.u1(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ThrottleUtils.isDoubleClick()) return;
                 // Orders with status 40 only show a toast. Any other status opens the detail
                 // screen with type 18.
@@ -180,7 +180,7 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
     @Override
     public void setRefreshing(boolean refreshing) {
         // When logged out, both lists are emptied and no request is made.
-        if (!LoginUtils.isLoggedIn(getContext())) {
+        if (!AppUtils2.isLoggedIn(getContext())) {
             taskOrders.clear();
             hisOrders.clear();
             adapter.notifyDataSetChanged();
@@ -196,7 +196,7 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
     }
 
     public void refreshData() {
-        if (!LoginUtils.isLoggedIn(getContext())) {
+        if (!AppUtils2.isLoggedIn(getContext())) {
             taskOrders.clear();
             hisOrders.clear();
             adapter.notifyDataSetChanged();

@@ -40,7 +40,7 @@ import app.util.SpUtils;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 import app.view.WalletSignView;
-import app.common.core.widget.scroll.ScrollChangeListener;
+import app.common.widget.scroll.listener.ScrollChangeListener;
 
 /**
  * 福利社
@@ -235,7 +235,7 @@ public class WelfareFragment extends BaseFragment<SignPresenter> implements Wall
         // The login check runs before the throttle and applies to every clickable id, including
         // the coupon tile.
         if (!AppUtils2.isLoggedIn(getActivity())) {
-            LoginHelper.getInstance().showLoginDialog(getActivity());
+            LoginHelper.getInstance().startLogin(getActivity());
             return;
         }
 

@@ -15,7 +15,7 @@ import com.dorrivan.lws.activity.MainActivity;
 import com.dorrivan.lws.activity.order.OrderDetailActivity;
 import com.dorrivan.lws.activity.order.SettlementActivity;
 
-import app.common.core.broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util.AppUtils;
 import app.util.Logger;
 import app.util.SoundPlayer;
@@ -37,14 +37,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         Intent intent = new Intent("MESSAGE_RECEIVED_ACTION");
         intent.putExtra("category", category);
         intent.putExtra("message", msg);
-        LocalBroadcastHelper.getInstance(ctx).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent);
     }
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         Logger.logVerbose(TAG, "[onMessage] " + customMessage.toString());
         String extrasJson = customMessage.extra;
-        AppUtils.isAppInForeground(context);
+        AppUtils.isAppForeground(context);
         try {
             JSONObject jsonObject = new JSONObject(extrasJson);
             String actionCode = jsonObject.getString("operateCode");
@@ -136,10 +136,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             if (currentSound == null) {
                 return;
             }
-            if (!AppUtils.isAppForegroundProcess(context)) {
+            if (!AppUtils.isAppForeground(context)) {
                 SoundPlayer.getInstance().play(context,currentSound);
             } else {//app在前台运行
-                if (AppUtils.getTopActivityName(context).contains("OrderDetailActivity") || AppUtils.getTopActivityName(context).contains("OrderRunningActivity") || actionCode.equals("24101")) {
+                if (AppUtils.getTopActivity(context).contains("OrderDetailActivity") || AppUtils.getTopActivity(context).contains("OrderRunningActivity") || actionCode.equals("24101")) {
                 } else {
                     SoundPlayer.getInstance().play(context,currentSound);
                 }

@@ -4,9 +4,14 @@ public class QuesAnswerModel {
 
     public int id;
     public String question;
+    public String answer;
 
     public int getId() {
         return id;
+    }
+
+    public String getAnswer() {
+        return answer;
     }
 
     public String getQuestion() {

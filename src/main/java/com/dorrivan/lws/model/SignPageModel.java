@@ -26,11 +26,7 @@ public class SignPageModel {
         this.signInDay = signInDay;
     }
 
-    /**
-     * This is a non-static inner class, so each SignModel needs an enclosing SignPageModel,
-     * created as page.new SignModel().
-     */
-    public class SignModel {
+    public static class SignModel {
 
         public String date;
         /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.core.view.listener.ScrollChangeListener;
+import app.common.widget.scroll.listener.ScrollChangeListener;
 
 /**
  * RecyclerView that passes onScrollChanged to one listener. Setting a listener replaces the old
@@ -34,7 +34,7 @@ public class ObservableRecyclerView extends RecyclerView {
         // Read once into a local so the null check and the call use the same listener.
         ScrollChangeListener listener = scrollListener;
         if (listener != null) {
-            listener.onScrollChanged(this, l, t, oldl, oldt);
+            listener.onScrollChange(this, l, t, oldl, oldt);
         }
     }
 

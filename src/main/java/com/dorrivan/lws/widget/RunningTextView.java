@@ -66,7 +66,7 @@ public class RunningTextView extends AppCompatTextView {
                 super.handleMessage(msg);
                 //设置新的值
                 currentValue += Double.parseDouble(msg.obj.toString());
-                Logger.d("nowNumber增加之后的值", "" + currentValue);
+                Logger.logDebug("nowNumber增加之后的值", "" + currentValue);
                 // A target of 100 with 25 frames steps by 4. The 25th step reaches 100, and the
                 // else branch shows the exact target.
                 if (currentValue < targetValue) {

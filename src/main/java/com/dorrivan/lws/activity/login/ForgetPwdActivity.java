@@ -22,9 +22,9 @@ import app.common.core.model.BaseResponse;
 import app.presenter.ForgetPwdPresenter;
 import app.util.AppUtils;
 import app.util.AppUtils2;
-import app.common.core.util.ClickUtil;
-import app.common.core.util.PrefsUtil;
-import app.common.core.util.StatusBarUtil;
+import app.util.ThrottleUtils;
+import app.util.SpUtils;
+import app.util.StatusBarUtils;
 import app.util.ToastUtil;
 import app.common.core.view.ForgetPwdView;
 
@@ -165,9 +165,9 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     // 初始化视图
     @Override
     public void initView() {
-        phoneNumber = PrefsUtil.getString(this, "phone");
+        phoneNumber = SpUtils.getString(this, "phone");
         etPhone.setText(phoneNumber);
-        StatusBarUtil.setStatusBar(this, false, true, -1);
+        StatusBarUtils.setStatusBar(this, false, true, -1);
         initCountDownTimer();
         initFocusListeners();
         setPresenter(new ForgetPwdPresenter(this));
@@ -194,7 +194,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
     @OnClick({R.id.iv_back, R.id.tv_get_code,  R.id.tv_next,R.id.reveal_pwd_iv})
     public void onClick(View view) {
-        if (ClickUtil.isFastClick()) {
+        if (ThrottleUtils.isDoubleClick()) {
             return;
         }
         switch (view.getId()) {
@@ -226,7 +226,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     @Override
     public void onClearCache(BaseResponse cacheBean) {
         ToastUtil.showFreshToast(this, "密码找回成功", 1000);
-        AppUtils.clearLoginState(this);
+        SpUtils.clearUserInfo(this);
         finish();
     }
 

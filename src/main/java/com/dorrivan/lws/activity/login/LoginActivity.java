@@ -26,9 +26,9 @@ import app.presenter.LoginPresenter;
 import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.AppUtils2;
-import app.common.core.util.ClickUtil;
-import app.common.core.util.PrefsUtil;
-import app.common.core.util.StatusBarUtil;
+import app.util.ThrottleUtils;
+import app.util.SpUtils;
+import app.util.StatusBarUtils;
 import app.util.ToastUtil;
 import app.util.WeChatHelper;
 import app.view.LoginView;
@@ -68,10 +68,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBar(this, false, true, -1);
+        StatusBarUtils.setStatusBar(this, false, true, -1);
         setPresenter(new LoginPresenter(this));
-        phoneNumber = PrefsUtil.getString(this, "phone");
-        pushId = PrefsUtil.getString(this, "jpush_id");
+        phoneNumber = SpUtils.getString(this, "phone");
+        pushId = SpUtils.getString(this, "jpush_id");
         if (!TextUtils.isEmpty(phoneNumber)) {
             edtPhone.setText(phoneNumber);
         }
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void onRegisterSuccess(LoginBean loginBean) {
-        PrefsUtil.putString(this, "token", loginBean.getToken());
+        SpUtils.putString(this, "token", loginBean.getToken());
         finish();
     }
 
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @OnClick({R.id.tv_agreement, R.id.tv_privacy, R.id.iv_agree, R.id.tv_register, R.id.tv_login_sms, R.id.tv_forgetpwd, R.id.iv_back, R.id.btn_login, R.id.lin_wechat_login})
     public void onClickView(View view) {
-        if (ClickUtil.isFastClick()) {
+        if (ThrottleUtils.isDoubleClick()) {
             return;
         }
         switch (view.getId()) {

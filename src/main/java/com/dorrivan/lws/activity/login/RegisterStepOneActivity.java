@@ -63,7 +63,7 @@ public class RegisterStepOneActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBarStyle(this, false, true, Color.WHITE);
+        StatusBarUtils.setStatusBar(this, false, true, Color.WHITE);
         extras = getIntent().getExtras();
         // Type 8 shows the account-password login entry and type 7 hides it. Any other value
         // leaves the layout's own visibility.

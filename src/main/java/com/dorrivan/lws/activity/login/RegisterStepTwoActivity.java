@@ -80,7 +80,7 @@ public class RegisterStepTwoActivity extends BaseActivity<RegisterPresenter> imp
         } else {
             tvNext.setText("下一步");
         }
-        StatusBarUtils.setStatusBarStyle(this, false, true, Color.WHITE);
+        StatusBarUtils.setStatusBar(this, false, true, Color.WHITE);
         // The presenter must be set before any click, since onClickView calls it directly.
         setPresenter(new RegisterPresenter(this));
         createCountDownTimer();

@@ -43,7 +43,7 @@ import app.view.order.OrderComplaintView;
 import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.Logger;
-import com.app.core.util.OssUploader;
+import app.util.OssUploader;
 import app.util.PermissionUtils;
 import app.util.StatusBarUtils;
 import app.util.ThrottleUtils;
@@ -143,7 +143,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         rcyPicture.setAdapter(photoAdapter);
         // The adapter is handed the same list that later code mutates and passes in again after
         // each change.
-        photoAdapter.q1(picturePaths);
+        photoAdapter.setNewData(picturePaths);
 
         presenter.loadComplaintTags();
 
@@ -257,7 +257,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             // Paths are appended as compressions finish, so they may come after paths added
             // directly from the picker result.
             task.activity.picturePaths.add(path);
-            task.activity.photoAdapter.q1(task.activity.picturePaths);
+            task.activity.photoAdapter.setNewData(task.activity.picturePaths);
         }
     }
 
@@ -292,7 +292,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                     case R.id.iv_shut:
                         mediaList.remove(position);
                         picturePaths.remove(position);
-                        photoAdapter.q1(picturePaths);
+                        photoAdapter.setNewData(picturePaths);
                         break;
                     case R.id.iv_pic:
                         // The picker opens only when the permission check returns true.
@@ -510,10 +510,10 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                     String mEditPath = mediaEntity.getEditPath();
                     if (mEditPath != null) {
                         picturePaths.add(mEditPath);
-                        photoAdapter.q1(picturePaths);
+                        photoAdapter.setNewData(picturePaths);
                     } else if (mCompressPath != null) {
                         picturePaths.add(mCompressPath);
-                        photoAdapter.q1(picturePaths);
+                        photoAdapter.setNewData(picturePaths);
                     } else {
                         compressImage(mLocalPath);
                     }

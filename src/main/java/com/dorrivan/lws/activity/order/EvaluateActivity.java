@@ -34,7 +34,7 @@ import app.presenter.order.OrderInfoPresenter;
 import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.Logger;
-import app.common.core.util.OssUploader;
+import app.util.OssUploader;
 import app.util.PermissionUtils;
 import app.common.core.util.PhotoUtils;
 import app.util.StatusBarUtils;
@@ -423,7 +423,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
     private void uploadToOss(OssPolicyModel response, String path) {
         final String extName = FileUtils.getFileExtension(path, "png");
         final String fileName = response.getDir() + response.getFileName() + "." + extName;
-        OssUploader.buildUploadCall(path, fileName, response).enqueue(new Callback() {
+        OssUploader.upload(path, fileName, response).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
                 Logger.logInfo("----uploadImage_onFailure:", e.getMessage());

@@ -67,7 +67,7 @@ import app.util.RouteOverlay;
 import app.util.ToastUtil;
 import app.util.MapUtils;
 import app.view.OrderActionView;
-import app.core.common.broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -228,7 +228,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     @Override
     public void initView() {
         // 设置状态栏样式
-        StatusBarUtils.setStatusBarStyle(this, true, true, 0xFFFFFFFF);
+        StatusBarUtils.setStatusBar(this, true, true, 0xFFFFFFFF);
         // 注册事件总线
         org.simple.eventbus.EventBus.getDefault().register(this);
         linBack.setVisibility(View.VISIBLE);
@@ -454,15 +454,15 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
                 presenter.loadOrderDetail(orderBean, 0);
             }
         });
-        imageAdapter.u1(new BaseQuickAdapter.k_2() {
+        imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 showListDialog(imageList);
             }
         });
-        evaluateAdapter.u1(new BaseQuickAdapter.k_2() {
+        evaluateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 showListDialog(evaluateImageList);
             }
         });
@@ -807,7 +807,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
         //销毁handler
         messageHandler.removeMessages(18);
         // 注销广播
-        LocalBroadcastHelper.getInstance(this).unregisterReceiver(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
     }
 
     @Override
@@ -839,7 +839,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
         filter.addAction("MESSAGE_RECEIVED_ACTION");
-        LocalBroadcastHelper.getInstance(this).registerReceiver(messageReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, filter);
     }
 
     /**
@@ -976,7 +976,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
             // 检查高德地图是否安装
             if (MapUtils.isGaodeInstalled()) {
                 // 跳转高德地图
-                MapUtils.openGaodeNavigation(this,
+                MapUtils.openGaodeMap(this,
                         22.766541, 108.371882,
                         "示例大厦",
                         Double.parseDouble(orderModel.getLat()), Double.parseDouble(orderModel.getLon()),
@@ -990,7 +990,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
             // 检查百度地图是否安装
             if (MapUtils.isBaiduInstalled()) {
                 // 跳转百度地图
-                MapUtils.openBaiduNavigation(this, 22.766541, 108.371882,
+                MapUtils.openBaiduMap(this, 22.766541, 108.371882,
                         "示例大厦",
                         Double.parseDouble(orderModel.getLat()), Double.parseDouble(orderModel.getLon()), "");
             } else {
@@ -1001,7 +1001,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
             mapDialog.dismiss();
             if (MapUtils.isTencentInstalled()) {
                 // 跳转腾讯地图
-                MapUtils.openTencentNavigation(this, 22.766541, 108.371882,
+                MapUtils.openTencentMap(this, 22.766541, 108.371882,
                         "示例大厦",
                         Double.parseDouble(orderModel.getLat()), Double.parseDouble(orderModel.getLon()), "");
             } else {

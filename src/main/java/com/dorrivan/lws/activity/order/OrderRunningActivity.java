@@ -405,9 +405,9 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
     }
 
     private void bindListeners() {
-        photoAdapter.u1(new BaseQuickAdapter.k_2() {
+        photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 showPickerList(photoList);
             }
         });

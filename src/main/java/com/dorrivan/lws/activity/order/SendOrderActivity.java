@@ -207,14 +207,14 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
      */
     public MapEventListener addressListener = new MapEventListener() {
         @Override
-        public void onAddressResolved(String name, String addr, LatLng latLng) {
+        public void onPlaceSelected(String name, String addr, LatLng latLng) {
             addSelectedMarker(name, latLng);
             tvAddress.setText(name);
             address=addr;
         }
 
         @Override
-        public void onFailure(int count, String reason, Object object) {
+        public void onDataEvent(int count, String reason, Object object) {
 
         }
 
@@ -273,7 +273,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         rcyPicture.addItemDecoration(new RvDividerItemDecoration(AppUtils.dpToPx(this, 5), RecyclerView.HORIZONTAL));
         rcyPicture.setLayoutManager(layoutManager);
         rcyPicture.setAdapter(photoAdapter);
-        photoAdapter.q1(picPaths);
+        photoAdapter.setNewData(picPaths);
 
         updateBottomVisibility();
         initMap();
@@ -283,7 +283,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
 
     private void initMap() {
         //地图初始化，gps获取并定位
-        PermissionUtils.checkLocationPermission(this);
+        PermissionUtils.requestLocationPermissions(this);
 
         tencentMap = mapView.getMap();
         tencentMap.setMyLocationEnabled(true);
@@ -363,12 +363,12 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         });
 
 
-        photoAdapter.s1(new BaseQuickAdapter.i_2() {
+        photoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_pic:
-                        if (PermissionUtils.checkPhotoPermission(SendOrderActivity.this)) {
+                        if (PermissionUtils.requestCameraPermissions(SendOrderActivity.this)) {
                             pickPhotos(true, 1, REQUEST_PICK_PHOTOS);
                         }
                         break;
@@ -377,7 +377,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
                         // lists must stay index-aligned.
                         pickedMedia.remove(position);
                         picPaths.remove(position);
-                        photoAdapter.q1(picPaths);
+                        photoAdapter.setNewData(picPaths);
                         break;
                     default:
                         break;
@@ -398,7 +398,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
             selectedMarker.remove();
         }
 
-        Bitmap bitmap = MapUtils.createAddressMarkerBitmap(this, text, true);
+        Bitmap bitmap = MapUtils.createMarkerBitmap(this, text, true);
         BitmapDescriptor locationDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         MarkerOptions options = new MarkerOptions();
         options.icon(locationDescriptor);
@@ -541,7 +541,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
             @Override
             public void onClick(View v) {
                 currentPicView = (ImageView) v;
-                if (PermissionUtils.checkPhotoPermission(SendOrderActivity.this)) {
+                if (PermissionUtils.requestCameraPermissions(SendOrderActivity.this)) {
                     if (pickDialog != null)
                         pickDialog.show();
                     else
@@ -791,7 +791,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         LatLng latLng = tencentMap.getCameraPosition().target;
         Point screen = tencentMap.getProjection().toScreenLocation(latLng);
 
-        Bitmap bitmap = MapUtils.createAddressMarkerBitmap(this, "", false);
+        Bitmap bitmap = MapUtils.createMarkerBitmap(this, "", false);
         BitmapDescriptor locationDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
 
         MarkerOptions options = new MarkerOptions();
@@ -900,7 +900,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
 
                 String pic = file.getAbsolutePath();
                 activity.picPaths.add(pic);
-                activity.photoAdapter.q1(activity.picPaths);
+                activity.photoAdapter.setNewData(activity.picPaths);
             }
         }
 
@@ -922,7 +922,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         imagePath = dir.getAbsolutePath() + "/" + "IMG_" + System.currentTimeMillis() + ".png";
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, ImagePickerProvider.a(this), new File(imagePath)));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, ImagePickerProvider.getFileProviderName(this), new File(imagePath)));
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
         }
@@ -972,10 +972,10 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
                 String edit = entity.getEditPath();
                 if (edit != null) {
                     picPaths.add(edit);
-                    photoAdapter.q1(picPaths);
+                    photoAdapter.setNewData(picPaths);
                 } else if (compress != null) {
                     picPaths.add(compress);
-                    photoAdapter.q1(picPaths);
+                    photoAdapter.setNewData(picPaths);
                 } else {
                     // Originals are compressed off-thread and appended when compression finishes,
                     // so they may land after paths added later in this loop.
@@ -1019,7 +1019,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
                 finish();
                 break;
             case R.id.iv_location:
-                if (PermissionUtils.checkLocationPermission(this)) {
+                if (PermissionUtils.requestLocationPermissions(this)) {
                     if (AppConstants.currentLatLng != null) {
                         tencentMap.moveCamera(CameraUpdateFactory.newLatLng(AppConstants.currentLatLng));
                         MapUtils.reverseGeocode(this, AppConstants.currentLatLng, addressListener);
@@ -1048,7 +1048,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
             // Checks run in this order: login, a non-empty detail address, then an appointment
             // time when typeMatch is 2. Upload and submission start only after all of them pass.
             case R.id.tv_send_immediately:
-                if (!AppUtils2.isLogin(this)) {
+                if (!AppUtils2.isLoggedIn(this)) {
                     ToastUtil.showFreshToast(this, "用户未登录", 1000);
                     return;
                 }

@@ -20,7 +20,7 @@ import com.dorrivan.lws.model.order.OrderFinishInfoModel;
 import app.network.base.HttpResult;
 import app.presenter.SettlePresenter;
 import app.util.ThrottleUtils;
-import app.common.core.util.FormatUtils;
+import app.util.AppUtils2;
 import app.util.StatusBarUtils;
 import app.view.SettleView;
 
@@ -66,7 +66,7 @@ public class SettlementActivity extends BaseActivity<SettlePresenter> implements
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBarStyle(this,  true, true,0xffffffff);
+        StatusBarUtils.setStatusBar(this,  true, true,0xffffffff);
         setPresenter(new SettlePresenter(this));
         linBack.setVisibility(View.VISIBLE);
         tvCenterTitle.setText("工作完成");
@@ -126,24 +126,24 @@ public class SettlementActivity extends BaseActivity<SettlePresenter> implements
         SettleModel model = result.getData();
         // Income is shown with a leading "+", while loadOrderFinishInfo shows actual pay with "-".
         // The sign on tvCash therefore shows which load filled the screen.
-        tvCash.setText("+" + FormatUtils.formatAmount(model.getIncome()));
-        tvMoney.setText(FormatUtils.formatAmount(model.getTotalFee()));
+        tvCash.setText("+" + AppUtils2.formatAmount(model.getIncome()));
+        tvMoney.setText(AppUtils2.formatAmount(model.getTotalFee()));
         tvNumber.setText(model.getOrderNo());
         tvSerialNum.setText(model.getOrderPayNo());
-        tvPayDate.setText(FormatUtils.formatDateTime(model.getPayTime()));
-        tvFinishDate.setText(FormatUtils.formatDateTime(model.getFinishTime()));
+        tvPayDate.setText(AppUtils2.formatDateTime(model.getPayTime()));
+        tvFinishDate.setText(AppUtils2.formatDateTime(model.getFinishTime()));
     }
 
     @Override
     public void loadOrderFinishInfo(HttpResult<OrderFinishInfoModel> result) {
         OrderFinishInfoModel model = result.getData();
-        tvCash.setText("-" + FormatUtils.formatAmount(model.getActualPay()));
+        tvCash.setText("-" + AppUtils2.formatAmount(model.getActualPay()));
         // Here amount and times arrive as strings and are parsed. A null or non-numeric value
         // makes parseDouble or parseLong throw before any later field is set.
-        tvMoney.setText(FormatUtils.formatAmount(Double.parseDouble(model.getTotalFee())));
+        tvMoney.setText(AppUtils2.formatAmount(Double.parseDouble(model.getTotalFee())));
         tvNumber.setText(model.getOrderNo());
         tvSerialNum.setText(model.getOrderPayNo());
-        tvPayDate.setText(FormatUtils.formatDateTime(Long.parseLong(model.getPayTime())));
-        tvFinishDate.setText(FormatUtils.formatDateTime(Long.parseLong(model.getFinishTime())));
+        tvPayDate.setText(AppUtils2.formatDateTime(Long.parseLong(model.getPayTime())));
+        tvFinishDate.setText(AppUtils2.formatDateTime(Long.parseLong(model.getFinishTime())));
     }
 }

@@ -35,7 +35,7 @@ import app.util.Logger;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 import app.view.TaskOrderView;
-import app.main.core.widget.listener.ScrollChangeListener;
+import app.common.widget.scroll.listener.ScrollChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -459,7 +459,7 @@ public class JobDetailsActivity extends BaseActivity<JobRecruitDetailPresenter> 
             marker.remove();
         }
 
-        Bitmap bitmap = MapUtils.createMarkerIcon(this);
+        Bitmap bitmap = MapUtils.createMarkerBitmap(this, "", false);
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.icon(descriptor);

@@ -25,8 +25,8 @@ import app.util.AppUtils2;
 import app.util.ToastUtil;
 import app.view.JobRecruitDetailView;
 
-import lib.event.core.SessionManager;
-import lib.event.core.EventSubscriber;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class JobMatchingActivity extends BaseActivity<RecruitPresenter> implemen
     public void initView() {
         // Registered before the match request so a "recruit_state" event is not missed. onDestroy
         // unregisters it.
-        SessionManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         include.setBackgroundColor(Color.TRANSPARENT);
         linBack.setVisibility(View.VISIBLE);
         tvCenterTitle.setText("一键接单");
@@ -211,7 +211,7 @@ public class JobMatchingActivity extends BaseActivity<RecruitPresenter> implemen
      * Any event on this tag counts as success; the state value is not inspected. The ticker is
      * stopped first so it cannot overwrite the success text.
      */
-    @EventSubscriber(tag = "recruit_state")
+    @Subscriber(tag = "recruit_state")
     public void handleRecruitState(String state) {
         handler.removeCallbacks(matchTipsTicker);
         tvMatchTips.setText("匹配成功");
@@ -244,7 +244,7 @@ public class JobMatchingActivity extends BaseActivity<RecruitPresenter> implemen
         super.onDestroy();
         // Without this, the ticker would keep posting against a destroyed screen.
         handler.removeCallbacks(matchTipsTicker);
-        SessionManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class JobMatchingActivity extends BaseActivity<RecruitPresenter> implemen
         super.onResume();
         // Code 17 is posted only when logged in and AppConstants.locationRetryCount is 0.
         if (AppUtils2.isLoggedIn(this) && AppConstants.locationRetryCount == 0) {
-            SessionManager.getInstance().post(17, "w_state");
+            EventBus.getDefault().post(17, "w_state");
         }
     }
 

@@ -30,7 +30,7 @@ import app.network.base.HttpResult;
 import d.g.c.l.recruit.RecruitDetailPresenter;
 import app.ui.dialog.ConfirmDialog;
 import app.util.AppConstants;
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.MapUtils;
 import app.util.StatusBarUtils;
 import app.util.ThrottleUtils;
@@ -81,7 +81,7 @@ public class RecruitDetailsActivity extends BaseActivity<RecruitDetailPresenter>
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBarStyle(this, true,true, Color.WHITE);
+        StatusBarUtils.setStatusBar(this, true,true, Color.WHITE);
         setPresenter(new RecruitDetailPresenter(this));
         linBack.setVisibility(View.VISIBLE);
         tvTitle.setText("急招订单");
@@ -162,7 +162,7 @@ public class RecruitDetailsActivity extends BaseActivity<RecruitDetailPresenter>
      * before this is called.
      */
     private void addMarker(String name, LatLng latLng) {
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(MapUtils.getMarkerBitmap(this));
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(MapUtils.createMarkerBitmap(this, "", false));
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.icon(bitmapDescriptor);
         // Centers the icon on the coordinate instead of hanging it from its bottom edge.
@@ -270,7 +270,7 @@ public class RecruitDetailsActivity extends BaseActivity<RecruitDetailPresenter>
         tvAddressDetail.setText(jobDetail.getWorkAddr());
         tvTypeName.setText(jobDetail.getTypeName());
         // Shows the amount in red, a non-breaking space, then the per-hour unit.
-        tvSalary.setText(Html.fromHtml("<font color='#F93F39'>"+ AppUtils.formatAmount(jobDetail.getDetailSalary())+"&#160;"+"</font>"+"元/小时"));
+        tvSalary.setText(Html.fromHtml("<font color='#F93F39'>"+ AppUtils2.formatAmount(jobDetail.getDetailSalary())+"&#160;"+"</font>"+"元/小时"));
         tvNum.setText(String.valueOf(jobDetail.getRecruitNum()));
         int low = jobDetail.getDetailAgeLow();
         int high = jobDetail.getDetailAgeHigh();

@@ -312,7 +312,7 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
         }
         if (!AppUtils2.isLoggedIn(this)) {
             // 跳转到登录页面
-            LoginHelper.getInstance().navigateToLogin(this);
+            LoginHelper.getInstance().startLogin(this);
             return;
         }
 
@@ -540,7 +540,7 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
      */
     @Override
     public void initView() {
-        StatusBarUtils.setBarColor(this, true,true, Color.WHITE);
+        StatusBarUtils.setStatusBar(this, true,true, Color.WHITE);
         setPresenter(new CreateRecruitPresenter(this));
         typeId = getIntent().getIntExtra("typeId", 0);
         tvTitle.setText("急招发布");

@@ -244,7 +244,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
         }
 
         RequestOptions options = new RequestOptions()
-                .A(R.mipmap.icon_default);
+                .placeholder(R.mipmap.icon_default);
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
 
         // The signature keys Glide's cache on lastLocateTime, so the same avatar URL is fetched
@@ -281,7 +281,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri mUri;
         if (Build.VERSION.SDK_INT >= 24){
-            mUri = FileProvider.getUriForFile(this, ImagePickerProvider.a(this), new File(capturePath));
+            mUri = FileProvider.getUriForFile(this, ImagePickerProvider.getFileProviderName(this), new File(capturePath));
         }else{
             mUri = Uri.fromFile(new File(capturePath));
         }
@@ -329,7 +329,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
         String fileType = FileUtils.getFileExtension(path,"png");
         OkHttpClient client = new OkHttpClient();
         MultipartBody fileBody = new MultipartBody.Builder()
-                .setType(MultipartBody.j_3)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("OSSAccessKeyId", ossPolicy.getAccessId())
                 .addFormDataPart("policy", ossPolicy.getPolicy())
                 .addFormDataPart("callback", ossPolicy.getCallback())
@@ -337,12 +337,12 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
                 .addFormDataPart("key", ossPolicy.getDir() + ossPolicy.getFileName() + "." + fileType)
                 .addFormDataPart("success_action_status", "200")
                 .addFormDataPart("file", ossPolicy.getFileName(),
-                        RequestBody.create(MediaType.d("multipart/form-data"), file))
+                        RequestBody.create(MediaType.parse("multipart/form-data"), file))
                 .build();
 
         Request request = new Request.Builder()
                 .url(ossPolicy.getHost())
-                .l(fileBody)
+                .post(fileBody)
                 .build();
         Call call = client.newCall(request);
         // These callbacks run on an OkHttp worker thread, which is why the UI work in onResponse
@@ -357,7 +357,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
-                Logger.logInfo("----uploadImage:",response.r0() + "--" + response.code());
+                Logger.logInfo("----uploadImage:",response.message() + "--" + response.code());
 
                 // success_action_status "200" in the form asks for a 200 reply on success. 200 is
                 // the only code treated as done here.

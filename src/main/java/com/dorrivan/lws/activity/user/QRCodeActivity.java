@@ -58,7 +58,7 @@ public class QRCodeActivity extends BaseActivity {
         String inviteCode = SpUtils.getString(this,"inviteCode");
 
         RequestOptions options = new RequestOptions()
-                .A(R.mipmap.icon_default);
+                .placeholder(R.mipmap.icon_default);
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
 
         // Keeps the QR bitmap square instead of clipping it to a circle.

@@ -28,7 +28,7 @@ import app.network.base.HttpResult;
 import app.presenter.WalletPresenter;
 import app.util.Logger;
 import app.view.BillWalletView;
-import app.core.base.widget.listener.ScrollChangeListener;
+import app.common.widget.scroll.listener.ScrollChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class AccountBillActivity extends BaseActivity<WalletPresenter> implement
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.recycleview_div));
         rcyBills.addItemDecoration(itemDecoration);
-        billsAdapter.a1(R.layout.layout_empty, rcyBills);
+        billsAdapter.setEmptyView(R.layout.layout_empty, rcyBills);
         rcyBills.setAdapter(billsAdapter);
 
 
@@ -101,9 +101,9 @@ public class AccountBillActivity extends BaseActivity<WalletPresenter> implement
             }
         });
 
-        billsAdapter.u1(new BaseQuickAdapter.k_2() {
+        billsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BillModel billModel = bills.get(position);
                 if (billModel != null) {
                     String orderNo = billModel.getOrderNo();

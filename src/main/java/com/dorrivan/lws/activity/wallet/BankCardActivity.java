@@ -80,9 +80,9 @@ public class BankCardActivity extends BaseActivity<BankPresenter> implements Ban
                 presenter.unbindBank(bankBean);
             }
         });
-        adapter.s1(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (extras != null) {
                     // Adds "BankModel" to the caller's own extras and returns them. The cast fails
                     // at runtime if BankModel is not Serializable.

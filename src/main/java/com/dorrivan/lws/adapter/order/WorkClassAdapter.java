@@ -17,7 +17,7 @@ import com.dorrivan.lws.model.WoCaItemModel;
 import com.dorrivan.lws.widget.ChildRecyclerView;
 
 import app.presenter.SkillPresenter;
-import app.core.common.util.CommonUtils;
+import app.util.AppUtils2;
 import app.util.LoginHelper;
 import app.util.ToastUtil;
 
@@ -63,47 +63,47 @@ public class WorkClassAdapter extends BaseQuickAdapter<WoCaItemModel, BaseViewHo
     }
 
     @Override
-    public void A(BaseViewHolder helper, final WoCaItemModel item) {
+    public void convert(BaseViewHolder helper, final WoCaItemModel item) {
         //点击状态的变色相关
         if (item.getId().equals("0x001")) {
             // Only the item with exactly this id shows the hot icon. The else branch hides it so
             // the icon state never carries over from earlier data.
-            helper.k(R.id.iv_hot).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_hot).setVisibility(View.VISIBLE);
         } else {
-            helper.k(R.id.iv_hot).setVisibility(View.GONE);
+            helper.getView(R.id.iv_hot).setVisibility(View.GONE);
         }
         int pos = helper.getAdapterPosition();
         ItemHolder itemHolder = new ItemHolder();
-        itemHolder.setTitle(helper.k(R.id.tv_title));
-        itemHolder.setLineOne(helper.k(R.id.view_line_one));
-        itemHolder.setLineTwo(helper.k(R.id.view_line_two));
+        itemHolder.setTitle(helper.getView(R.id.tv_title));
+        itemHolder.setLineOne(helper.getView(R.id.view_line_one));
+        itemHolder.setLineTwo(helper.getView(R.id.view_line_two));
         itemHolderMap.put(pos, itemHolder);
         // Each row is forced to full width and content height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        helper.h().setLayoutParams(layoutParams);
+        helper.getConvertView().setLayoutParams(layoutParams);
         //标题
-        helper.N(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_title, item.getName());
 
         //加载二级分类
-        ChildRecyclerView rcy = helper.k(R.id.rcy_category_skill);
+        ChildRecyclerView rcy = helper.getView(R.id.rcy_category_skill);
         // Old child views are cleared before a new adapter and layout manager are attached for
         // this item's children.
         rcy.removeAllViews();
         final BaseQuickAdapter<WoCaItemModel, BaseViewHolder> categoryAdapter = new WorkClassItemAdapter(R.layout.layout_category_item2, item.getChild(), fragment);
         // Children are laid out three per row, scrolling vertically.
         rcy.setLayoutManager(new GridLayoutManager(activity, 3, LinearLayoutManager.VERTICAL, false));
-        categoryAdapter.a1(R.layout.layout_empty, rcy);
+        categoryAdapter.setEmptyView(R.layout.layout_empty, rcy);
         rcy.setAdapter(categoryAdapter);
 
         // 事件
-        categoryAdapter.u1(new BaseQuickAdapter.k_2() {
+        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // When not logged in, the login screen opens and the click is dropped before any
                 // selection logic runs.
-                if (!CommonUtils.isLoggedIn(activity)) {
-                    LoginHelper.getInstance().toLogin(activity);
+                if (!AppUtils2.isLoggedIn(activity)) {
+                    LoginHelper.getInstance().startLogin(activity);
                     return;
                 }
                 // position indexes the same child list handed to WorkClassItemAdapter, so that

@@ -10,7 +10,7 @@ import com.dorrivan.lws.R;
 import com.dorrivan.lws.fragment.SendOrderFragmentNew;
 import com.dorrivan.lws.model.WoCaItemModel;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ public class WorkClassItemAdapter extends BaseQuickAdapter<WoCaItemModel, BaseVi
     }
 
     @Override
-    public void A(BaseViewHolder helper, final WoCaItemModel item) {
+    public void convert(BaseViewHolder helper, final WoCaItemModel item) {
         // The fragment applies the selected look to each child view before its name and image are
         // set, so selection state comes from the fragment.
-        fragment.markSelectedView(item, helper.h());
+        fragment.markSelectedView(item, helper.getConvertView());
         //二级分类标题
-        helper.N(R.id.tv_child_name, item.getName());
-        ImageView img = helper.k(R.id.iv_child);
-        ImageLoader.with(x).load(item.getImage()).into(img);
+        helper.setText(R.id.tv_child_name, item.getName());
+        ImageView img = helper.getView(R.id.iv_child);
+        Glide.with(mContext).load(item.getImage()).into(img);
     }
 }

@@ -141,7 +141,7 @@ public class CustomScrollView extends ScrollView {
                 // first unchanged check; the listener gets a null view and only the new y.
                 if (lastScrollY != scrollY) {
                     lastScrollY = scrollY;
-                    scrollListener.onScrollChanged(null, 0, scrollY, 0, 0);
+                    scrollListener.onScrollChange(null, 0, scrollY, 0, 0);
                     scrollHandler.sendEmptyMessageDelayed(MSG_CHECK_SCROLL, SCROLL_DELAY);//SCROLL_DELAY毫秒后检测是否滑动停止
                 }
             }

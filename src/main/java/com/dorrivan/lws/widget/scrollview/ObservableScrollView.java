@@ -28,7 +28,7 @@ public class ObservableScrollView extends ScrollView {
         // Every offset change is forwarded with this view as the source; with no listener set,
         // which is the default, the change is dropped.
         if (listener != null){
-            listener.onScrollChanged(this,l, t, oldl, oldt);
+            listener.onScrollChange(this,l, t, oldl, oldt);
         }
     }
 

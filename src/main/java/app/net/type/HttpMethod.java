@@ -1,0 +1,8 @@
+package app.net.type;
+
+public enum HttpMethod {
+    GET,
+    POST,
+    PUT,
+    DELETE
+}

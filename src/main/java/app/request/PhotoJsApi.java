@@ -1,0 +1,22 @@
+package app.request;
+
+import app.jsbridge.JsBridgeCallback;
+
+/**
+ * photo capture: the engine for it is part of the vendor SDK this build lacks, so the page is told
+ * "NOT_SUPPORTED".
+ */
+@JsTopic(topic = "photo")
+public class PhotoJsApi extends BaseJsApi {
+
+    @Override
+    public String getTopic() {
+        return "photo";
+    }
+
+    @Override
+    public boolean execute(String data, JsBridgeCallback callback) {
+        sendResult(buildError(callback, "NOT_SUPPORTED"), false);
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * Web core type named by the bridge contracts; they declare no members on it.
+ */
+public class LoadResult {
+}

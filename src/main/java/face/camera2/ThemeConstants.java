@@ -1,0 +1,5 @@
+package face.camera2;
+
+public class ThemeConstants {
+    public static final String DEFAULT_THEME = "default";
+}
