@@ -105,6 +105,11 @@ public class Backend extends Dispatcher {
         data = JsonParser.parseReader(new InputStreamReader(
                 Backend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         AccountEndpoints.register(this);
+        MainEndpoints.register(this);
+        WorkOrderEndpoints.register(this);
+        WalletEndpoints.register(this);
+        SkillEndpoints.register(this);
+        RecruitEndpoints.register(this);
         server.setDispatcher(this);
     }
 
@@ -132,6 +137,11 @@ public class Backend extends Dispatcher {
     /** An endpoint that needs a logged-in user (the token in the Authorization header). */
     public void on(String method, String path, Handler handler) {
         handlers.put(method + " " + path, handler);
+    }
+
+    /** Whether an endpoint is served already (an area may serve another's endpoint only where it isn't). */
+    public boolean has(String method, String path) {
+        return handlers.containsKey(method + " " + path);
     }
 
     /** An endpoint open to everyone. */
