@@ -59,6 +59,11 @@ public class Backend extends Dispatcher {
         Object handle(Call call) throws Fail;
     }
 
+    /** An endpoint that answers the whole HTTP response itself (a server other than the app's). */
+    public interface RawHandler {
+        MockResponse handle(RecordedRequest request);
+    }
+
     /** A refused request: answered with code 0 (or the given code) and the message. */
     public static class Fail extends Exception {
         public final int code;
@@ -96,13 +101,16 @@ public class Backend extends Dispatcher {
     public final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     public final Map<Integer, WebSocket> sockets = new ConcurrentHashMap<>();
+    /** Each area's own store, by area name (e.g. "wallet"), for its endpoints and for tests. */
+    public final Map<String, Object> state = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
+    private final Map<String, RawHandler> rawHandlers = new HashMap<>();
     private final Map<String, Boolean> open = new HashMap<>();
     private final Random random = new Random();
     private int nextUserId = 1000;
 
     public Backend() {
-        data = JsonParser.parseReader(new InputStreamReader(
+        data = new JsonParser().parse(new InputStreamReader(
                 Backend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         AccountEndpoints.register(this);
         MainEndpoints.register(this);
@@ -110,6 +118,7 @@ public class Backend extends Dispatcher {
         WalletEndpoints.register(this);
         SkillEndpoints.register(this);
         RecruitEndpoints.register(this);
+        VerifyEndpoints.register(this);
         server.setDispatcher(this);
     }
 
@@ -119,12 +128,24 @@ public class Backend extends Dispatcher {
         return this;
     }
 
-    public void shutdown() throws IOException {
+    /** Also Dispatcher's hook, which MockWebServer calls once its own shutdown has begun. */
+    @Override
+    public void shutdown() {
+        if (stopping) {
+            return;
+        }
+        stopping = true;
         for (WebSocket ws : sockets.values()) {
             ws.close(1001, "shutdown");
         }
-        server.shutdown();
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
+
+    private volatile boolean stopping;
 
     public String baseUrl() {
         return server.url("/").toString();
@@ -137,6 +158,11 @@ public class Backend extends Dispatcher {
     /** An endpoint that needs a logged-in user (the token in the Authorization header). */
     public void on(String method, String path, Handler handler) {
         handlers.put(method + " " + path, handler);
+    }
+
+    /** An endpoint answered by a RawHandler, outside the HttpResult shape and the login check. */
+    public void onRaw(String method, String path, RawHandler handler) {
+        rawHandlers.put(method + " " + path, handler);
     }
 
     /** Whether an endpoint is served already (an area may serve another's endpoint only where it isn't). */
@@ -200,6 +226,11 @@ public class Backend extends Dispatcher {
             return socket(Integer.parseInt(path.substring(3)), url.queryParameter("sign"));
         }
         String key = request.getMethod() + " " + path;
+        if (rawHandlers.containsKey(key)) {
+            synchronized (this) {
+                return rawHandlers.get(key).handle(request);
+            }
+        }
         Handler handler = handlers.get(key);
         if (handler == null) {
             return new MockResponse().setResponseCode(404);
@@ -212,7 +243,7 @@ public class Backend extends Dispatcher {
         }
         String text = request.getBody().readUtf8();
         if (!text.isEmpty() && text.trim().startsWith("{")) {
-            call.body = JsonParser.parseString(text).getAsJsonObject();
+            call.body = new JsonParser().parse(text).getAsJsonObject();
         }
         String token = request.getHeader("Authorization");
         call.user = token == null ? null : usersByToken.get(token);

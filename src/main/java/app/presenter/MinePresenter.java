@@ -3,7 +3,9 @@ package app.presenter;
 import app.network.base.BaseObserver;
 import app.network.base.BasePresenter;
 import app.network.base.HttpResult;
+import app.util.SpUtils;
 import app.view.IncomeUserView;
+import com.dorrivan.lws.MyApplication;
 import com.dorrivan.lws.model.IncomeModel;
 import com.dorrivan.lws.model.UserInfoBean;
 
@@ -58,15 +60,20 @@ public class MinePresenter extends BasePresenter<IncomeUserView> {
         });
     }
 
+    /**
+     * Logs out; the stored user and token are cleared once the server has answered, so the
+     * request still carries the token.
+     */
     public void loadAccount() {
         subscribe(config.logout(), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
-
+                SpUtils.clearUserInfo(MyApplication.getContext());
             }
 
             @Override
             public void onFailure(String errorMsg) {
+                SpUtils.clearUserInfo(MyApplication.getContext());
                 view.showError(errorMsg);
             }
         });

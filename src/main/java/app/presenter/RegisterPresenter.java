@@ -1,5 +1,7 @@
 package app.presenter;
 
+import org.simple.eventbus.EventBus;
+
 import app.network.base.BaseObserver;
 import app.network.base.BasePresenter;
 import app.network.base.HttpResult;
@@ -73,13 +75,14 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * Unlike the LoginPresenter flows, this method does not pass the token to EventBus.
+     * Like the LoginPresenter flows, this passes the token to EventBus with the tag "login".
      */
     public void smsLogin(LoginSmsBean loginSmsBean){
         subscribe(config.loginBySms(loginSmsBean), new BaseObserver<LoginBean>(view) {
             @Override
             public void onSuccess(HttpResult<LoginBean> t) {
                 view.loadAccount(t);
+                EventBus.getDefault().post(t.getData().getToken(), "login");
             }
 
             @Override

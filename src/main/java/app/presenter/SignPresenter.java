@@ -18,10 +18,10 @@ public class SignPresenter extends BasePresenter<WalletSignView> {
     }
 
     /**
-     * 签到协议
+     * 今日签到
      */
     public void loadSignRules() {
-        // The rules response is untyped, so loadAgreement receives the raw HttpResult.
+        // The sign-in response is untyped, so loadAgreement receives the raw HttpResult.
         subscribe(config.signInToday(), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {

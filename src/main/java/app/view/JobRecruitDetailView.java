@@ -12,11 +12,11 @@ public interface JobRecruitDetailView extends BaseView {
     /**
      * clearJobRecruit and refreshJobRecruit take no arguments and carry no result.
      */
-    void clearJobRecruit();
+    default void clearJobRecruit() {}
 
     void loadJobRecruitDetail(HttpResult<JobRecruitDetailModel> result);
 
-    void refreshJobRecruit();
+    default void refreshJobRecruit() {}
 
     /**
      * Same payload type as loadJobRecruitDetail, but delivered through a separate callback.

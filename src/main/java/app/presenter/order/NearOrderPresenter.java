@@ -61,6 +61,8 @@ public class NearOrderPresenter extends BasePresenter<OrderSelectionView> {
             public void onFailure(String message) {
                 // The server's message is dropped, so the user always sees the fixed 图片添加失败 text.
                 view.showError("图片添加失败");
+                // No policy: the screen counts this picture as done, so its wait ends.
+                view.uploadOrderFile(new HttpResult<OssPolicyModel>(), filePath);
             }
 
             @Override

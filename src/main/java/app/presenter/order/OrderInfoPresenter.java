@@ -42,12 +42,12 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoView> {
      */
     public void uploadImage(int type, String filename, String filePath) {
         // Only the OSS policy is requested here. filePath is held by the callback and passed to
-        // uploadOssFile with the policy, so no upload starts before the policy arrives, or at all
-        // if this request fails.
+        // uploadOssFile with the policy (an empty result if this request fails).
         subscribe(config.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
+                view.uploadOssFile(new HttpResult<OssPolicyModel>(), filePath);
             }
 
             @Override

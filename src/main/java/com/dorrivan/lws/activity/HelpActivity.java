@@ -135,7 +135,7 @@ public class HelpActivity extends BaseActivity<AnswerPresenter> implements Quest
                 bundle.putString("title",questionList.get(position).getQuestion());
                 // AnswerActivity receives the question's id and text under the keys "id" and
                 // "title".
-                openActivity(AnswerActivity.class, bundle);
+                navigateToWithBundle(AnswerActivity.class, bundle);
             }
             });
         }

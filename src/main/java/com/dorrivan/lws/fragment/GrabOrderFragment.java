@@ -32,7 +32,7 @@ import com.dorrivan.lws.model.GeneralOrderModel;
 import com.dorrivan.lws.model.NearOrderModel;
 import com.dorrivan.lws.model.SkillItemModel;
 import com.dorrivan.lws.widget.MarqueeTextView;
-import com.dorrivan.lws.widget.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -59,8 +59,8 @@ import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 import app.view.NearOrderView;
 
-import lib.common.auth.RealNameAuth;
-import lib.common.auth.RealNameCallback;
+import app.modules.verify.AuthResultListener;
+import app.modules.verify.RealNameVerifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -339,9 +339,9 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
      */
     private void startRealNameVerify() {
         // verifyToken is the value delivered to loadTip just before this call.
-        RealNameAuth.verify(getActivity(), verifyToken, new RealNameCallback() {
+        RealNameVerifier.verify(getActivity(), verifyToken, new AuthResultListener() {
             @Override
-            public void onResult(int code) {
+            public void onAuthResult(int code) {
                 // 1 成功, 2 失败, -1 取消
                 if (code == 1) {
                     presenter.loadNoticeSeller();
@@ -370,8 +370,6 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
      * 处理接单按钮点击逻辑
      */
     private void handleTakeOrderClick() {
-        if (ThrottleUtils.isDoubleClick()) return;
-
         // The text is "接单" when idle and "取消" while grabbing. Idle asks for skills first, and
         // showSkill posts the start request only if one is enabled.
         if (tvTakeOrder.getText().toString().contains("接")) {
@@ -504,7 +502,6 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
     }
 
     // --- 通用Loading控制 ---
-    @Override
     public void showLoading(String msg) {
         if (null == loadingDialog) {
             loadingDialog = new LoadingDialog(getActivity());

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.widget.MarqueeTextView;
-import com.dorrivan.lws.widget.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 
 /**

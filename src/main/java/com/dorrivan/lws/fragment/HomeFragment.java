@@ -196,6 +196,9 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
             // 请求交易信息  orderDealTexts
             presenter.loadDealRecords();
         }
+        if (recruitList == null || recruitList.size() == 0) {
+            presenter.loadJobRecruits();
+        }
         // A cached list replaces the field itself, so the adapter created later in initViews is
         // bound to that same list object.
         if (cachedOrders != null) {

@@ -26,7 +26,7 @@ import com.dorrivan.lws.model.HisOrderPageModel;
 import com.dorrivan.lws.widget.ObservableRecyclerView;
 
 import app.network.base.HttpResult;
-import app.shared.core.presenter.OrderPresenter;
+import app.presenter.OrderPagePresenter;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.Logger;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 即时订单列表
  */
-public class InstantOrderFragment extends BaseFragment<OrderPresenter> implements HistoryOrderPageView {
+public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> implements HistoryOrderPageView {
 
     /**
      * Used both as the request size and in the load-more arithmetic below. orderList also holds
@@ -111,7 +111,7 @@ public class InstantOrderFragment extends BaseFragment<OrderPresenter> implement
         adapter.setEmptyView(falutViewParent);
         rcyOrder.setAdapter(adapter);
 
-        setPresenter(new OrderPresenter(this));
+        setPresenter(new OrderPagePresenter(this));
 
         presenter.loadOrderList(orderStatus, page, PAGE_SIZE);
         initListeners();
@@ -138,11 +138,11 @@ public class InstantOrderFragment extends BaseFragment<OrderPresenter> implement
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ThrottleUtils.isDoubleClick()) {
+                if (ThrottleUtils.isDoubleClick() || orderList.get(position).getOrderNo() == null) {
                     return;
                 }
 
-                // Rows with status 40 only show a toast and never open OrderDetailActivity.
+                // The footer row has no order. Rows with status 40 only show a toast and never open OrderDetailActivity.
                 if (orderList.get(position).getStatus() != 40) {
                     String workId = orderList.get(position).getOrderNo();
                     Intent intent = new Intent(getContext(), OrderDetailActivity.class);

@@ -277,7 +277,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
         }
     }
 
-    @OnClick(R.id.rey_many)
+    @OnClick(R.id.rey_login_out)
     public void onClick() {
         // The tag stays null until showLogoutDialog has run once. After that, visibility is
         // refreshed because the login state may have changed since the dialog was built.
@@ -300,11 +300,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
      * 退出登录
      */
     public void logout() {
+        // The presenter wipes the cached user info once the server has answered.
         presenter.loadAccount();
         LoginHelper.getInstance().startLogin(getActivity());
-        // Cached user info is wiped before the views are reset, so a later initData does not show
-        // the old account.
-        SpUtils.clearUserInfo(getContext());
         clearUserInfo();
     }
 

@@ -28,7 +28,7 @@ import com.dorrivan.lws.model.JobRecruitModel;
 import com.dorrivan.lws.widget.ObservableRecyclerView;
 
 import app.network.base.HttpResult;
-import app.shared.core.presenter.JobRecruitPresenter;
+import app.presenter.JobRecruitPresenter;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.Logger;

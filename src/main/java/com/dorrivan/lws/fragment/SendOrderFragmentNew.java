@@ -413,7 +413,7 @@ public class SendOrderFragmentNew extends BaseFragment<SkillPresenter> implement
             }
         });
 
-        classAdapter.setOnSkillClickListener(new WorkClassAdapter.OnSkillClickListener() {
+        classAdapter.setListener(new WorkClassAdapter.OnSkillClickListener() {
             @Override
             public void onSkillSelected(View view,WoCaItemModel woCaItemModel, String skillName) {
                 // This callback removes the item from the choice list. The tag false marks the

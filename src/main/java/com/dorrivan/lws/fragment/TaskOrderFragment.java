@@ -118,8 +118,8 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ThrottleUtils.isDoubleClick()) return;
-                // Orders with status 40 only show a toast. Any other status opens the detail
+                if (ThrottleUtils.isDoubleClick() || taskOrders.get(position).getOrderNo() == null) return;
+                // The footer row has no order. Orders with status 40 only show a toast. Any other status opens the detail
                 // screen with type 18.
                 if (taskOrders.get(position).getStatus() != 40) {
                     Intent intent = new Intent(getContext(), OrderDetailActivity.class);

@@ -18,7 +18,7 @@ import com.dorrivan.lws.R;
 import com.dorrivan.lws.base.BaseActivity;
 import com.dorrivan.lws.model.ForgetPwdBean;
 
-import app.common.core.model.BaseResponse;
+import app.network.base.HttpResult;
 import app.presenter.ForgetPwdPresenter;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -26,11 +26,11 @@ import app.util.ThrottleUtils;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
-import app.common.core.view.ForgetPwdView;
+import app.view.PlainActionView;
 
 import java.util.regex.Pattern;
 
-public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implements ForgetPwdView {
+public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implements PlainActionView {
 
     @BindView(R.id.et_phone)
     public EditText etPhone;
@@ -224,19 +224,19 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
 
     @Override
-    public void onClearCache(BaseResponse cacheBean) {
+    public void onClearCache(HttpResult cacheBean) {
         ToastUtil.showFreshToast(this, "密码找回成功", 1000);
         SpUtils.clearUserInfo(this);
         finish();
     }
 
     @Override
-    public void onExit(BaseResponse loginBean) {
+    public void onExit(HttpResult loginBean) {
 
     }
 
     @Override
-    public void onCheckUpdate(BaseResponse appUpdateBean) {
+    public void onCheckUpdate(HttpResult appUpdateBean) {
         ToastUtil.showFreshToast(this, "验证码获取成功", 1000);
     }
 

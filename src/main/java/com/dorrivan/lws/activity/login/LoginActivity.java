@@ -21,7 +21,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import app.common.core.callback.AuthCallback;
 import app.presenter.LoginPresenter;
 import app.util.AppConstants;
 import app.util.AppUtils;
@@ -59,7 +58,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     public PhoneNumberAuthHelper authHelper;
     public TokenResultListener tokenListener;
-    public AuthCallback authCallback;
 
     @Override
     public int getLayoutId() {
@@ -172,6 +170,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void onLoginSuccess(LoginBean loginBean) {
+    }
+
+    /**
+     * Any login (password, SMS, WeChat) posts its token with the tag "login"; this screen is done then.
+     */
+    @org.simple.eventbus.Subscriber(tag = "login")
+    public void onLoggedIn(String token) {
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

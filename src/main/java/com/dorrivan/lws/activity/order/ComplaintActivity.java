@@ -331,7 +331,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                 Logger.logInfo("----uploadImage_onFailure:", e.getMessage());
                 // Both callbacks decrement the counter so the watcher in startUpload can finish. A
                 // failed image is simply left out of the complaint.
-                pendingUploads--;
+                pendingUploads.decrementAndGet();
             }
 
             @Override
@@ -349,12 +349,12 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                         }
                     });
                 }
-                pendingUploads--;
+                pendingUploads.decrementAndGet();
             }
         });
     }
 
-    private int pendingUploads;
+    private final java.util.concurrent.atomic.AtomicInteger pendingUploads = new java.util.concurrent.atomic.AtomicInteger();
     private Thread uploadThread;
 
     /**
@@ -371,11 +371,11 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         int count = picturePaths.size();
 
         showLoading2("图片上传中...");
-        pendingUploads = 0;
+        pendingUploads.set(0);
         for (int i = 0; i < count; i++) {
             // Counted before the request starts, so the watcher cannot see zero while requests are
             // still being issued.
-            pendingUploads++;
+            pendingUploads.incrementAndGet();
             uploadPicture(picturePaths.get(i));
             try {
                 // Requests are spaced 100 ms apart on the calling thread. Five pictures hold this
@@ -394,7 +394,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         uploadThread = new Thread() {
             @Override
             public void run() {
-                while (pendingUploads > 0) {
+                while (pendingUploads.get() > 0) {
                     try {
                         Thread.sleep(100L);
                     } catch (InterruptedException e) {
@@ -483,9 +483,11 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
 
     @Override
     public void uploadComplaintImage(HttpResult<OssPolicyModel> httpResult, String path) {
-        // Without policy data no upload is started for this path.
+        // Without policy data no upload is started and the picture counts as done.
         if (httpResult.getData() != null) {
             uploadImage(httpResult.getData(), path);
+        } else {
+            pendingUploads.decrementAndGet();
         }
     }
 

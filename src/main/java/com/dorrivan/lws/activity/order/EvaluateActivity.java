@@ -279,7 +279,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
     }
 
     public Thread waitThread;
-    public int pendingUploads;
+    public final java.util.concurrent.atomic.AtomicInteger pendingUploads = new java.util.concurrent.atomic.AtomicInteger();
     public List<String> uploadedUrls;
 
     /**
@@ -298,9 +298,9 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
         showUploadLoading("图片上传中...");
         // Counts uploads in flight. Each is incremented before its request starts and decremented
         // in both uploadToOss callbacks.
-        pendingUploads = 0;
+        pendingUploads.set(0);
         for (int i=0;i<size;i++){
-            pendingUploads++;
+            pendingUploads.incrementAndGet();
             uploadFile(picPaths.get(i));
             try {
                 Thread.sleep(100);
@@ -316,7 +316,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
         waitThread = new Thread(){
             @Override
             public void run() {
-                while (pendingUploads > 0) {
+                while (pendingUploads.get() > 0) {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
@@ -339,9 +339,11 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
 
     @Override
     public void uploadOssFile(HttpResult<OssPolicyModel> response, String path) {
-        // With no policy data, no upload is started for this path.
+        // With no policy data, no upload is started and the picture counts as done.
         if (response.getData() != null){
             uploadToOss(response.getData(),path);
+        } else {
+            pendingUploads.decrementAndGet();
         }
     }
 
@@ -427,7 +429,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
             @Override
             public void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
                 Logger.logInfo("----uploadImage_onFailure:", e.getMessage());
-                pendingUploads--;
+                pendingUploads.decrementAndGet();
             }
 
             @Override
@@ -447,7 +449,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
                         }
                     });
                 }
-                pendingUploads--;
+                pendingUploads.decrementAndGet();
             }
         });
     }

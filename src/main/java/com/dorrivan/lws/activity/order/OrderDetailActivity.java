@@ -758,6 +758,8 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
                 presenter.deleteOrder(bean, 0);
                 // The countdown starts after the request is sent. onFinish hides the timer text
                 // and shows the remind button again.
+                ivRemind.setVisibility(View.GONE);
+                tvTimer.setVisibility(View.VISIBLE);
                 remindTimer.start();
                 break;
             case R.id.iv_close:
@@ -977,8 +979,8 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
             if (MapUtils.isGaodeInstalled()) {
                 // 跳转高德地图
                 MapUtils.openGaodeMap(this,
-                        22.766541, 108.371882,
-                        "示例大厦",
+                        AppConstants.currentLatLng.latitude, AppConstants.currentLatLng.longitude,
+                        "",
                         Double.parseDouble(orderModel.getLat()), Double.parseDouble(orderModel.getLon()),
                         "");
             } else {
@@ -990,8 +992,8 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
             // 检查百度地图是否安装
             if (MapUtils.isBaiduInstalled()) {
                 // 跳转百度地图
-                MapUtils.openBaiduMap(this, 22.766541, 108.371882,
-                        "示例大厦",
+                MapUtils.openBaiduMap(this, AppConstants.currentLatLng.latitude, AppConstants.currentLatLng.longitude,
+                        "",
                         Double.parseDouble(orderModel.getLat()), Double.parseDouble(orderModel.getLon()), "");
             } else {
                 ToastUtil.showFreshToast(this, "当前尚未安装百度地图", 1000);
@@ -1001,8 +1003,8 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
             mapDialog.dismiss();
             if (MapUtils.isTencentInstalled()) {
                 // 跳转腾讯地图
-                MapUtils.openTencentMap(this, 22.766541, 108.371882,
-                        "示例大厦",
+                MapUtils.openTencentMap(this, AppConstants.currentLatLng.latitude, AppConstants.currentLatLng.longitude,
+                        "",
                         Double.parseDouble(orderModel.getLat()), Double.parseDouble(orderModel.getLon()), "");
             } else {
                 ToastUtil.showFreshToast(this, "当前尚未安装腾讯地图", 1000);

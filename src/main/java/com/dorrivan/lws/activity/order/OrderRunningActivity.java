@@ -216,7 +216,7 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         StatusBarUtils.setStatusBar(this, true, true, Color.WHITE);
 
         org.simple.eventbus.EventBus.getDefault().register(this);
@@ -313,7 +313,8 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-
+        setIntent(intent);
+        orderInfo = null;
         loadOrder(intent);
     }
 
@@ -645,7 +646,6 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
                 @Override
                 public void onSure() {
                     presenter.cancelOrder(orderNoModel);
-                    finish();
                 }
 
                 @Override
@@ -705,7 +705,6 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
                 @Override
                 public void onSure() {
                     presenter.cancelOrder(orderNoModel);
-                    finish();
                 }
 
                 @Override

@@ -181,7 +181,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
     public List<String> uploadedImages;
     public ExecutorService executor;
     public Thread uploadThread;
-    public int pendingUploads;
+    public final java.util.concurrent.atomic.AtomicInteger pendingUploads = new java.util.concurrent.atomic.AtomicInteger();
     public LoadingDialog loadingDialog4;
     public CompassSensor compassSensor;
 
@@ -504,14 +504,14 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         pickDialog.show();
         pickDialog.setListener(new PhotoSelectorDialog.OnPhotoSourceListener() {
             @Override
-            public void onPickAlbum() {
-                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+            public void onAlbumSelected() {
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
             }
 
             @Override
-            public void onTakePhoto() {
+            public void onTakePhotoSelected() {
                 takePhoto();
             }
         });
@@ -590,7 +590,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
                 Logger.logInfo("----uploadImage_onFailure:", e.getMessage());
                 // A network failure also counts as finished; the picture is simply left out of the
                 // order.
-                pendingUploads--;
+                pendingUploads.decrementAndGet();
             }
 
             @Override
@@ -608,7 +608,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
                 }
                 // Decremented on every response, successful or not, so the waiting thread in
                 // uploadAllPics can finish.
-                pendingUploads--;
+                pendingUploads.decrementAndGet();
             }
         });
     }
@@ -627,11 +627,11 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
 
         int count = picPaths.size();
         showLoading4("图片上传中...");
-        pendingUploads = 0;
+        pendingUploads.set(0);
         for (int i = 0; i < count; i++) {
             // The counter is raised before the request is started, so a fast callback cannot take
             // it below zero before its own increment.
-            pendingUploads++;
+            pendingUploads.incrementAndGet();
             String file = picPaths.get(i);
             uploadPic(file);
             // This pause runs on the calling thread between requests; with 3 pictures it blocks
@@ -654,7 +654,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
             public void run() {
                 // Polls every 100 ms. It exits only when every started upload has reached
                 // onFailure or onResponse in uploadImage.
-                while (pendingUploads > 0) {
+                while (pendingUploads.get() > 0) {
                     try {
                         sleep(100);
                     } catch (InterruptedException e) {
@@ -719,6 +719,8 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
     public void uploadOrderFile(HttpResult<OssPolicyModel> uoloadInfo, String filePath) {
         if (uoloadInfo.getData() != null) {
             uploadImage(uoloadInfo.getData(), filePath);
+        } else {
+            pendingUploads.decrementAndGet();
         }
     }
 
@@ -1088,10 +1090,6 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         if (loadingDialog4 != null) {
             loadingDialog4.dismiss();
         }
-    }
-
-    @Override
-    public void initData() {
     }
 
     @Override

@@ -109,7 +109,7 @@ public class SettlementActivity extends BaseActivity<SettlePresenter> implements
                 Bundle bundle = new Bundle();
                 bundle.putString("orderNo", orderId);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, REQUEST_EVALUATE, bundle);
+                startActivityForResult(intent, REQUEST_EVALUATE);
                 break;
             case R.id.tv_look_histroy:
                 navigateTo(HistoryApplyActivity.class);

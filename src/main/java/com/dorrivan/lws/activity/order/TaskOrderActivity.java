@@ -93,8 +93,9 @@ public class TaskOrderActivity extends BaseActivity<TaskOrderPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page on every return to the screen. DISTRICT_CODE must be numeric,
+        // Reloads from the first page on every return to the screen. DISTRICT_CODE must be numeric,
         // or parseInt throws NumberFormatException.
+        page = 1;
         presenter.loadTaskOrders(Integer.parseInt(AppConstants.DISTRICT_CODE), page, PAGE_SIZE);
     }
 

@@ -94,11 +94,6 @@ public class JobCategoryActivity extends BaseActivity<JobRecruitDetailPresenter>
     }
 
     @Override
-    public void initData() {
-
-    }
-
-    @Override
     public void initView() {
         linBack.setVisibility(View.VISIBLE);
         tvCenterTitle.setText("选择工种");

@@ -37,7 +37,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
 import app.ui.dialog.ConfirmDialog;
 import app.listener.MapEventListener;
-import app.core.lib.presenter.JobRecruitDetailPresenter;
+import app.core.common.presenter.JobRecruitDetailPresenter;
 import app.util.ThrottleUtils;
 import app.util.PermissionUtils;
 import app.util.AppUtils2;
@@ -112,11 +112,6 @@ public class JobDetailsActivity extends BaseActivity<JobRecruitDetailPresenter> 
     @Override
     public int getLayoutId() {
         return R.layout.activity_order_details;
-    }
-
-    @Override
-    public void initData() {
-
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
 import app.listener.MapEventListener;
 import app.network.base.HttpResult;
-import d.g.c.l.recruit.RecruitDetailPresenter;
+import app.presenter.recruit.RecruitDetailPresenter;
 import app.ui.dialog.ConfirmDialog;
 import app.util.AppConstants;
 import app.util.AppUtils2;

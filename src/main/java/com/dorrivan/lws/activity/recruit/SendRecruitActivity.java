@@ -60,7 +60,7 @@ import app.util.StatusBarUtils;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 import app.common.core.view.recruit.RecruitCreateView;
-import d.g.c.l.recruit.CreateRecruitPresenter;
+import app.presenter.recruit.CreateRecruitPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -49,7 +49,7 @@ public class PaySettingActivity extends BaseActivity<UserPresenter> implements U
         payOldPwd.setFocusable(true);
         payOldPwd.setFocusableInTouchMode(true);
         payOldPwd.requestFocus();
-        toggleKeyboard(PaySettingActivity.this, payOldPwd);
+        showKeyboard(PaySettingActivity.this, payOldPwd);
 
         bindPasswordListeners();
 
@@ -134,14 +134,14 @@ public class PaySettingActivity extends BaseActivity<UserPresenter> implements U
             payOldPwd.setFocusable(true);
             payOldPwd.setFocusableInTouchMode(true);
             payOldPwd.requestFocus();
-            toggleKeyboard(this, payOldPwd);
+            showKeyboard(this, payOldPwd);
         } else {
             payOldPwd.setVisibility(View.GONE);
             payPwd.setVisibility(View.VISIBLE);
             payPwd.setFocusable(true);
             payPwd.setFocusableInTouchMode(true);
             payPwd.requestFocus();
-            toggleKeyboard(this, payPwd);
+            showKeyboard(this, payPwd);
         }
     }
 

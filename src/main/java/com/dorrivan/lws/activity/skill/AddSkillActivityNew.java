@@ -82,7 +82,7 @@ public class AddSkillActivityNew extends BaseActivity {
         // consumed and never reaches the activity.
         if (sendOrderFragment != null && sendOrderFragment.getSearchLayout() != null && sendOrderFragment.getSearchLayout().getVisibility() == View.VISIBLE) {
             sendOrderFragment.getSearchLayout().setVisibility(View.GONE);
-            sendOrderFragment.getSearchEditText().reset();
+            sendOrderFragment.getSearchEditText().clearInput();
             return true;
         }
         return super.onKeyDown(keyCode, event);

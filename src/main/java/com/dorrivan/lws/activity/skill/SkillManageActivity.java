@@ -21,7 +21,7 @@ import com.dorrivan.lws.model.SkillItemModel;
 import com.dorrivan.lws.model.SkillOnOffBean;
 
 import app.ui.dialog.ConfirmDialog;
-import app.core.common.listener.ItemClickListener;
+import app.base.core.listener.OnSkillItemClickListener;
 import app.network.base.HttpResult;
 import app.presenter.SkillManagePresenter;
 import app.util.AppUtils;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 技能管理
  */
-public class SkillManageActivity extends BaseActivity<SkillManagePresenter> implements SkillView, CompoundButton.OnCheckedChangeListener, ItemClickListener {
+public class SkillManageActivity extends BaseActivity<SkillManagePresenter> implements SkillView, CompoundButton.OnCheckedChangeListener, OnSkillItemClickListener {
 
     @BindView(R.id.lin_back)
     public LinearLayout linBack;
@@ -112,7 +112,7 @@ public class SkillManageActivity extends BaseActivity<SkillManagePresenter> impl
     }
 
     @Override
-    public void onItemClick(RecyclerAdapter.SubItemViewHolder vh, int groupPosition, int childPosition) {
+    public void onSkillItemClick(RecyclerAdapter.SubItemViewHolder vh, int groupPosition, int childPosition) {
         ToastUtil.showToast(this, groups.get(groupPosition).getItems().get(childPosition).getName(), 1000);
     }
 

@@ -129,7 +129,11 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_BIND_SUCCESS");
-        ContextCompat.registerReceiver(this, bindReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(bindReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(bindReceiver, filter);
+        }
     }
 
     private void showPhotoDialog() {
@@ -139,7 +143,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
             @Override
             public void onAlbumSelected() {
                 Intent intent = new Intent(Intent.ACTION_PICK,
-                        MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
                 startActivityForResult(intent, 25);
             }
@@ -385,8 +389,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
     }
     /**
      * Only RESULT_OK is handled, so cancelled picks do nothing. Camera and gallery results go to
-     * crop, and the crop result is media-scanned. updateHead then runs with headPath for every
-     * successful result.
+     * crop, and the crop result is media-scanned and uploaded through updateHead.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -407,9 +410,8 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
             if (requestCode == 32) {
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.parse("file://" + headPath)));
+                updateHead(headPath);
             }
-
-            updateHead(headPath);
         }
     }
 

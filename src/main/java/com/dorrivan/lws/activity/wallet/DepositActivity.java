@@ -26,7 +26,7 @@ import com.dorrivan.lws.model.DepositBean;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.PayPasswordDialog;
 import app.network.base.HttpResult;
-import app.common.core.presenter.BankPresenter;
+import app.core.base.presenter.BankPresenter;
 import app.util.AppUtils2;
 import app.util.SpUtils;
 import app.util.ThrottleUtils;
@@ -49,7 +49,7 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
     public TextView tvNotAllow;
 
     public static final int REQUEST_SELECT_BANK = 0;
-    private static final String SECRET_KEY = "PASSWORD_SALT_PLACEHOLDER";
+    private static final String SECRET_KEY = "laowusan";
     public String amount;
     public String notAllowAmount;
     public List<BankModel> bankList;
@@ -169,7 +169,7 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
 
         fee = edtAmount.getText().toString();
 
-        if (TextUtils.isEmpty(fee)) {
+        if (TextUtils.isEmpty(fee) || ".".equals(fee)) {
             ToastUtil.showFreshToast(this, "提现金额不能为空", 1000);
             return;
         }
@@ -184,7 +184,7 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
             return;
         }
 
-        if (bankList.size() == 0) {
+        if (selectedBank == null) {
             showTipDialog(1);
             return;
         }
@@ -212,7 +212,7 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (s.length() == 0) {
+                if (s.length() == 0 || ".".contentEquals(s)) {
                     return;
                 }
                 float toFloat = Float.parseFloat(s.toString());
@@ -221,7 +221,7 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
                     ToastUtil.showToast(DepositActivity.this, "已到达最大输入长度", 1000);
                     revertText();
                 } else if (toFloat > 99999) {
-                    ToastUtil.showToast(DepositActivity.this, "充值范围0.01~99999.00", 1000);
+                    ToastUtil.showToast(DepositActivity.this, "提现范围100~99999.00", 1000);
                     revertText();
                 } else if (s.toString().contains(".")) {
                     int tag = s.toString().indexOf(".");

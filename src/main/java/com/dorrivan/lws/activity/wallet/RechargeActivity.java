@@ -108,7 +108,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements B
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (s.length() == 0) {
+                if (s.length() == 0 || ".".contentEquals(s)) {
                     return;
                 }
                 float toFloat = Float.parseFloat(s.toString());
@@ -155,7 +155,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements B
                 }
 
                 amount = etMoneyNum.getText().toString().trim();
-                if (amount == null || amount.isEmpty()) {
+                if (amount == null || amount.isEmpty() || ".".equals(amount)) {
                     ToastUtil.showToast(RechargeActivity.this, "请输入充值金额", 1000);
                     return;
                 }

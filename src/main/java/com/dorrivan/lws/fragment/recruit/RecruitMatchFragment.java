@@ -31,7 +31,7 @@ import com.dorrivan.lws.model.UniversalPageModel;
 import com.dorrivan.lws.model.recruit.RecruitApplyModel;
 
 import app.network.base.HttpResult;
-import d.g.c.l.recruit.RecruitApplyPresenter;
+import app.presenter.recruit.RecruitApplyPresenter;
 import app.util.AppUtils2;
 import app.util.ToastUtil;
 import app.common.core.view.recruit.RecruitApplyView;

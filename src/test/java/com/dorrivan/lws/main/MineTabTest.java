@@ -1,0 +1,39 @@
+package com.dorrivan.lws.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrivan.lws.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.SpUtils;
+
+/** The Mine tab: the profile of the logged-in worker, and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest extends MainTestBase {
+
+    @Test
+    public void theProfileShowsAndLogoutClearsIt() throws Exception {
+        login(1);
+        startMain();
+        main.findViewById(R.id.rel_mine).performClick();
+        settle();
+        View mine = main.mineFragment.getView();
+        TextView name = mine.findViewById(R.id.tv_mine_name);
+        waitFor(() -> user.nickName.equals(name.getText().toString()));
+        assertEquals("已实名", ((TextView) mine.findViewById(R.id.tv_auth)).getText().toString());
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_click_login).getVisibility());
+
+        mine.findViewById(R.id.rey_login_out).performClick();
+        main.mineFragment.logoutDialog.findViewById(R.id.tv_login_out).performClick();
+        settle();
+        assertEquals("", name.getText().toString());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_click_login).getVisibility());
+        assertEquals("", SpUtils.getString(app, "token"));
+    }
+}

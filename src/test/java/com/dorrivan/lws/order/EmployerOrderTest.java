@@ -1,0 +1,127 @@
+package com.dorrivan.lws.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorrivan.lws.R;
+import com.dorrivan.lws.activity.H5Activity;
+import com.dorrivan.lws.activity.order.EvaluateActivity;
+import com.dorrivan.lws.activity.order.EvaluateSuccessActivity;
+import com.dorrivan.lws.activity.order.OrderRunningActivity;
+import com.dorrivan.lws.activity.order.SendOrderActivity;
+import com.dorrivan.lws.activity.order.SettlementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.WorkOrderEndpoints;
+
+/** The employer's order: publish, the worker's quote, agree, pay by a third party, confirm, evaluate. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployerOrderTest extends OrderTestBase {
+
+    /** SendOrderActivity as its code reads its Intent (nothing in the app starts it first). */
+    private SendOrderActivity sendOrder(int typeMatch) {
+        Intent intent = new Intent().putExtra("skill_name", "水电维修").putExtra("type_id", "1")
+                .putExtra("typeMatch", typeMatch).putExtra("lat", "22.82").putExtra("lon", "108.37");
+        return Robolectric.buildActivity(SendOrderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void wholeOrderFromPublishingToEvaluation() throws Exception {
+        appUser(employer);
+        List<Integer> frames = listen(employer);
+        SendOrderActivity send = sendOrder(0);
+        ((EditText) send.findViewById(R.id.et_address_detail)).setText("幸福小区3栋");
+        ((EditText) send.findViewById(R.id.et_content)).setText("厨房水管漏水");
+        tap(send.findViewById(R.id.tv_send_immediately));
+        waitFor(() -> store.orders.size() == 1);
+        WorkOrderEndpoints.Order order = store.orders.values().iterator().next();
+        assertEquals("幸福小区3栋", order.addr);
+        assertEquals(450103, order.areaId);
+        waitFor(send::isFinishing);
+        Intent running = started(send, OrderRunningActivity.class);
+        assertEquals(order.orderNo, running.getStringExtra("orderNo"));
+
+        ActivityController<OrderRunningActivity> controller = Robolectric.buildActivity(OrderRunningActivity.class, running).setup();
+        OrderRunningActivity screen = controller.get();
+        waitFor(() -> screen.findViewById(R.id.lin_first).getVisibility() == View.VISIBLE);
+
+        // the worker takes the order and quotes
+        String no = "{\"orderNo\":\"" + order.orderNo + "\"";
+        act(worker, "work/order/worker/apply", no + "}");
+        act(worker, "work/order/worker/price", no + ",\"price\":120}");
+        deliver(frames, 24103);
+        waitFor(() -> text(screen, R.id.tv_agree).equals("同意报价"));
+
+        tap(screen.findViewById(R.id.tv_agree));
+        waitFor(() -> order.status == 12);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cb_ali) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        tap(pay.findViewById(R.id.cb_ali));
+        tap(pay.findViewById(R.id.tv_submit));
+        waitFor(() -> store.thirdPays.size() == 1);
+        WorkOrderEndpoints.ThirdPay third = store.thirdPays.values().iterator().next();
+        waitFor(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity();
+            return next != null && H5Activity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(12, order.status);
+
+        // back from the payment page: unpaid until paid, then the app's poll moves the order on
+        store.markPaid(third.orderPayNo);
+        controller.pause().resume();
+        waitFor(() -> order.status == 13);
+        waitFor(() -> text(screen, R.id.tv_agree).contains("工人正在赶来"));
+
+        act(worker, "work/order/worker/start", no + ",\"code\":\"138000\"}");
+        act(worker, "work/order/worker/finish", no + "}");
+        deliver(frames, 24108);
+        waitFor(() -> text(screen, R.id.tv_agree).equals("确认完成"));
+        tap(screen.findViewById(R.id.tv_agree));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> order.status == 30);
+        assertEquals(120, worker.balance, 0.001);
+        waitFor(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity();
+            return next != null && SettlementActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class,
+                new Intent().putExtra("orderNo", order.orderNo)).setup().get();
+        waitFor(() -> text(evaluate, R.id.worker_name).equals(worker.nickName));
+        tap(evaluate.findViewById(R.id.iv_start4));
+        ((EditText) evaluate.findViewById(R.id.et_content)).setText("准时，干活利索");
+        tap(evaluate.findViewById(R.id.tv_submit));
+        waitFor(() -> order.isEvaluate == 1);
+        assertEquals(4, order.scores);
+        waitFor(evaluate::isFinishing);
+        started(evaluate, EvaluateSuccessActivity.class);
+    }
+
+    @Test
+    public void anEmptyAddressOrAMissingTimeIsRefused() throws Exception {
+        appUser(employer);
+        SendOrderActivity send = sendOrder(2);
+        tap(send.findViewById(R.id.tv_send_immediately));
+        assertEquals("请填写详细地址", lastToast());
+        ((EditText) send.findViewById(R.id.et_address_detail)).setText("幸福小区3栋");
+        tap(send.findViewById(R.id.tv_send_immediately));
+        assertEquals("请选择预约时间", lastToast());
+        Thread.sleep(200);
+        assertTrue(store.orders.isEmpty());
+        assertTrue(!send.isFinishing());
+    }
+}
