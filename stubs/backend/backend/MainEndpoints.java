@@ -91,7 +91,7 @@ public final class MainEndpoints {
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : main(b, "recruits")) {
                     int city = e.getAsJsonObject().get("workAreaId").getAsInt();
-                    if (c.qInt("cityId", 0) == 0 || city == c.qInt("cityId", 0)) {
+                    if (city / 100 * 100 == c.qInt("cityId", 0)) {
                         rows.add(e);
                     }
                 }

@@ -60,6 +60,10 @@ public class StartApp {
             for (int second = 0; second < 10 && intent == null; second++) {
                 settle(Duration.ofSeconds(1));
                 intent = shadowOf(app).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null) {
+                    out.println("(the app asks the system: " + intent.getAction() + ")");
+                    intent = null;
+                }
             }
             if (intent != null) {
                 activity = launch(intent);

@@ -177,8 +177,9 @@ public class Camera2Preview extends CameraPreview<Surface> {
             // Closed in session, device, reader order. Each field is nulled so a repeated call
             // skips parts already released.
             if (null != captureSession) {
-                captureSession.close();
+                CameraCaptureSession session = captureSession;
                 captureSession = null;
+                session.close();
             }
             if (null != cameraDevice) {
                 cameraDevice.close();
@@ -229,7 +230,10 @@ public class Camera2Preview extends CameraPreview<Surface> {
         @Override
         public void onClosed(CameraCaptureSession session) {
             super.onClosed(session);
-            closeCamera();
+            // Only a close from elsewhere: closeCamera clears the field before closing the session.
+            if (captureSession == session) {
+                closeCamera();
+            }
         }
 
         @Override

@@ -712,6 +712,10 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
         if (location != null && !currentLocation.equals(location)) {
             currentLocation = location;
             tvLocation.setText(location);
+            // The recruit marquee is per city, so it loads once the first location is known.
+            if (presenter != null && recruitList.size() == 0) {
+                presenter.loadJobRecruits();
+            }
         }
     }
 

@@ -24,7 +24,7 @@ public class GrabTabTest extends MainTestBase {
     private GrabOrderFragment grab() throws Exception {
         System.setProperty("lws.location", "22.54,113.93");
         startMain();
-        main.findViewById(R.id.rel_grab).performClick();
+        click(R.id.rel_grab);
         settle();
         assertSame(main.grabFragment, main.currentFragment);
         return main.grabFragment;

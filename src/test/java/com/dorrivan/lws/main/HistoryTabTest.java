@@ -39,10 +39,10 @@ public class HistoryTabTest extends MainTestBase {
     public void theHistoryTabListsAllOrdersAndMinesEntryListsThoseInProgress() throws Exception {
         login(1);
         startMain();
-        main.findViewById(R.id.rel_msg).performClick();
+        click(R.id.rel_msg);
         waitFor(() -> requested("/work/order/worker/page?status=0&pageNo=1&pageSize=10&sort=1"));
 
-        main.findViewById(R.id.rel_mine).performClick();
+        click(R.id.rel_mine);
         settle();
         tap(main.mineFragment.getView().findViewById(R.id.lin_going));
         Intent intent = shadowOf(main).getNextStartedActivity();

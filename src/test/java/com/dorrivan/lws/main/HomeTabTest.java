@@ -15,11 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Home tab's data from the stand-in and its category grid's login gate. */
+/** The Home tab's data from the stand-in (the recruits of the located city) and its category grid's login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends MainTestBase {
 
     private HomeFragment loadedHome() throws Exception {
+        System.setProperty("lws.location", "22.54,113.93");
         startMain();
         HomeFragment home = main.homeFragment;
         waitFor(() -> home.bannerImageUrls.size() == 2 && home.generalOrders.size() == 3

@@ -33,21 +33,21 @@ public class MainTabsTest extends MainTestBase {
     public void tabsSwitchAndTheGrabTabWaitsForALocation() throws Exception {
         startMain();
         assertSame(main.homeFragment, main.currentFragment);
-        main.findViewById(R.id.rel_walf).performClick();
+        click(R.id.rel_walf);
         assertSame(main.welfareFragment, main.currentFragment);
-        main.findViewById(R.id.rel_mine).performClick();
+        click(R.id.rel_mine);
         assertSame(main.mineFragment, main.currentFragment);
-        main.findViewById(R.id.rel_msg).performClick();
+        click(R.id.rel_msg);
         assertSame(main.historyFragment, main.currentFragment);
         assertEquals(4, main.viewPagerContain.getCurrentItem());
 
-        main.findViewById(R.id.rel_grab).performClick();
+        click(R.id.rel_grab);
         assertSame(main.historyFragment, main.currentFragment);
         System.setProperty("lws.location", "22.54,113.93");
         waitFor(() -> AppConstants.currentLatLng != null && AppConstants.cityName != null);
         assertEquals(AppConstants.cityName, main.homeFragment.tvLocation.getText().toString());
         assertTrue(AppConstants.DISTRICT_CODE.length() > 0);
-        main.findViewById(R.id.rel_grab).performClick();
+        click(R.id.rel_grab);
         assertSame(main.grabFragment, main.currentFragment);
         assertEquals(View.GONE, main.linBottom.getVisibility());
         back();

@@ -95,6 +95,12 @@ public abstract class MainTestBase {
         }
     }
 
+    /** A tap on the main screen's view with this id (ButterKnife lets one tap through per frame). */
+    protected void click(int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A user's tap, past the app's double-tap guard. */
     protected void tap(android.view.View view) throws InterruptedException {
         Thread.sleep(ThrottleUtils.MIN_INTERVAL + 10);

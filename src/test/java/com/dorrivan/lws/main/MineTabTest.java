@@ -21,7 +21,7 @@ public class MineTabTest extends MainTestBase {
     public void theProfileShowsAndLogoutClearsIt() throws Exception {
         login(1);
         startMain();
-        main.findViewById(R.id.rel_mine).performClick();
+        click(R.id.rel_mine);
         settle();
         View mine = main.mineFragment.getView();
         TextView name = mine.findViewById(R.id.tv_mine_name);

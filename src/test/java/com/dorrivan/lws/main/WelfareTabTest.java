@@ -23,7 +23,7 @@ public class WelfareTabTest extends MainTestBase {
 
     private WelfareFragment welfare() throws Exception {
         startMain();
-        main.findViewById(R.id.rel_walf).performClick();
+        click(R.id.rel_walf);
         return main.welfareFragment;
     }
 

@@ -21,10 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.PaymentDialog;
 import backend.WorkOrderEndpoints;
 
 /** The employer's order: publish, the worker's quote, agree, pay by a third party, confirm, evaluate. */
@@ -67,9 +68,8 @@ public class EmployerOrderTest extends OrderTestBase {
 
         tap(screen.findViewById(R.id.tv_agree));
         waitFor(() -> order.status == 12);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.cb_ali) != null);
-        Dialog pay = ShadowDialog.getLatestDialog();
+        waitFor(() -> shown(PaymentDialog.class) != null);
+        Dialog pay = shown(PaymentDialog.class);
         tap(pay.findViewById(R.id.cb_ali));
         tap(pay.findViewById(R.id.tv_submit));
         waitFor(() -> store.thirdPays.size() == 1);
@@ -91,7 +91,7 @@ public class EmployerOrderTest extends OrderTestBase {
         deliver(frames, 24108);
         waitFor(() -> text(screen, R.id.tv_agree).equals("确认完成"));
         tap(screen.findViewById(R.id.tv_agree));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        tap(shown(ConfirmDialog.class).findViewById(R.id.tv_sure));
         waitFor(() -> order.status == 30);
         assertEquals(120, worker.balance, 0.001);
         waitFor(() -> {

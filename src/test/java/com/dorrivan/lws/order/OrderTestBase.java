@@ -88,7 +88,7 @@ public abstract class OrderTestBase {
         Request.Builder r = new Request.Builder().url(backend.baseUrl() + path).header("Authorization", u.token);
         r.post(RequestBody.create(MediaType.get("application/json"), json));
         try (Response response = http.newCall(r.build()).execute()) {
-            JsonObject result = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            JsonObject result = new JsonParser().parse(response.body().string()).getAsJsonObject();
             if (result.get("code").getAsInt() != 1) {
                 fail(path + ": " + result);
             }
@@ -103,7 +103,7 @@ public abstract class OrderTestBase {
         socket = http.newWebSocket(r, new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, String text) {
-                codes.add(JsonParser.parseString(text).getAsJsonObject().get("code").getAsInt());
+                codes.add(new JsonParser().parse(text).getAsJsonObject().get("code").getAsInt());
             }
         });
         for (int i = 0; i < 100 && !backend.sockets.containsKey(u.id); i++) {
@@ -148,6 +148,16 @@ public abstract class OrderTestBase {
     protected String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.common_toast_tv)).getText().toString();
+    }
+
+    /** The showing dialog of that class (the loading dialog may have opened after it). */
+    protected static android.app.Dialog shown(Class<? extends android.app.Dialog> type) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     protected static String text(Activity a, int id) {

@@ -20,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.ui.dialog.QuoteDialog;
+import app.ui.dialog.VerifyPasswordDialog;
 import backend.WorkOrderEndpoints;
 
 /** The worker's order: apply from the appointment list, quote, start with the customer's code, finish, settlement. */
@@ -66,7 +67,7 @@ public class WorkerOrderTest extends OrderTestBase {
         OrderDetailActivity screen = applyFromList(orderNo);
 
         tap(screen.findViewById(R.id.tv_quote_price));
-        Dialog quote = ShadowDialog.getLatestDialog();
+        Dialog quote = shown(QuoteDialog.class);
         ((EditText) quote.findViewById(R.id.etQuote)).setText("80");
         tap(quote.findViewById(R.id.tv_sure));
         waitFor(() -> order.status == 11 && order.quotedPrice == 80);
@@ -81,7 +82,7 @@ public class WorkerOrderTest extends OrderTestBase {
         waitFor(() -> text(screen, R.id.tv_quote_price).equals("开始工作"));
 
         tap(screen.findViewById(R.id.tv_quote_price));
-        EditText code = ShadowDialog.getLatestDialog().findViewById(R.id.pay_pass);
+        EditText code = shown(VerifyPasswordDialog.class).findViewById(R.id.pay_pass);
         code.setText("138000");
         waitFor(() -> order.status == 20);
         waitFor(() -> text(screen, R.id.tv_quote_price).equals("完成工作"));
@@ -106,7 +107,7 @@ public class WorkerOrderTest extends OrderTestBase {
         OrderDetailActivity screen = applyFromList(orderNo);
 
         tap(screen.findViewById(R.id.tv_quote_price));
-        Dialog quote = ShadowDialog.getLatestDialog();
+        Dialog quote = shown(QuoteDialog.class);
         tap(quote.findViewById(R.id.tv_sure));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();

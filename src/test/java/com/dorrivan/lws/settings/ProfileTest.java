@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.activity.user.PersonInfoActivity;
@@ -19,7 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.ui.dialog.PhotoSelectorDialog;
 import app.ui.dialog.UnbindWxDialog;
+import app.util.PermissionUtils;
 import app.util.AppConstants;
 import app.util.SpUtils;
 import backend.AccountEndpoints;
@@ -43,6 +55,36 @@ public class ProfileTest extends SettingsTestBase {
         info.tvPromoCode.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(user.inviteCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** A small picture file, as the gallery or the crop app would write it. */
+    private static void writePicture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        PersonInfoActivity info = profile();
+        shadowOf(app).grantPermissions(PermissionUtils.CAMERA);
+        tap(info, R.id.rey_head);
+        PhotoSelectorDialog dialog = (PhotoSelectorDialog) ShadowDialog.getLatestDialog();
+        tap(dialog.albumView);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picked = new File(app.getCacheDir(), "picked.png");
+        writePicture(picked);
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        writePicture(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
+        assertEquals("", user.avatar);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor(() -> "头像上传成功".equals(lastToast()));
+        assertTrue(user.avatar.contains("head/" + user.id + "/"));
     }
 
     @Test

@@ -30,8 +30,7 @@ public class WalletScreenTest extends WalletTestBase {
         tap(main.findViewById(R.id.rey_wallet));
         WalletActivity wallet = open(WalletActivity.class, started(main, WalletActivity.class));
 
-        waitFor(() -> wallet.tvCrash.getText().length() > 0);
-        assertEquals("268.50", wallet.tvCrash.getText().toString());
+        waitFor(() -> "268.50".equals(wallet.tvCrash.getText().toString()));
 
         tap(wallet.findViewById(R.id.rey_deposit));
         assertEquals("268.50", started(wallet, DepositActivity.class).getStringExtra("amount"));

@@ -103,7 +103,7 @@ public class WithdrawTest extends WalletTestBase {
         tap(deposit.findViewById(R.id.tv_deposit));
 
         assertEquals("提现金额最小为100元", lastToast());
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ConfirmDialog).count());
         assertTrue(store.withdrawals.isEmpty());
         assertEquals(500.0, user.balance, 0.001);
     }

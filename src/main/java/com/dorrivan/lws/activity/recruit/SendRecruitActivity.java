@@ -52,6 +52,7 @@ import app.ui.dialog.GenderPickerDialog;
 import app.ui.dialog.WorkTypeDialog;
 import app.util.AppConstants;
 import app.util.AppUtils2;
+import app.util.SpUtils;
 import app.util.CompassSensor;
 import app.util.LoginHelper;
 import app.util.MapUtils;
@@ -313,6 +314,10 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
         if (!AppUtils2.isLoggedIn(this)) {
             // 跳转到登录页面
             LoginHelper.getInstance().startLogin(this);
+            return;
+        }
+        if (SpUtils.getInt(this, "isReal") == 0) {
+            showRealNameDialog();
             return;
         }
 

@@ -1,0 +1,164 @@
+package com.dorrivan.lws.skill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivan.lws.R;
+import com.dorrivan.lws.account.AccountTestBase;
+import com.dorrivan.lws.activity.skill.AddSkillActivityNew;
+import com.dorrivan.lws.activity.skill.SearchActivity;
+import com.dorrivan.lws.activity.skill.SkillManageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.dialog.ConfirmDialog;
+import app.util.SpUtils;
+import backend.Backend;
+import backend.SkillEndpoints;
+
+/** Adding skills from the category picker and its search, then switching and deleting them. */
+@RunWith(RobolectricTestRunner.class)
+public class SkillTest extends AccountTestBase {
+
+    private Backend.User user;
+
+    /** The row of a RecyclerView that shows the text, or null. */
+    static View row(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && root.getVisibility() == View.VISIBLE) {
+            View v = root;
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
+                v = (View) v.getParent();
+            }
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private AddSkillActivityNew picker() throws Exception {
+        user = loggedIn("13912345678", "abc123");
+        Intent intent = new Intent(app, AddSkillActivityNew.class)
+                .putExtra("type_id", "11").putExtra("name", "家政保洁").putExtra("position", 0);
+        AddSkillActivityNew add = open(AddSkillActivityNew.class, intent);
+        waitFor(() -> row(add.getWindow().getDecorView(), "日常保洁") != null);
+        return add;
+    }
+
+    private SkillEndpoints.Store store() {
+        return SkillEndpoints.store(backend);
+    }
+
+    @Test
+    public void addedSkillsAreSwitchedOffAndDeleted() throws Exception {
+        AddSkillActivityNew add = picker();
+        tap(row(add.getWindow().getDecorView(), "日常保洁"));
+        tap(row(add.getWindow().getDecorView(), "擦玻璃"));
+        tap(add, R.id.tv_right2);
+        tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).sureButton);
+        waitFor(add::isFinishing);
+        assertEquals(2, store().skillsOf(user.id).size());
+
+        Intent next = started(add, SkillManageActivity.class);
+        assertTrue(next.getBooleanExtra("success", false));
+        SkillManageActivity manage = open(SkillManageActivity.class, next);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).dismiss();
+        waitFor(() -> row(manage.rcySkills, "擦玻璃") != null);
+
+        View glass = row(manage.rcySkills, "擦玻璃");
+        Switch onOff = glass.findViewById(R.id.slide_btn);
+        assertTrue(onOff.isChecked());
+        onOff.performClick();
+        int glassId = store().skillsOf(user.id).get(1).id;
+        waitFor(() -> store().skills.get(glassId).status == 0);
+
+        tap(manage, R.id.tv_right);
+        shadowOfIdle();
+        CheckBox box = row(manage.rcySkills, "日常保洁").findViewById(R.id.checkbox);
+        box.performClick();
+        tap(manage, R.id.tv_add_skill);
+        tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).sureButton);
+        waitFor(() -> "技能删除成功".equals(lastToast()));
+        assertEquals(1, store().skillsOf(user.id).size());
+        assertEquals(glassId, store().skillsOf(user.id).get(0).id);
+        waitFor(() -> row(manage.rcySkills, "日常保洁") == null && row(manage.rcySkills, "擦玻璃") != null);
+    }
+
+    @Test
+    public void savingNoSkillSendsNothing() throws Exception {
+        AddSkillActivityNew add = picker();
+        tap(add, R.id.tv_right2);
+        assertEquals("请选择要添加的技能", lastToast());
+        assertFalse(add.isFinishing());
+        assertTrue(store().skills.isEmpty());
+    }
+
+    @Test
+    public void searchSavesTheChosenClassAndRemembersIt() throws Exception {
+        AddSkillActivityNew add = picker();
+        type(add, R.id.et_search, "没有这个");
+        shadowOfIdle();
+        assertEquals(View.GONE, add.sendOrderFragment.getSearchLayout().getVisibility());
+
+        type(add, R.id.et_search, "维修");
+        shadowOfIdle();
+        View results = add.sendOrderFragment.getSearchLayout();
+        assertEquals(View.VISIBLE, results.getVisibility());
+        waitFor(() -> row(results, "空调维修") != null);
+        tap(row(results, "空调维修"));
+        waitFor(add::isFinishing);
+        assertEquals("2201", store().skillsOf(user.id).get(0).workId);
+        assertEquals("空调维修", SpUtils.getSearchHistory(app).get(0));
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView ? " items=" + ((RecyclerView) v).getAdapter() : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+            }
+        }
+    }
+
+    @Test
+    public void debugDump() throws Exception {
+        user = loggedIn("13912345678", "abc123");
+        Intent intent = new Intent(app, AddSkillActivityNew.class)
+                .putExtra("type_id", "11").putExtra("name", "家政保洁").putExtra("position", 0);
+        AddSkillActivityNew add = open(AddSkillActivityNew.class, intent);
+        for (int i = 0; i < 40; i++) { Thread.sleep(50); shadowOfIdle(); }
+        dump(add.getWindow().getDecorView(), "");
+    }
+
+    @Test
+    public void searchScreenCancels() throws Exception {
+        SearchActivity search = open(SearchActivity.class);
+        tap(search, R.id.tv_cancel);
+        assertTrue(search.isFinishing());
+    }
+
+    private void shadowOfIdle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
