@@ -77,9 +77,6 @@ public final class MainEndpoints {
             return null;
         });
         // What the home tab also reads, where the owning area serves none.
-        if (!b.has("GET", "work/type/getIndex")) {
-            b.onOpen("GET", "work/type/getIndex", c -> main(b, "workTypes"));
-        }
         if (!b.has("GET", "work/order/transaction")) {
             b.onOpen("GET", "work/order/transaction", c -> page(main(b, "deals"), c.qInt("pageNo", 1), c.qInt("pageSize", 10)));
         }
@@ -96,22 +93,6 @@ public final class MainEndpoints {
                     }
                 }
                 return page(rows, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
-            });
-        }
-        for (String path : new String[]{"work/order/worker/page", "recruit/order/worker/page"}) {
-            if (!b.has("GET", path)) {
-                b.on("GET", path, c -> page(new JsonArray(), 1, 10));
-            }
-        }
-        if (!b.has("GET", "user/skill/list")) {
-            b.on("GET", "user/skill/list", c -> new JsonArray());
-        }
-        if (!b.has("GET", "wallet/info")) {
-            b.on("GET", "wallet/info", c -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("fee", c.user.balance);
-                o.addProperty("allowWithdraw", c.user.balance);
-                return o;
             });
         }
     }

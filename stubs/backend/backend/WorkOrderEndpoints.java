@@ -625,9 +625,10 @@ public final class WorkOrderEndpoints {
         return m;
     }
 
-    /** The work type's name from the reference data, wherever a list of {id, name} holds it. */
+    /** The work type's name from the reference data's work types (a tree of {id, name, child}). */
     private static String typeName(Backend b, int typeId) {
-        String n = find(b.data, Integer.toString(typeId));
+        JsonElement types = b.data.get("workTypes");
+        String n = types == null ? null : find(types, Integer.toString(typeId));
         return n == null ? "" : n;
     }
 

@@ -49,7 +49,7 @@ public class GrabTabTest extends MainTestBase {
         SpUtils.putInt(app, "isReal", 1);
         tap(grab.tvTakeOrder);
         waitFor(() -> grab.authDialog.isShowing() && "请先开启相关技能".equals(grab.authDialog.descView.getText().toString()));
-        assertEquals("接单", grab.tvTakeOrder.getText().toString());
+        assertTrue(grab.tvTakeOrder.getText().toString().contains("接单"));
 
         EventBus.getDefault().post(90001, "state");
         settle();

@@ -94,13 +94,20 @@ public class EmployerOrderTest extends OrderTestBase {
         tap(shown(ConfirmDialog.class).findViewById(R.id.tv_sure));
         waitFor(() -> order.status == 30);
         assertEquals(120, worker.balance, 0.001);
-        waitFor(() -> {
-            Intent next = org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity();
-            return next != null && SettlementActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        Intent settle = null;
+        for (int i = 0; i < 100 && (settle == null || !SettlementActivity.class.getName().equals(settle.getComponent().getClassName())); i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            settle = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        }
+        SettlementActivity settlement = Robolectric.buildActivity(SettlementActivity.class, settle).setup().get();
+        waitFor(() -> text(settlement, R.id.tv_number).equals(order.orderNo));
+        assertTrue(text(settlement, R.id.tv_cash).startsWith("-") && text(settlement, R.id.tv_cash).contains("120"));
 
-        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class,
-                new Intent().putExtra("orderNo", order.orderNo)).setup().get();
+        tap(settlement.findViewById(R.id.tv_evaluate));
+        Intent toEvaluate = org.robolectric.Shadows.shadowOf(settlement).getNextStartedActivity();
+        assertEquals(EvaluateActivity.class.getName(), toEvaluate.getComponent().getClassName());
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, toEvaluate).setup().get();
         waitFor(() -> text(evaluate, R.id.worker_name).equals(worker.nickName));
         tap(evaluate.findViewById(R.id.iv_start4));
         ((EditText) evaluate.findViewById(R.id.et_content)).setText("准时，干活利索");

@@ -131,26 +131,6 @@ public class SkillTest extends AccountTestBase {
         assertEquals("空调维修", SpUtils.getSearchHistory(app).get(0));
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView ? " items=" + ((RecyclerView) v).getAdapter() : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-            }
-        }
-    }
-
-    @Test
-    public void debugDump() throws Exception {
-        user = loggedIn("13912345678", "abc123");
-        Intent intent = new Intent(app, AddSkillActivityNew.class)
-                .putExtra("type_id", "11").putExtra("name", "家政保洁").putExtra("position", 0);
-        AddSkillActivityNew add = open(AddSkillActivityNew.class, intent);
-        for (int i = 0; i < 40; i++) { Thread.sleep(50); shadowOfIdle(); }
-        dump(add.getWindow().getDecorView(), "");
-    }
-
     @Test
     public void searchScreenCancels() throws Exception {
         SearchActivity search = open(SearchActivity.class);

@@ -16,6 +16,7 @@ import com.dorrivan.lws.base.BaseActivity;
 import com.dorrivan.lws.model.OrderBean;
 import com.dorrivan.lws.model.SettleModel;
 import com.dorrivan.lws.model.order.OrderFinishInfoModel;
+import com.dorrivan.lws.model.order.OrderNoModel;
 
 import app.network.base.HttpResult;
 import app.presenter.SettlePresenter;
@@ -75,6 +76,14 @@ public class SettlementActivity extends BaseActivity<SettlePresenter> implements
         // number.
         orderId = getIntent().getStringExtra("workId");
         isEvaluate = getIntent().getIntExtra("is_evaluate", 0);
+        // The employer's screen (opened with the worker's name) shows what was paid, the worker's what was earned.
+        if (getIntent().hasExtra("worker_name")) {
+            tvEvaluate.setVisibility(isEvaluate == 1 ? View.GONE : View.VISIBLE);
+            OrderNoModel model = new OrderNoModel();
+            model.setOrderNo(orderId);
+            presenter.loadOrderFinishInfo(model);
+            return;
+        }
         OrderBean bean = new OrderBean();
         bean.setOrderNo(orderId);
         presenter.loadSettle(bean);

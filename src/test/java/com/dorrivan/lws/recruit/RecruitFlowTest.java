@@ -1,0 +1,95 @@
+package com.dorrivan.lws.recruit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorrivan.lws.R;
+import com.dorrivan.lws.activity.SearchPOIActivity;
+import com.dorrivan.lws.activity.recruit.ApplicantActivity;
+import com.dorrivan.lws.activity.recruit.JobDetailsActivity;
+import com.dorrivan.lws.activity.recruit.JobMatchingActivity;
+import com.dorrivan.lws.activity.recruit.RecruitDetailsActivity;
+import com.dorrivan.lws.activity.recruit.SendRecruitActivity;
+import com.dorrivan.lws.model.GeneralOrderModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import backend.RecruitEndpoints;
+
+/** A recruitment from publishing to an accepted applicant, each step on its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitFlowTest extends RecruitTestBase {
+
+    @Test
+    public void publishedRecruitmentIsMatchedAppliedAndAccepted() throws Exception {
+        login(1);
+        startMain();
+        waitFor(() -> backend.sockets.containsKey(user.id));
+
+        // The employer publishes: job type, gender, age, place, address and pay.
+        as(employer);
+        final SendRecruitActivity send = open(SendRecruitActivity.class, new Intent(app, SendRecruitActivity.class).putExtra("typeId", 11));
+        waitFor(() -> send.orderList.size() == 3);
+        tap(send.findViewById(R.id.lin_first));
+        waitFor(() -> send.jobDialog.itemRecycler.getTextStr() != null);
+        tap(send.jobDialog.confirmButton);
+        assertEquals("搬运工", send.tvJobs.getText().toString());
+        tap(send.findViewById(R.id.lin_gender));
+        tap(send.genderDialog.sureButton);
+        tap(send.findViewById(R.id.lin_age));
+        tap(send.ageDialog.sureButton);
+        tap(send.tvAddress);
+        Intent poi = started(send, SearchPOIActivity.class);
+        shadowOf(send).receiveResult(poi, Activity.RESULT_OK, new Intent().putExtra("name", "科技园")
+                .putExtra("address", "南山区科技园").putExtra("latitude", 22.54).putExtra("longitude", 113.93));
+        send.etAddressDetail.setText("1栋101");
+        send.etLowestPay.setText("30");
+        tap(send.findViewById(R.id.tv_send_immediately));
+        waitFor(() -> send.isFinishing());
+        assertEquals("发布成功", lastToast());
+        String recruitNo = started(send, RecruitDetailsActivity.class).getStringExtra("recruitNo");
+        RecruitEndpoints.Recruit recruit = store.recruits.get(recruitNo);
+        assertEquals(1101, recruit.typeId);
+        assertEquals(30, recruit.salary, 0);
+
+        // The worker's match pairs with it; the socket's 24300 closes matching and opens the details.
+        as(user);
+        GeneralOrderModel job = new GeneralOrderModel();
+        job.id = 1101;
+        job.name = "搬运工";
+        ArrayList<GeneralOrderModel> jobs = new ArrayList<>();
+        jobs.add(job);
+        final JobMatchingActivity matching = open(JobMatchingActivity.class, new Intent(app, JobMatchingActivity.class)
+                .putExtra("jobs_choice", jobs).putExtra("lowest_pay", 20));
+        waitFor(() -> matching.isFinishing());
+        assertEquals("匹配成功", matching.tvMatchTips.getText().toString());
+        Intent details = started(main, JobDetailsActivity.class);
+        assertEquals(recruitNo, details.getStringExtra("recruitNo"));
+        final JobDetailsActivity worker = open(JobDetailsActivity.class, details);
+        waitFor(() -> "搬运工".equals(worker.tvTypeName.getText().toString()));
+        assertEquals(View.VISIBLE, worker.tvContract.getVisibility());
+
+        // The employer sees the applicant and accepts; the worker's details show the answer.
+        as(employer);
+        final RecruitDetailsActivity own = open(RecruitDetailsActivity.class, with(RecruitDetailsActivity.class, "recruitNo", recruitNo));
+        waitFor(() -> own.tvViewWorkers.getVisibility() == View.VISIBLE);
+        tap(own.tvViewWorkers);
+        final ApplicantActivity applicants = open(ApplicantActivity.class, started(own, ApplicantActivity.class));
+        waitFor(() -> applicants.matchFragment.applyList.size() == 1);
+        assertEquals(user.nickName, applicants.matchFragment.applyList.get(0).getName());
+        tap(applicants.matchFragment.rcyOrder.getChildAt(0).findViewById(R.id.tv_agree));
+        as(user);
+        waitFor(() -> "已完成".equals(worker.tvMsg.getText().toString()));
+        assertEquals(View.GONE, worker.tvCancel.getVisibility());
+        assertEquals(20, recruit.status);
+    }
+}
