@@ -28,7 +28,9 @@ import java.io.PrintStream;
 import java.time.Duration;
 
 import app.util.AppConstants;
+import app.modules.verify.RealNameVerifier;
 import backend.Backend;
+import backend.VerifyEndpoints;
 
 /**
  * The start (./start.sh): what a phone does when the app's icon is tapped. It starts the backend
@@ -50,6 +52,8 @@ public class StartApp {
         Backend backend = new Backend().start();
         AppConstants.API_BASE_URL = backend.baseUrl();
         AppConstants.WORKER_WS_URL = backend.wsUrl();
+        RealNameVerifier.ACCESS_KEY_ID = VerifyEndpoints.KEY_ID;
+        RealNameVerifier.ACCESS_KEY_SECRET = VerifyEndpoints.KEY_SECRET;
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String[] taps = System.getProperty("lws.taps", "").isEmpty() ? new String[0] : System.getProperty("lws.taps").split(",");

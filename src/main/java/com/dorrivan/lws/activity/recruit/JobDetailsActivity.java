@@ -51,6 +51,7 @@ import app.view.JobRecruitDetailView;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -119,6 +120,7 @@ public class JobDetailsActivity extends BaseActivity<JobRecruitDetailPresenter> 
         StatusBarUtils.setStatusBar(this, true, true, -1);
         linBack.setVisibility(View.VISIBLE);
         tvCenterTitle.setText("急招订单");
+        EventBus.getDefault().register(this);
         tvRightTitle.setText("导航");
         tvRightTitle.setTextColor(getColor(R.color.white));
         tvRightTitle.setBackgroundResource(R.drawable.shape_publish);
@@ -224,6 +226,12 @@ public class JobDetailsActivity extends BaseActivity<JobRecruitDetailPresenter> 
         tvApply.setText(recruitDetail.getRecruitApply() + "人");
         tvTypeName.setText(recruitDetail.getTypeName());
         tvAddressDetail.setText(recruitDetail.getWorkAddr() + "");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     public void callPhone(String phone) {
