@@ -88,6 +88,7 @@ public class RecruitFlowTest extends RecruitTestBase {
         assertEquals(user.nickName, applicants.matchFragment.applyList.get(0).getName());
         tap(applicants.matchFragment.rcyOrder.getChildAt(0).findViewById(R.id.tv_agree));
         as(user);
+        System.out.println("DBG sockets=" + backend.sockets.keySet() + " worker=" + user.id + " status=" + store.applies.values().iterator().next().status + " detail=" + worker.recruitDetail.getRecruitNo() + " destroyed=" + worker.isDestroyed());
         waitFor(() -> "已完成".equals(worker.tvMsg.getText().toString()));
         assertEquals(View.GONE, worker.tvCancel.getVisibility());
         assertEquals(20, recruit.status);

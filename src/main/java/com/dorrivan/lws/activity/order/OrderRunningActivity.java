@@ -85,7 +85,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> implements OrderPayView, TencentMapGestureListener {
-    private static final String PASSWORD_SALT = "<password-salt>";
+    private static final String PASSWORD_SALT = "laowusan";
 
     @BindView(R.id.iv_run)
     ImageView ivRun;
