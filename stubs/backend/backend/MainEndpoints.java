@@ -76,7 +76,21 @@ public final class MainEndpoints {
             }
             return null;
         });
-        // What the home tab also reads, where the owning area serves none.
+        // What the main screen also reads, where the owning area serves none.
+        if (!b.has("GET", "work/order/worker/working")) {
+            b.on("GET", "work/order/worker/working", c -> {
+                WorkOrderEndpoints.Store orders = (WorkOrderEndpoints.Store) b.state.get("orders");
+                for (WorkOrderEndpoints.Order o : orders.orders.values()) {
+                    if (o.workerId == c.user.id && o.status >= 10 && o.status < 30) {
+                        JsonObject r = new JsonObject();
+                        r.addProperty("orderNo", o.orderNo);
+                        r.addProperty("status", o.status);
+                        return r;
+                    }
+                }
+                return null;
+            });
+        }
         if (!b.has("GET", "work/order/transaction")) {
             b.onOpen("GET", "work/order/transaction", c -> page(main(b, "deals"), c.qInt("pageNo", 1), c.qInt("pageSize", 10)));
         }

@@ -86,9 +86,12 @@ public class RecruitFlowTest extends RecruitTestBase {
         final ApplicantActivity applicants = open(ApplicantActivity.class, started(own, ApplicantActivity.class));
         waitFor(() -> applicants.matchFragment.applyList.size() == 1);
         assertEquals(user.nickName, applicants.matchFragment.applyList.get(0).getName());
-        tap(applicants.matchFragment.rcyOrder.getChildAt(0).findViewById(R.id.tv_agree));
+        tap(((android.view.ViewGroup) applicants.matchFragment.getView().findViewById(R.id.rcy_order_apply)).getChildAt(0).findViewById(R.id.tv_agree));
+        // The server takes the answer before the worker's phone (this same app) handles the push.
+        for (int i = 0; i < 250 && store.applies.values().iterator().next().status != 10; i++) {
+            Thread.sleep(20);
+        }
         as(user);
-        System.out.println("DBG sockets=" + backend.sockets.keySet() + " worker=" + user.id + " status=" + store.applies.values().iterator().next().status + " detail=" + worker.recruitDetail.getRecruitNo() + " destroyed=" + worker.isDestroyed());
         waitFor(() -> "已完成".equals(worker.tvMsg.getText().toString()));
         assertEquals(View.GONE, worker.tvCancel.getVisibility());
         assertEquals(20, recruit.status);

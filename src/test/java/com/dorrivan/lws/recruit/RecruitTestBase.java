@@ -83,6 +83,16 @@ public abstract class RecruitTestBase extends MainTestBase {
         return r.recruitNo;
     }
 
+    /** The worker's application to it, waiting for the employer's answer. */
+    protected RecruitEndpoints.Apply applyFor(String recruitNo, Backend.User worker) {
+        RecruitEndpoints.Apply a = new RecruitEndpoints.Apply();
+        a.applyNo = "ap" + recruitNo;
+        a.recruit = store.recruits.get(recruitNo);
+        a.worker = worker;
+        store.applies.put(a.applyNo, a);
+        return a;
+    }
+
     protected String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.common_toast_tv)).getText().toString();

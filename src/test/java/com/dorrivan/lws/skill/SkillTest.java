@@ -3,8 +3,10 @@ package com.dorrivan.lws.skill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -36,7 +38,7 @@ public class SkillTest extends AccountTestBase {
     private Backend.User user;
 
     /** The row of a RecyclerView that shows the text, or null. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
                 && root.getVisibility() == View.VISIBLE) {
             View v = root;
@@ -93,7 +95,7 @@ public class SkillTest extends AccountTestBase {
         waitFor(() -> store().skills.get(glassId).status == 0);
 
         tap(manage, R.id.tv_right);
-        shadowOfIdle();
+        shadowOf(Looper.getMainLooper()).idle();
         CheckBox box = row(manage.rcySkills, "日常保洁").findViewById(R.id.checkbox);
         box.performClick();
         tap(manage, R.id.tv_add_skill);
@@ -117,11 +119,11 @@ public class SkillTest extends AccountTestBase {
     public void searchSavesTheChosenClassAndRemembersIt() throws Exception {
         AddSkillActivityNew add = picker();
         type(add, R.id.et_search, "没有这个");
-        shadowOfIdle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, add.sendOrderFragment.getSearchLayout().getVisibility());
 
         type(add, R.id.et_search, "维修");
-        shadowOfIdle();
+        shadowOf(Looper.getMainLooper()).idle();
         View results = add.sendOrderFragment.getSearchLayout();
         assertEquals(View.VISIBLE, results.getVisibility());
         waitFor(() -> row(results, "空调维修") != null);
@@ -136,9 +138,5 @@ public class SkillTest extends AccountTestBase {
         SearchActivity search = open(SearchActivity.class);
         tap(search, R.id.tv_cancel);
         assertTrue(search.isFinishing());
-    }
-
-    private void shadowOfIdle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

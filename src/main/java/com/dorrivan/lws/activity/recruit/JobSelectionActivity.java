@@ -88,8 +88,7 @@ public class JobSelectionActivity extends BaseActivity {
             ToastUtil.showFreshToast(this, "请填写最低出工费", 1000);
             return;
         } else {
-            // The pay text must be an integer string; parseInt throws otherwise. For example,
-            // "12.5" throws.
+            // The field takes whole numbers only (inputType number).
             int actualPay = Integer.parseInt(lowPay);
             if (actualPay == 0) {
                 ToastUtil.showFreshToast(this, "最低出工费不能小于0.01", 1000);

@@ -290,10 +290,11 @@ public class RecruitDetailsActivity extends BaseActivity<RecruitDetailPresenter>
         // 2 means any gender, 0 female, and every other value male.
         tvGender.setText(jobDetail.getDetailGender() == 2 ? "不限" : (jobDetail.getDetailGender() == 0 ? "女" : "男"));
         // Shown if there are applicants or enrollees, but the label counts only applicants.
-        // Nothing here hides it again.
         if(jobDetail.getRecruitApply()>0||jobDetail.getRecruitEnroll()>0){
             tvViewWorkers.setVisibility(View.VISIBLE);
             tvViewWorkers.setText("查看申请（"+ jobDetail.getRecruitApply()+ "）");
+        } else {
+            tvViewWorkers.setVisibility(View.GONE);
         }
 
     }

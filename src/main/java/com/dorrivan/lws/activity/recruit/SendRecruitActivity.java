@@ -335,8 +335,8 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
             ToastUtil.showFreshToast(this,"未选择薪酬",1000);
             return;
         }else {
-            // parseInt throws on non-digit or out-of-int-range text. Only 0 is rejected here.
-            int salary=Integer.parseInt(low);
+            // The field takes decimals (numberDecimal). Only 0 is rejected here.
+            double salary=Double.parseDouble(low);
             if(salary==0){
                 ToastUtil.showFreshToast(this,"薪酬不能小于0",1000);
                 return;

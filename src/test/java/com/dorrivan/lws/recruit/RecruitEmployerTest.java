@@ -1,0 +1,59 @@
+package com.dorrivan.lws.recruit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dorrivan.lws.R;
+import com.dorrivan.lws.activity.recruit.ApplicantActivity;
+import com.dorrivan.lws.activity.recruit.RecruitDetailsActivity;
+import com.dorrivan.lws.activity.recruit.SendRecruitActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.RecruitEndpoints;
+
+/** The employer's recruit screens: the real-name gate, the recruitment's details and its applicants. */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitEmployerTest extends RecruitTestBase {
+
+    @Test
+    public void publishingWithoutRealNameOpensTheRealNameDialog() throws Exception {
+        employer.isReal = 0;
+        as(employer);
+        final SendRecruitActivity screen = open(SendRecruitActivity.class, new Intent(app, SendRecruitActivity.class).putExtra("typeId", 11));
+        tap(screen.findViewById(R.id.tv_send_immediately));
+        assertTrue(screen.realNameDialog.isShowing());
+        assertEquals("您还没有实名认证", screen.realNameDialog.descView.getText().toString());
+        assertTrue(store.recruits.isEmpty());
+    }
+
+    @Test
+    public void recruitmentDetailsShowTheStatusAndCancel() throws Exception {
+        as(employer);
+        String recruitNo = publish(1101, 2, 30);
+        final RecruitDetailsActivity screen = open(RecruitDetailsActivity.class, with(RecruitDetailsActivity.class, "recruitNo", recruitNo));
+        waitFor(() -> "正在匹配中...".equals(screen.tvTips.getText().toString()));
+        tap(screen.tvCancel);
+        tap(screen.dialog.sureButton);
+        waitFor(() -> screen.isFinishing());
+        assertEquals("取消成功", lastToast());
+        assertEquals(40, store.recruits.get(recruitNo).status);
+    }
+
+    @Test
+    public void anApplicantIsRefused() throws Exception {
+        login(1);
+        String recruitNo = publish(1101, 2, 30);
+        RecruitEndpoints.Apply apply = applyFor(recruitNo, user);
+        as(employer);
+        final ApplicantActivity screen = open(ApplicantActivity.class, with(ApplicantActivity.class, "recruitNo", recruitNo));
+        waitFor(() -> screen.matchFragment.applyList.size() == 1);
+        tap(((android.view.ViewGroup) screen.matchFragment.getView().findViewById(R.id.rcy_order_apply)).getChildAt(0).findViewById(R.id.tv_refuse));
+        waitFor(() -> screen.matchFragment.applyList.isEmpty());
+        assertEquals(20, apply.status);
+    }
+}
