@@ -27,10 +27,10 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 
-import app.util.AppConstants;
 import app.modules.verify.RealNameVerifier;
 import backend.Backend;
 import backend.VerifyEndpoints;
+import testsupport.AppTest;
 
 /**
  * The start (./start.sh): what a phone does when the app's icon is tapped. It starts the backend
@@ -50,8 +50,7 @@ public class StartApp {
         new File("target").mkdirs();
         out = new PrintStream(new FileOutputStream("target/start.txt"), true, "UTF-8");
         Backend backend = new Backend().start();
-        AppConstants.API_BASE_URL = backend.baseUrl();
-        AppConstants.WORKER_WS_URL = backend.wsUrl();
+        AppTest.pointAt(backend);
         RealNameVerifier.ACCESS_KEY_ID = VerifyEndpoints.KEY_ID;
         RealNameVerifier.ACCESS_KEY_SECRET = VerifyEndpoints.KEY_SECRET;
         Application app = RuntimeEnvironment.getApplication();

@@ -10,54 +10,44 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.util.Size;
-import android.widget.TextView;
 
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.activity.AuthActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.Arrays;
 
-import app.api.ApiClient;
 import app.camera2.Camera2Preview;
 import app.modules.verify.RealNameVerifier;
-import app.util.AppConstants;
 import app.util.SpUtils;
 import backend.Backend;
 import backend.VerifyEndpoints;
+import testsupport.AppTest;
 
 /**
  * Real-name verification from AuthActivity: the verify token from the backend, a face photo from
  * the front camera, the signed submit to the verification server, then the new token.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AuthFlowTest {
+public class AuthFlowTest extends AppTest {
 
-    private Backend backend;
     private Backend.User user;
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend().start();
-        AppConstants.API_BASE_URL = backend.baseUrl();
-        ApiClient.instance = null;
         RealNameVerifier.ACCESS_KEY_ID = VerifyEndpoints.KEY_ID;
         RealNameVerifier.ACCESS_KEY_SECRET = VerifyEndpoints.KEY_SECRET;
-        Context app = RuntimeEnvironment.getApplication();
         user = backend.newUser("13800000000", "secret1", null);
-        SpUtils.putString(app, "token", backend.login(user));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        backend.login(user);
+        as(user);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadow.extract(front);
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
@@ -67,18 +57,13 @@ public class AuthFlowTest {
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", front);
     }
 
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
-    }
-
     /** Taps "real-name verification", gives the camera one frame, and waits for the flow's end. */
     private AuthActivity verify() throws Exception {
-        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        AuthActivity activity = open(AuthActivity.class);
         activity.findViewById(R.id.fry_real_auth).performClick();
         Camera2Preview preview = null;
         for (int i = 0; i < 100 && (preview == null || !preview.previewStarted); i++) {
-            settle();
+            tick();
             preview = RealNameVerifier.current == null ? null : RealNameVerifier.current.preview;
         }
         assertTrue("camera preview started", preview != null && preview.previewStarted);
@@ -87,15 +72,16 @@ public class AuthFlowTest {
         Arrays.fill(frame, (byte) 128);
         preview.onPreviewFrame(frame, preview.orientation);
         for (int i = 0; i < 50 && RealNameVerifier.current != null; i++) {
-            settle();
+            tick();
         }
         for (int i = 0; i < 10; i++) {
-            settle();
+            tick();
         }
         return activity;
     }
 
-    private void settle() throws InterruptedException {
+    /** 100 ms for the camera's and the verification's threads, then the main looper's due work. */
+    private void tick() throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -113,8 +99,7 @@ public class AuthFlowTest {
     public void wrongSigningKeyFails() throws Exception {
         RealNameVerifier.ACCESS_KEY_SECRET = "wrong";
         AuthActivity activity = verify();
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.common_toast_tv);
-        assertEquals("认证失败", toast.getText().toString());
+        assertEquals("认证失败", lastToast());
         assertEquals(0, SpUtils.getInt(activity, "isReal"));
         assertEquals(0, user.isReal);
     }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.account.AccountTestBase;
@@ -102,7 +101,7 @@ public class GiftTest extends AccountTestBase {
     @Test
     public void agentApplicationWithSmsCode() throws Exception {
         PlanActivity plan = plan();
-        assertEquals("我要兼职", ((TextView) plan.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("我要兼职", text(plan, R.id.tv_title));
         type(plan, R.id.et_name, "王小明");
         type(plan, R.id.et_phone, "13912345678");
         tap(plan, R.id.tv_get_code);

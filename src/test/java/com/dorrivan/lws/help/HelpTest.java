@@ -6,33 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dorrivan.lws.R;
-import com.dorrivan.lws.account.AccountTestBase;
 import com.dorrivan.lws.activity.H5Activity;
 import com.dorrivan.lws.activity.HelpActivity;
 import com.dorrivan.lws.activity.setting.AnswerActivity;
-import com.dorrivan.lws.skill.SkillTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import testsupport.AppTest;
+
 /** The help centre (questions, answers, hotline, customer service) and the web page screen. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpTest extends AccountTestBase {
+public class HelpTest extends AppTest {
 
     @Test
     public void questionOpensItsAnswer() throws Exception {
         HelpActivity help = open(HelpActivity.class);
-        waitFor(() -> SkillTest.row(help.rcyQuestion, "如何提现？") != null);
-        tap(SkillTest.row(help.rcyQuestion, "如何提现？"));
+        waitFor(() -> row(help.rcyQuestion, "如何提现？") != null);
+        tap(row(help.rcyQuestion, "如何提现？"));
         Intent next = started(help, AnswerActivity.class);
         assertEquals(2, next.getIntExtra("id", 0));
         AnswerActivity answer = open(AnswerActivity.class, next);
-        assertEquals("如何提现？", ((TextView) answer.findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("如何提现？", text(answer, R.id.tv_question));
         waitFor(() -> answer.tvAnswer.getText().toString().contains("绑定银行卡"));
     }
 

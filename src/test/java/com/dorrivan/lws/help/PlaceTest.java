@@ -9,23 +9,23 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorrivan.lws.R;
-import com.dorrivan.lws.account.AccountTestBase;
 import com.dorrivan.lws.activity.CityPickerActivity;
 import com.dorrivan.lws.activity.SearchPOIActivity;
-import com.dorrivan.lws.skill.SkillTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.AppTest;
+
 /** Choosing a place: suggestions for the city, another city from the picker, a search, the chosen place. */
 @RunWith(RobolectricTestRunner.class)
-public class PlaceTest extends AccountTestBase {
+public class PlaceTest extends AppTest {
 
     private SearchPOIActivity poi(String city) throws Exception {
         SearchPOIActivity poi = open(SearchPOIActivity.class,
                 new Intent(app, SearchPOIActivity.class).putExtra("city_name", city));
-        waitFor(() -> SkillTest.row(poi.mRecyclerView, "深圳市南山区") != null || SkillTest.row(poi.mRecyclerView, "杭州市西湖区") != null);
+        waitFor(() -> row(poi.mRecyclerView, "深圳市南山区") != null || row(poi.mRecyclerView, "杭州市西湖区") != null);
         return poi;
     }
 
@@ -49,11 +49,11 @@ public class PlaceTest extends AccountTestBase {
 
         shadowOf(poi).receiveResult(pick, Activity.RESULT_OK, chosen);
         assertEquals("杭州", poi.cityTextView.getText().toString());
-        waitFor(() -> SkillTest.row(poi.mRecyclerView, "杭州市西湖区") != null);
+        waitFor(() -> row(poi.mRecyclerView, "杭州市西湖区") != null);
 
         poi.mSearchView.setQuery("西湖", true);
-        waitFor(() -> SkillTest.row(poi.mRecyclerView, "浙江省杭州市西湖区") != null);
-        tap(SkillTest.row(poi.mRecyclerView, "浙江省杭州市西湖区"));
+        waitFor(() -> row(poi.mRecyclerView, "浙江省杭州市西湖区") != null);
+        tap(row(poi.mRecyclerView, "浙江省杭州市西湖区"));
         assertTrue(poi.isFinishing());
         Intent place = shadowOf(poi).getResultIntent();
         assertEquals("杭州市西湖区", place.getStringExtra("name"));
@@ -65,7 +65,7 @@ public class PlaceTest extends AccountTestBase {
         SearchPOIActivity poi = poi("深圳市");
         poi.mSearchView.setQuery("火星基地", true);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        waitFor(() -> SkillTest.row(poi.mRecyclerView, "深圳市南山区") != null && poi.poiItems.size() == 3);
+        waitFor(() -> row(poi.mRecyclerView, "深圳市南山区") != null && poi.poiItems.size() == 3);
         assertTrue(poi.isSuggestMode);
     }
 }

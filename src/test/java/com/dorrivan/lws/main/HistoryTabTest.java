@@ -11,7 +11,6 @@ import com.dorrivan.lws.activity.order.HistoryApplyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ public class HistoryTabTest extends MainTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HistoryApplyActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(10, intent.getIntExtra("Status", 0));
-        HistoryApplyActivity history = Robolectric.buildActivity(HistoryApplyActivity.class, intent).setup().get();
+        HistoryApplyActivity history = open(HistoryApplyActivity.class, intent);
         settle();
         assertEquals("进行中的订单", history.applyFragment.tvCenterTitle.getText().toString());
         waitFor(() -> requested("/work/order/worker/page?status=10&pageNo=1&pageSize=10&sort=1"));

@@ -12,7 +12,6 @@ import com.dorrivan.lws.activity.order.ComplaintActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.WorkOrderEndpoints;
@@ -35,9 +34,8 @@ public class ComplaintTest extends OrderTestBase {
         WorkOrderEndpoints.Order o = store.order(no);
         assertEquals(13, o.status);
 
-        appUser(employer);
-        ComplaintActivity screen = Robolectric.buildActivity(ComplaintActivity.class,
-                new Intent().putExtra("orderNo", no)).setup().get();
+        as(employer);
+        ComplaintActivity screen = open(ComplaintActivity.class, new Intent().putExtra("orderNo", no));
         ViewGroup tags = screen.findViewById(R.id.tl_tags);
         waitFor(() -> tags.getChildCount() == 2);
         ((EditText) screen.findViewById(R.id.et_content)).setText("约好的时间迟到一小时");

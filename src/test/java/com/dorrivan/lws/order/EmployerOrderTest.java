@@ -18,7 +18,6 @@ import com.dorrivan.lws.activity.order.SettlementActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -36,12 +35,12 @@ public class EmployerOrderTest extends OrderTestBase {
     private SendOrderActivity sendOrder(int typeMatch) {
         Intent intent = new Intent().putExtra("skill_name", "水电维修").putExtra("type_id", "1")
                 .putExtra("typeMatch", typeMatch).putExtra("lat", "22.82").putExtra("lon", "108.37");
-        return Robolectric.buildActivity(SendOrderActivity.class, intent).setup().get();
+        return open(SendOrderActivity.class, intent);
     }
 
     @Test
     public void wholeOrderFromPublishingToEvaluation() throws Exception {
-        appUser(employer);
+        as(employer);
         List<Integer> frames = listen(employer);
         SendOrderActivity send = sendOrder(0);
         ((EditText) send.findViewById(R.id.et_address_detail)).setText("幸福小区3栋");
@@ -55,7 +54,7 @@ public class EmployerOrderTest extends OrderTestBase {
         Intent running = started(send, OrderRunningActivity.class);
         assertEquals(order.orderNo, running.getStringExtra("orderNo"));
 
-        ActivityController<OrderRunningActivity> controller = Robolectric.buildActivity(OrderRunningActivity.class, running).setup();
+        ActivityController<OrderRunningActivity> controller = launch(OrderRunningActivity.class, running);
         OrderRunningActivity screen = controller.get();
         waitFor(() -> screen.findViewById(R.id.lin_first).getVisibility() == View.VISIBLE);
 
@@ -100,14 +99,14 @@ public class EmployerOrderTest extends OrderTestBase {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             settle = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         }
-        SettlementActivity settlement = Robolectric.buildActivity(SettlementActivity.class, settle).setup().get();
+        SettlementActivity settlement = open(SettlementActivity.class, settle);
         waitFor(() -> text(settlement, R.id.tv_number).equals(order.orderNo));
         assertTrue(text(settlement, R.id.tv_cash).startsWith("-") && text(settlement, R.id.tv_cash).contains("120"));
 
         tap(settlement.findViewById(R.id.tv_evaluate));
         Intent toEvaluate = org.robolectric.Shadows.shadowOf(settlement).getNextStartedActivity();
         assertEquals(EvaluateActivity.class.getName(), toEvaluate.getComponent().getClassName());
-        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, toEvaluate).setup().get();
+        EvaluateActivity evaluate = open(EvaluateActivity.class, toEvaluate);
         waitFor(() -> text(evaluate, R.id.worker_name).equals(worker.nickName));
         tap(evaluate.findViewById(R.id.iv_start4));
         ((EditText) evaluate.findViewById(R.id.et_content)).setText("准时，干活利索");
@@ -120,7 +119,7 @@ public class EmployerOrderTest extends OrderTestBase {
 
     @Test
     public void anEmptyAddressOrAMissingTimeIsRefused() throws Exception {
-        appUser(employer);
+        as(employer);
         SendOrderActivity send = sendOrder(2);
         tap(send.findViewById(R.id.tv_send_immediately));
         assertEquals("请填写详细地址", lastToast());

@@ -18,7 +18,6 @@ import com.dorrivan.lws.activity.order.TaskOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -39,7 +38,7 @@ public class WorkerOrderTest extends OrderTestBase {
     }
 
     private OrderDetailActivity applyFromList(String orderNo) throws Exception {
-        TaskOrderActivity list = Robolectric.buildActivity(TaskOrderActivity.class).setup().get();
+        TaskOrderActivity list = open(TaskOrderActivity.class);
         RecyclerView rows = list.findViewById(R.id.rcy_history_order);
         waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         tap(rows.getChildAt(0).findViewById(R.id.tv_apply));
@@ -53,7 +52,7 @@ public class WorkerOrderTest extends OrderTestBase {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(orderNo, detail.getStringExtra("workId"));
         assertTrue(list.isFinishing());
-        OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        OrderDetailActivity screen = open(OrderDetailActivity.class, detail);
         waitFor(() -> text(screen, R.id.tv_quote_price).contains("报"));
         return screen;
     }
@@ -62,7 +61,7 @@ public class WorkerOrderTest extends OrderTestBase {
     public void wholeOrderFromApplyToSettlement() throws Exception {
         String orderNo = publish();
         WorkOrderEndpoints.Order order = store.order(orderNo);
-        appUser(worker);
+        as(worker);
         List<Integer> frames = listen(worker);
         OrderDetailActivity screen = applyFromList(orderNo);
 
@@ -95,7 +94,7 @@ public class WorkerOrderTest extends OrderTestBase {
         waitFor(() -> frames.contains(24109));
 
         Intent settle = new Intent().putExtra("workId", orderNo);
-        SettlementActivity settlement = Robolectric.buildActivity(SettlementActivity.class, settle).setup().get();
+        SettlementActivity settlement = open(SettlementActivity.class, settle);
         waitFor(() -> text(settlement, R.id.tv_number).contains(orderNo));
         assertTrue(text(settlement, R.id.tv_money).contains("80"));
     }
@@ -103,7 +102,7 @@ public class WorkerOrderTest extends OrderTestBase {
     @Test
     public void anEmptyQuoteIsRefused() throws Exception {
         String orderNo = publish();
-        appUser(worker);
+        as(worker);
         OrderDetailActivity screen = applyFromList(orderNo);
 
         tap(screen.findViewById(R.id.tv_quote_price));

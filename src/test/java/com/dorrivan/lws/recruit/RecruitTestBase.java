@@ -1,25 +1,16 @@
 package com.dorrivan.lws.recruit;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.dorrivan.lws.R;
 import com.dorrivan.lws.main.MainTestBase;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppConstants;
-import app.util.SpUtils;
-import app.util.ToastUtil;
 import backend.Backend;
 import backend.RecruitEndpoints;
 
@@ -32,7 +23,6 @@ public abstract class RecruitTestBase extends MainTestBase {
     @Before
     public void recruitSetUp() {
         store = (RecruitEndpoints.Store) backend.state.get("recruit");
-        ToastUtil.toast = null;
         employer = backend.newUser("13900000000", "secret2", null);
         employer.isReal = 1;
         backend.login(employer);
@@ -41,28 +31,8 @@ public abstract class RecruitTestBase extends MainTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** The app's session becomes this user's (the same phone used by the other side). */
-    protected void as(Backend.User u) {
-        SpUtils.putString(app, "token", u.token);
-        SpUtils.putString(app, "userId", String.valueOf(u.id));
-        SpUtils.putInt(app, "isReal", u.isReal);
-    }
-
-    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     protected Intent with(Class<?> screen, String key, String value) {
         return new Intent(app, screen).putExtra(key, value);
-    }
-
-    /** The screen the activity started last, checked to be the expected one. */
-    protected Intent started(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
-            fail("expected " + screen.getSimpleName() + " to start, got " + next);
-        }
-        return next;
     }
 
     /** An open recruitment of the employer's, published through the stand-in. */
@@ -91,10 +61,5 @@ public abstract class RecruitTestBase extends MainTestBase {
         a.worker = worker;
         store.applies.put(a.applyNo, a);
         return a;
-    }
-
-    protected String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.common_toast_tv)).getText().toString();
     }
 }

@@ -29,8 +29,8 @@ public class SkillDialogTest extends MainTestBase {
         home.loadWoCaSubItems(ApiClient.getInstance().getService().loadSubWorkTypes("21").blockingFirst());
         settle();
         assertTrue(home.skillDialog.isShowing());
-        waitFor(() -> SkillTest.row(home.skillDialog.recyclerView, "水管维修") != null);
-        tap(SkillTest.row(home.skillDialog.recyclerView, "水管维修"));
+        waitFor(() -> row(home.skillDialog.recyclerView, "水管维修") != null);
+        tap(row(home.skillDialog.recyclerView, "水管维修"));
         waitFor(() -> !SkillEndpoints.store(backend).skillsOf(user.id).isEmpty());
         settle();
         boolean managed = false;

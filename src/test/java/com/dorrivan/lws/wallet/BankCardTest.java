@@ -15,7 +15,6 @@ import com.dorrivan.lws.activity.wallet.BankCardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,7 +28,7 @@ public class BankCardTest extends WalletTestBase {
 
     @Test
     public void aCardIsAddedListedAndUnbound() throws Exception {
-        ActivityController<BankCardActivity> controller = Robolectric.buildActivity(BankCardActivity.class, new Intent()).setup();
+        ActivityController<BankCardActivity> controller = launch(BankCardActivity.class, new Intent());
         BankCardActivity cards = controller.get();
         tap(cards.findViewById(R.id.lin_add_bank));
         AddBankActivity add = open(AddBankActivity.class, started(cards, AddBankActivity.class));

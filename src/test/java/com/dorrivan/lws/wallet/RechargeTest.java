@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.activity.wallet.RechargeActivity;
@@ -13,7 +12,6 @@ import com.dorrivan.lws.activity.wallet.RechargeSuccessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,7 +23,7 @@ public class RechargeTest extends WalletTestBase {
 
     /** Types the amount, taps recharge and waits for the payment request the server made. */
     private RechargeActivity startPayment(String amount) throws Exception {
-        controller = Robolectric.buildActivity(RechargeActivity.class, new Intent()).setup();
+        controller = launch(RechargeActivity.class, new Intent());
         RechargeActivity recharge = controller.get();
         recharge.etMoneyNum.setText(amount);
         tap(recharge.findViewById(R.id.btn_recharge));
@@ -45,7 +43,7 @@ public class RechargeTest extends WalletTestBase {
         assertEquals(RechargeSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(50.0, user.balance, 0.001);
         RechargeSuccessActivity done = open(RechargeSuccessActivity.class, success);
-        assertEquals("¥50", ((TextView) done.findViewById(R.id.tv_fee)).getText().toString());
+        assertEquals("¥50", text(done, R.id.tv_fee));
     }
 
     @Test

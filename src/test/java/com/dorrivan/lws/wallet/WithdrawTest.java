@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.PayPasswordDialog;
-import app.util.AppUtils2;
 import app.util.SpUtils;
 import backend.WalletEndpoints;
 
@@ -79,8 +78,7 @@ public class WithdrawTest extends WalletTestBase {
         assertEquals("您当前还未设置交易密码", dialogText());
         followDialog(deposit, PaySettingActivity.class);
 
-        String salt = "laowusan";
-        user.tradePassword = AppUtils2.md5Hex(AppUtils2.md5Hex(AppUtils2.md5Hex(AppUtils2.md5Hex("123456" + salt) + salt) + salt));
+        user.tradePassword = appHash("123456");
         SpUtils.putInt(app, "tradePwd", 1);
         tap(deposit.findViewById(R.id.tv_deposit));
         PayPasswordDialog password = (PayPasswordDialog) ShadowDialog.getLatestDialog();

@@ -100,6 +100,7 @@ public class SkillManageActivity extends BaseActivity<SkillManagePresenter> impl
 
         adapter = new RecyclerAdapter(this);
         adapter.setCheckedChangeListener(this);
+        adapter.setItemClickListener(this);
         rcySkills.setAdapter(adapter);
 
 
