@@ -91,23 +91,50 @@ public final class MainEndpoints {
                 return null;
             });
         }
-        if (!b.has("GET", "work/order/transaction")) {
-            b.onOpen("GET", "work/order/transaction", c -> page(main(b, "deals"), c.qInt("pageNo", 1), c.qInt("pageSize", 10)));
-        }
+        // The marquees read the other areas' stores: settled and published orders, open recruitments.
+        b.onOpen("GET", "work/order/transaction", c -> page(orders(b, 30), c.qInt("pageNo", 1), c.qInt("pageSize", 10)));
+        b.onOpen("GET", "work/order/release", c -> page(orders(b, 0), c.qInt("pageNo", 1), c.qInt("pageSize", 10)));
         if (!b.has("GET", "recruit/type/page")) {
             b.onOpen("GET", "recruit/type/page", c -> page(main(b, "recruitTypes"), c.qInt("pageNo", 1), c.qInt("pageSize", 10)));
         }
-        if (!b.has("GET", "recruit/order/worker/page/simple")) {
-            b.onOpen("GET", "recruit/order/worker/page/simple", c -> {
-                JsonArray rows = new JsonArray();
-                for (JsonElement e : main(b, "recruits")) {
-                    int city = e.getAsJsonObject().get("workAreaId").getAsInt();
-                    if (city / 100 * 100 == c.qInt("cityId", 0)) {
-                        rows.add(e);
+        b.onOpen("GET", "recruit/order/worker/page/simple", c -> {
+            JsonArray rows = new JsonArray();
+            RecruitEndpoints.Store recruits = (RecruitEndpoints.Store) b.state.get("recruit");
+            for (RecruitEndpoints.Recruit r : recruits.recruits.values()) {
+                if (r.status == 10 && r.areaId / 100 * 100 == c.qInt("cityId", 0)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("recruitNo", r.recruitNo);
+                    o.addProperty("typeName", r.typeName);
+                    o.addProperty("workAreaId", r.areaId);
+                    o.addProperty("addr", r.addr);
+                    o.addProperty("num", r.num);
+                    o.addProperty("salary", r.salary);
+                    o.addProperty("status", r.status);
+                    rows.add(o);
+                }
+            }
+            return page(rows, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
+        });
+    }
+
+    /** Orders in this status, newest first, named by the worker (settled) or the employer (published). */
+    static JsonArray orders(Backend b, int status) {
+        List<WorkOrderEndpoints.Order> all = new ArrayList<>(((WorkOrderEndpoints.Store) b.state.get("orders")).orders.values());
+        JsonArray rows = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            WorkOrderEndpoints.Order o = all.get(i);
+            if (o.status == status) {
+                int id = status == 0 ? o.userId : o.workerId;
+                JsonObject r = new JsonObject();
+                for (Backend.User u : b.usersByPhone.values()) {
+                    if (u.id == id) {
+                        r.addProperty("nickName", u.nickName);
                     }
                 }
-                return page(rows, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
-            });
+                r.addProperty("typeName", WorkOrderEndpoints.typeName(b, o.typeId));
+                rows.add(r);
+            }
         }
+        return rows;
     }
 }

@@ -626,7 +626,7 @@ public final class WorkOrderEndpoints {
     }
 
     /** The work type's name from the reference data's work types (a tree of {id, name, child}). */
-    private static String typeName(Backend b, int typeId) {
+    static String typeName(Backend b, int typeId) {
         JsonElement types = b.data.get("workTypes");
         String n = types == null ? null : find(types, Integer.toString(typeId));
         return n == null ? "" : n;

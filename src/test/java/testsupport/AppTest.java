@@ -104,6 +104,7 @@ public abstract class AppTest {
         SpUtils.putInt(app, "isReal", u.isReal);
     }
 
+    /** Opens the screen, which is closed after the test; its controller, for a test that pauses or resumes it. */
     protected <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
         controllers.add(c);
@@ -159,21 +160,20 @@ public abstract class AppTest {
         }
     }
 
-    /** How far the main looper's clock moves in each round of waitFor: not at all, unless the screens need their timers. */
+    /** How far the main looper's clock moves per step of waitFor: not at all, unless the screen needs its timers. */
     protected Duration waitStep() {
         return Duration.ZERO;
     }
 
-    /** Runs the main looper (waitStep() of its time per round) until the condition holds, up to 100 rounds of 50 ms. */
+    /** Runs the main looper (waitStep() of its time per step) until the condition holds, up to 5 s. */
     protected void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(waitStep());
-            if (done.call()) {
-                return;
-            }
+        for (int i = 0; i < 100 && !done.call(); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(waitStep());
         }
-        fail("timed out");
+        if (!done.call()) {
+            fail("timed out");
+        }
     }
 
     /** The text of the latest toast: the app's own toast layout, or a plain one. */

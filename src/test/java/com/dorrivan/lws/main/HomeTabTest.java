@@ -15,11 +15,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
+import backend.RecruitEndpoints;
+import backend.WorkOrderEndpoints;
+
 /** The Home tab's data from the stand-in (the recruits of the located city) and its category grid's login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends MainTestBase {
 
+    /** Two settled orders and one open recruitment in the located district, as other users left them. */
+    private void othersActivity() {
+        Backend.User worker = backend.newUser("13900000001", "x", null);
+        worker.nickName = "张师傅";
+        WorkOrderEndpoints.Store orders = (WorkOrderEndpoints.Store) backend.state.get("orders");
+        for (String no : new String[]{"W1", "W2"}) {
+            WorkOrderEndpoints.Order o = new WorkOrderEndpoints.Order();
+            o.orderNo = no;
+            o.workerId = worker.id;
+            o.status = 30;
+            orders.orders.put(no, o);
+        }
+        RecruitEndpoints.Recruit r = new RecruitEndpoints.Recruit();
+        r.recruitNo = "ru100000";
+        r.typeName = "普工";
+        r.areaId = 440305;
+        ((RecruitEndpoints.Store) backend.state.get("recruit")).recruits.put(r.recruitNo, r);
+    }
+
     private HomeFragment loadedHome() throws Exception {
+        othersActivity();
         System.setProperty("lws.location", "22.54,113.93");
         startMain();
         HomeFragment home = main.homeFragment;
@@ -44,7 +68,7 @@ public class HomeTabTest extends MainTestBase {
         assertEquals("张师傅成交了一单", home.orderDealTexts.get(0));
         assertEquals(View.VISIBLE, home.linOrderDeal.getVisibility());
         assertEquals(View.VISIBLE, home.linRecruit.getVisibility());
-        assertEquals("R0001", home.recruitList.get(0).getRecruitNo());
+        assertEquals("ru100000", home.recruitList.get(0).getRecruitNo());
         assertTrue(home.pageFragments.size() > 0);
         assertEquals(3, home.rcyRecruitOrder.getAdapter().getItemCount());
 

@@ -14,13 +14,14 @@ import java.time.Duration;
 import backend.Backend;
 import testsupport.AppTest;
 
-/** The main screen against a fresh backend stand-in; its timers run while a test waits. */
+/** The main screen against a fresh backend stand-in, and a returning worker. */
 public abstract class MainTestBase extends AppTest {
 
     protected Backend.User user;
     protected ActivityController<MainActivity> controller;
     protected MainActivity main;
 
+    /** The main screen's timers (heartbeat, location retries) run while a test waits. */
     @Override
     protected Duration waitStep() {
         return Duration.ofMillis(200);

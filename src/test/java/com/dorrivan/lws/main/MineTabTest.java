@@ -11,14 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.util.SpUtils;
 
-/** The Mine tab: the profile of the logged-in worker, and logging out. */
+/** The Mine tab: the profile of the logged-in worker (logging out: account.LogoutTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends MainTestBase {
 
     @Test
-    public void theProfileShowsAndLogoutClearsIt() throws Exception {
+    public void theProfileOfTheLoggedInWorkerShows() throws Exception {
         login(1);
         startMain();
         click(R.id.rel_mine);
@@ -28,12 +27,5 @@ public class MineTabTest extends MainTestBase {
         waitFor(() -> user.nickName.equals(name.getText().toString()));
         assertEquals("已实名", ((TextView) mine.findViewById(R.id.tv_auth)).getText().toString());
         assertEquals(View.GONE, mine.findViewById(R.id.tv_click_login).getVisibility());
-
-        mine.findViewById(R.id.rey_login_out).performClick();
-        main.mineFragment.logoutDialog.findViewById(R.id.tv_login_out).performClick();
-        settle();
-        assertEquals("", name.getText().toString());
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_click_login).getVisibility());
-        assertEquals("", SpUtils.getString(app, "token"));
     }
 }
