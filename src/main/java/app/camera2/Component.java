@@ -8,14 +8,23 @@ import face.ui.ActivityConfig;
 
 /**
  * A part of the liveness screen that gets its lifecycle and frames from ComponentRegistry.
- * Returning true stops delivery to the components after it.
+ * Returning true stops delivery to the components after it; by default a component lets every
+ * event pass.
  */
 public interface Component {
-    boolean onCreate(BaseAlBioActivity activity);
+    default boolean onCreate(BaseAlBioActivity activity) {
+        return false;
+    }
 
-    boolean onResume(BaseAlBioActivity activity);
+    default boolean onResume(BaseAlBioActivity activity) {
+        return false;
+    }
 
-    boolean onStop(BaseAlBioActivity activity);
+    default boolean onStop(BaseAlBioActivity activity) {
+        return false;
+    }
 
-    boolean onFrame(BaseAlBioActivity activity, ActivityConfig config, FrameState state, FrameData frame);
+    default boolean onFrame(BaseAlBioActivity activity, ActivityConfig config, FrameState state, FrameData frame) {
+        return false;
+    }
 }
