@@ -61,10 +61,6 @@ public class BankPresenter extends BasePresenter<BankView> {
         });
     }
 
-    public void loadBankList(int page, int size, int sort){
-        loadBankPage(page, size, sort);
-    }
-
     public void loadWithdrawFee(){
         subscribe(config.fetchWithdrawSettings(), new BaseObserver<BankModel>(view) {
             @Override

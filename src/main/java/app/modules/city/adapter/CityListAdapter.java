@@ -18,9 +18,15 @@ public class CityListAdapter extends BaseAdapter {
     private final Context context;
     private ArrayList<CityItem> cities = new ArrayList<>();
     private OnCityClickListener onCityClickListener;
+    private final boolean showsLetters;
 
     public CityListAdapter(Context context) {
+        this(context, true);
+    }
+
+    protected CityListAdapter(Context context, boolean showsLetters) {
         this.context = context;
+        this.showsLetters = showsLetters;
     }
 
     public void setCities(ArrayList<CityItem> cities) {
@@ -64,7 +70,7 @@ public class CityListAdapter extends BaseAdapter {
         }
         final CityItem city = cities.get(position);
         TextView letter = convertView.findViewById(R.id.tv_item_city_letter);
-        boolean first = position == 0 || !city.getInitial().equals(cities.get(position - 1).getInitial());
+        boolean first = showsLetters && (position == 0 || !city.getInitial().equals(cities.get(position - 1).getInitial()));
         letter.setVisibility(first ? View.VISIBLE : View.GONE);
         letter.setText(city.getInitial());
         TextView name = convertView.findViewById(R.id.tv_item_city_name);

@@ -78,7 +78,7 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
         }
         bankList = new ArrayList<>();
         setPresenter(new BankPresenter(this));
-        presenter.loadBankList(1, 10, 0);
+        presenter.loadBankPage(1, 10, 0);
         presenter.loadWithdrawFee();
         addAmountWatcher();
 
