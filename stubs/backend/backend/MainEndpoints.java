@@ -102,15 +102,7 @@ public final class MainEndpoints {
             RecruitEndpoints.Store recruits = (RecruitEndpoints.Store) b.state.get("recruit");
             for (RecruitEndpoints.Recruit r : recruits.recruits.values()) {
                 if (r.status == 10 && r.areaId / 100 * 100 == c.qInt("cityId", 0)) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("recruitNo", r.recruitNo);
-                    o.addProperty("typeName", r.typeName);
-                    o.addProperty("workAreaId", r.areaId);
-                    o.addProperty("addr", r.addr);
-                    o.addProperty("num", r.num);
-                    o.addProperty("salary", r.salary);
-                    o.addProperty("status", r.status);
-                    rows.add(o);
+                    rows.add(RecruitEndpoints.row(recruits, r, r.status));
                 }
             }
             return page(rows, c.qInt("pageNo", 1), c.qInt("pageSize", 10));

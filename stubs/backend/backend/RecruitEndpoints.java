@@ -386,7 +386,7 @@ public final class RecruitEndpoints {
         return o;
     }
 
-    private static JsonObject row(Store s, Recruit r, int workerStatus) {
+    static JsonObject row(Store s, Recruit r, int workerStatus) {
         JsonObject o = new JsonObject();
         o.addProperty("recruitNo", r.recruitNo);
         o.addProperty("typeName", r.typeName);

@@ -117,12 +117,6 @@ public final class SkillEndpoints {
         return out;
     }
 
-    static JsonObject page(List<?> items) {
-        JsonObject page = new JsonObject();
-        page.add("page", new com.google.gson.Gson().toJsonTree(items));
-        return page;
-    }
-
     static String sign(String policy) {
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
@@ -250,9 +244,7 @@ public final class SkillEndpoints {
                 q.remove("answer");
                 all.add(q);
             }
-            int size = c.qInt("pageSize", 10);
-            int from = Math.min(all.size(), (c.qInt("pageNo", 1) - 1) * size);
-            return page(all.subList(from, Math.min(all.size(), from + size)));
+            return WalletEndpoints.pageOf(WalletEndpoints.page(all, c), b);
         });
         b.onOpen("GET", "system/help/answer", c -> {
             for (JsonElement e : b.data.getAsJsonArray("helpQuestions")) {
@@ -310,9 +302,7 @@ public final class SkillEndpoints {
                     records.add(r);
                 }
             }
-            int size = c.qInt("pageSize", 10);
-            int from = Math.min(records.size(), (c.qInt("pageNo", 1) - 1) * size);
-            return page(records.subList(from, Math.min(records.size(), from + size)));
+            return WalletEndpoints.pageOf(WalletEndpoints.page(records, c), b);
         });
         // The register reward: once per user, and only after real-name verification.
         b.on("GET", "activity/register", c -> {
