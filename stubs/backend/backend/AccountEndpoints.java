@@ -104,6 +104,7 @@ public final class AccountEndpoints {
                 throw new Backend.Fail("用户不存在");
             }
             b.makeSmsCode(phone);
+            c.msg = "验证码已发送";
             return null;
         });
         b.onOpen("POST", "user/register/phone", c -> {
@@ -111,12 +112,13 @@ public final class AccountEndpoints {
             if (b.usersByPhone.containsKey(phone)) {
                 throw new Backend.Fail("用户已存在");
             }
-            String inviter = c.b("inviter");
-            if (inviter != null && !inviter.isEmpty() && byInviteCode(b, inviter) == null) {
+            String code = c.b("inviter");
+            Backend.User inviter = code == null || code.isEmpty() ? null : byInviteCode(b, code);
+            if (inviter == null && code != null && !code.isEmpty()) {
                 throw new Backend.Fail("推荐码不存在");
             }
             b.checkSmsCode(phone, c.b("code"));
-            b.newUser(phone, c.b("password"), inviter);
+            b.newUser(phone, c.b("password"), inviter == null ? null : inviter.inviteCode);
             return null;
         });
         b.onOpen("POST", "user/quick/phone", c -> {

@@ -38,6 +38,8 @@ public class Backend extends Dispatcher {
         public Map<String, String> query = new HashMap<>();
         public JsonObject body = new JsonObject();
         public User user;
+        /** The message of a successful answer. */
+        public String msg = "成功";
 
         public String q(String key) {
             return query.get(key);
@@ -92,6 +94,10 @@ public class Backend extends Dispatcher {
         public int isReal;
         public double balance;
         public String token;
+        /** The worker's state as its socket last reported it: taking orders, and where. */
+        public boolean working;
+        public String lat;
+        public String lon;
     }
 
     public final Gson gson = new Gson();
@@ -125,6 +131,7 @@ public class Backend extends Dispatcher {
     /** Starts on loopback; the app's base URL is {@link #baseUrl()}. */
     public Backend start() throws IOException {
         server.start(java.net.InetAddress.getLoopbackAddress(), 0);
+        SkillEndpoints.namePictures(this, data, SkillEndpoints.store(this));
         return this;
     }
 
@@ -160,7 +167,10 @@ public class Backend extends Dispatcher {
         handlers.put(method + " " + path, handler);
     }
 
-    /** An endpoint answered by a RawHandler, outside the HttpResult shape and the login check. */
+    /**
+     * An endpoint answered by a RawHandler, outside the HttpResult shape and the login check; a path
+     * ending in "/" serves every path under it.
+     */
     public void onRaw(String method, String path, RawHandler handler) {
         rawHandlers.put(method + " " + path, handler);
     }
@@ -184,6 +194,7 @@ public class Backend extends Dispatcher {
         u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
         u.inviteCode = Integer.toString(u.id * 7919 % 1000000, 36).toUpperCase();
         u.inviter = inviter == null ? "" : inviter;
+        u.avatar = SkillEndpoints.objectUrl(this, SkillEndpoints.avatarKey(u));
         usersByPhone.put(phone, u);
         return u;
     }
@@ -226,9 +237,15 @@ public class Backend extends Dispatcher {
             return socket(Integer.parseInt(path.substring(3)), url.queryParameter("sign"));
         }
         String key = request.getMethod() + " " + path;
-        if (rawHandlers.containsKey(key)) {
+        RawHandler raw = rawHandlers.get(key);
+        for (Map.Entry<String, RawHandler> e : rawHandlers.entrySet()) {
+            if (raw == null && e.getKey().endsWith("/") && key.startsWith(e.getKey())) {
+                raw = e.getValue();
+            }
+        }
+        if (raw != null) {
             synchronized (this) {
-                return rawHandlers.get(key).handle(request);
+                return raw.handle(request);
             }
         }
         Handler handler = handlers.get(key);
@@ -257,7 +274,7 @@ public class Backend extends Dispatcher {
                 value = handler.handle(call);
             }
             result.addProperty("code", 1);
-            result.addProperty("msg", "成功");
+            result.addProperty("msg", call.msg);
             if (value != null) {
                 result.add("data", gson.toJsonTree(value));
             }
@@ -279,10 +296,32 @@ public class Backend extends Dispatcher {
         if (user == null) {
             return new MockResponse().setResponseCode(403);
         }
+        final User worker = user;
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 sockets.put(userId, webSocket);
+            }
+
+            /** The app's frames: "work" switches taking orders on (1) or off (0); any frame may carry the position. */
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                JsonObject frame;
+                try {
+                    frame = new JsonParser().parse(text).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    return;
+                }
+                synchronized (Backend.this) {
+                    if (frame.has("lat") && frame.has("lon")) {
+                        worker.lat = frame.get("lat").getAsString();
+                        worker.lon = frame.get("lon").getAsString();
+                    }
+                    if (frame.has("action") && "work".equals(frame.get("action").getAsString())) {
+                        worker.working = frame.has("status") && frame.get("status").getAsInt() == 1;
+                        webSocket.send("{\"code\":" + (worker.working ? 23115 : 23117) + "}");
+                    }
+                }
             }
 
             @Override

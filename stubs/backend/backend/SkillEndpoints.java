@@ -3,6 +3,12 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -10,14 +16,17 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * The backend stand-in's skill, work-type, help, region, agent and upload endpoints. Work types,
@@ -49,6 +58,8 @@ public final class SkillEndpoints {
         /** Uploaded objects by key. */
         public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
         final Map<String, Integer> policies = new ConcurrentHashMap<>();
+        /** The picture paths the reference data names, served under img/. */
+        final Set<String> pictures = ConcurrentHashMap.newKeySet();
         int nextSkillId = 1;
 
         public List<Skill> skillsOf(int userId) {
@@ -60,6 +71,58 @@ public final class SkillEndpoints {
             }
             return list;
         }
+    }
+
+    private static final String AVATAR_DIR = "head/";
+
+    /** The user's one avatar object: PersonInfoActivity uploads its crop as dir + fileName + ".png". */
+    static String avatarFile(Backend.User u) {
+        return "u" + u.id;
+    }
+
+    static String avatarKey(Backend.User u) {
+        return AVATAR_DIR + avatarFile(u) + ".png";
+    }
+
+    static String objectUrl(Backend b, String key) {
+        return b.baseUrl() + "oss/" + key;
+    }
+
+    /**
+     * The pictures the reference data names ("image" and "bg" paths) become URLs under img/, where
+     * each is served as a plain placeholder: one solid colour per picture.
+     */
+    static void namePictures(Backend b, JsonElement e, Store store) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                namePictures(b, x, store);
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                if ((x.getKey().equals("image") || x.getKey().equals("bg")) && x.getValue().isJsonPrimitive()
+                        && !x.getValue().getAsString().isEmpty()) {
+                    store.pictures.add(x.getValue().getAsString());
+                    x.setValue(new JsonPrimitive(b.baseUrl() + "img/" + x.getValue().getAsString()));
+                } else {
+                    namePictures(b, x.getValue(), store);
+                }
+            }
+        }
+    }
+
+    static MockResponse placeholder(String name) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 256f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
     }
 
     public static Store store(Backend b) {
@@ -314,19 +377,20 @@ public final class SkillEndpoints {
             }
             double fee = b.data.get("registerReward").getAsDouble();
             store.registerRewards.put(c.user.id, fee);
-            c.user.balance += fee;
+            ((WalletEndpoints.Store) b.state.get("wallet")).addBill(c.user, WalletEndpoints.BILL_REWARD, fee, "注册奖励", null);
             JsonObject o = new JsonObject();
             o.addProperty("rewardFee", fee);
             return o;
         });
 
-        // An upload policy for one object: the dir by type (10 avatar, others order/complaint photos).
+        // An upload policy for one object: type 10 the user's avatar, others a new order/complaint photo.
         b.on("GET", "aliyun/oss/getPolicy", c -> {
             int type = c.qInt("type", 0);
             String expiration = java.time.Instant.now().plusSeconds(600).toString();
-            String dir = (type == 10 ? "head/" : "photo/") + c.user.id + "/";
+            String dir = type == 10 ? AVATAR_DIR : "photo/" + c.user.id + "/";
+            String fileName = type == 10 ? avatarFile(c.user) : UUID.randomUUID().toString().replace("-", "");
             String policyJson = "{\"expiration\":\"" + expiration + "\",\"conditions\":[[\"starts-with\",\"$key\",\""
-                    + dir + "\"]]}";
+                    + dir + fileName + "\"]]}";
             String policy = Base64.getEncoder().encodeToString(policyJson.getBytes(StandardCharsets.UTF_8));
             store.policies.put(policy, type == 10 ? c.user.id : 0);
             JsonObject o = new JsonObject();
@@ -336,12 +400,22 @@ public final class SkillEndpoints {
             o.addProperty("signature", sign(policy));
             o.addProperty("expire", expiration);
             o.addProperty("dir", dir);
-            o.addProperty("fileName", UUID.randomUUID().toString().replace("-", ""));
+            o.addProperty("fileName", fileName);
             o.addProperty("callback", Base64.getEncoder().encodeToString(
                     "{\"callbackUrl\":\"\",\"callbackBody\":\"filename=${object}\"}".getBytes(StandardCharsets.UTF_8)));
             return o;
         });
         b.onRaw("POST", "oss/upload", request -> upload(b, store, request));
+        // The stored objects, and the placeholders of the pictures the data names; anything else is 404.
+        b.onRaw("GET", "oss/", request -> {
+            byte[] object = store.objects.get(request.getRequestUrl().encodedPath().substring("/oss/".length()));
+            return object == null ? new MockResponse().setResponseCode(404)
+                    : new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(object));
+        });
+        b.onRaw("GET", "img/", request -> {
+            String name = request.getRequestUrl().encodedPath().substring("/img/".length());
+            return store.pictures.contains(name) ? placeholder(name) : new MockResponse().setResponseCode(404);
+        });
     }
 
     /** The object store's PostObject: checks policy, signature and key prefix, then keeps the file. */
@@ -380,7 +454,7 @@ public final class SkillEndpoints {
         int avatarOf = store.policies.get(policy);
         for (Backend.User u : b.usersByPhone.values()) {
             if (u.id == avatarOf) {
-                u.avatar = b.baseUrl() + "oss/" + key;
+                u.avatar = objectUrl(b, key);
             }
         }
         int status = "201".equals(fields.get("success_action_status")) ? 201

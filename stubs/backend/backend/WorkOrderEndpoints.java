@@ -3,19 +3,26 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.lbssearch.DistrictTable;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The backend stand-in's work and task order endpoints, complaints.
  * Order status: 0 published, 10 taken by a worker, 11 quoted, 12 quote agreed (to pay), 13 paid,
  * 20 working, 21 work finished, 30 settled, 40 cancelled. Each action checks the status it needs.
  * When one side acts, the other side's socket gets a frame {code, orderNo, orderType} with the
- * codes MainActivity dispatches.
+ * codes MainActivity dispatches. An instant order (type 0) goes at once to the nearest worker
+ * taking orders within DISPATCH_METERS of it: it is matched to that worker, who gets it as a new
+ * order (24101).
  */
 public final class WorkOrderEndpoints {
 
@@ -84,6 +91,9 @@ public final class WorkOrderEndpoints {
         }
     }
 
+    /** How far from an instant order a working worker gets it. */
+    static final double DISPATCH_METERS = 5000;
+
     private WorkOrderEndpoints() {
     }
 
@@ -117,6 +127,26 @@ public final class WorkOrderEndpoints {
                 }
             }
             s.orders.put(o.orderNo, o);
+            LatLng at = point(o.lat, o.lon);
+            Backend.User nearest = null;
+            double best = DISPATCH_METERS;
+            for (Backend.User w : b.usersByPhone.values()) {
+                LatLng wp = point(w.lat, w.lon);
+                if (o.orderType == 0 && w.working && w.id != o.userId && at != null && wp != null
+                        && DistrictTable.distance(at, wp) <= best) {
+                    best = DistrictTable.distance(at, wp);
+                    nearest = w;
+                }
+            }
+            if (nearest != null) {
+                // The app turns its take-order switch off when a new order reaches it.
+                nearest.working = false;
+                o.workerId = nearest.id;
+                o.status = 10;
+                o.matchTime = System.currentTimeMillis();
+                tell(b, o, o.userId, 24118);
+                tell(b, o, o.workerId, 24101);
+            }
             return o.orderNo;
         });
         b.on("POST", "work/order/user/info", c -> userInfo(b, own(s, c)));
@@ -174,6 +204,16 @@ public final class WorkOrderEndpoints {
                 info.put("payInfo", req.toString());
             }
             return info;
+        });
+        // The Alipay page that payInfo names: it shows the payment, which stays unpaid here.
+        b.onRaw("GET", "alipay", request -> {
+            ThirdPay p = s.thirdPays.get(request.getRequestUrl().queryParameter("orderPayNo"));
+            if (p == null) {
+                return new MockResponse().setResponseCode(404);
+            }
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><h3>支付宝</h3><p>订单 " + p.orderNo + "</p><p>应付 ¥"
+                            + String.format("%.2f", p.amount) + "</p><p>" + (p.paid ? "已支付" : "未支付") + "</p></body></html>");
         });
         b.on("GET", "work/order/user/pay/status", c -> {
             ThirdPay p = s.thirdPays.get(c.q("orderPayNo"));
@@ -308,6 +348,31 @@ public final class WorkOrderEndpoints {
         });
 
         // ---- worker ----
+        // Published orders of the asked type near the asked point, nearest first, never the caller's own.
+        b.on("GET", "work/order/private/near", c -> {
+            LatLng at = point(c.q("lat"), c.q("lon"));
+            if (at == null) {
+                throw new Backend.Fail("定位失败");
+            }
+            List<Order> near = new ArrayList<>();
+            for (Order o : s.orders.values()) {
+                LatLng p = point(o.lat, o.lon);
+                if (o.status == 0 && o.orderType == c.qInt("orderType", 0) && o.userId != c.user.id
+                        && p != null && DistrictTable.distance(at, p) <= c.qInt("distance", 0)) {
+                    near.add(o);
+                }
+            }
+            near.sort(Comparator.comparingDouble(o -> DistrictTable.distance(at, point(o.lat, o.lon))));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Order o : near.subList(0, Math.min(near.size(), c.qInt("count", 0)))) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("lat", o.lat);
+                r.put("lon", o.lon);
+                r.put("title", typeName(b, o.typeId));
+                rows.add(r);
+            }
+            return rows;
+        });
         b.on("GET", "work/order/page", c -> {
             List<Order> open = new ArrayList<>();
             for (Order o : s.orders.values()) {
@@ -326,8 +391,7 @@ public final class WorkOrderEndpoints {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("typeName", typeName(b, o.typeId));
-            m.put("city", "");
-            m.put("area", "");
+            place(m, o);
             m.put("orderNo", o.orderNo);
             m.put("descr", o.descr);
             m.put("lat", o.lat);
@@ -362,7 +426,7 @@ public final class WorkOrderEndpoints {
                         || (status == 20 && o.status == 30) || (status == 30 && o.status == 40)
                         || (status == 40 && o.status == 30 && o.isEvaluate == 0);
                 if (o.workerId == c.user.id && in
-                        && (!c.query.containsKey("type") || o.orderType == c.qInt("type", 0))) {
+                        && o.orderType == c.qInt("type", 0)) {
                     mine.add(o);
                 }
             }
@@ -584,8 +648,7 @@ public final class WorkOrderEndpoints {
         m.put("orderNo", o.orderNo);
         m.put("lat", o.lat);
         m.put("lon", o.lon);
-        m.put("city", "");
-        m.put("area", "");
+        place(m, o);
         m.put("addr", o.addr);
         m.put("descr", o.descr);
         m.put("workType", typeName(b, o.typeId));
@@ -653,6 +716,23 @@ public final class WorkOrderEndpoints {
             }
         }
         return null;
+    }
+
+    /** The position, or null where it is missing or not a number. */
+    static LatLng point(String lat, String lon) {
+        try {
+            return new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The order's city and area: the district nearest its position. */
+    private static void place(Map<String, Object> m, Order o) {
+        LatLng p = point(o.lat, o.lon);
+        DistrictTable.District d = p == null ? null : DistrictTable.nearest(p);
+        m.put("city", d == null ? "" : d.city);
+        m.put("area", d == null ? "" : d.district);
     }
 
     private static boolean empty(String v) {

@@ -15,10 +15,14 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.dorrivan.lws.MyApplication;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.activity.MainActivity;
 import com.dorrivan.lws.fragment.HomeFragment;
+import com.dorrivan.lws.fragment.SendOrderFragmentNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +44,11 @@ import app.util.SpUtils;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 import backend.Backend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * A fresh backend stand-in per test, the app pointed at it with the statics it keeps reset, and the
@@ -50,6 +59,7 @@ public abstract class AppTest {
     protected Backend backend;
     protected Application app;
     protected final List<ActivityController<?>> controllers = new ArrayList<>();
+    protected final OkHttpClient http = new OkHttpClient();
 
     @Before
     public void startBackend() throws Exception {
@@ -68,6 +78,7 @@ public abstract class AppTest {
         HomeFragment.cachedBannerBgs = null;
         HomeFragment.cachedOrders = null;
         HomeFragment.cachedSkills = null;
+        SendOrderFragmentNew.cachedCategories = null;
         System.clearProperty("lws.location");
         app = RuntimeEnvironment.getApplication();
     }
@@ -80,6 +91,19 @@ public abstract class AppTest {
             }
         }
         backend.shutdown();
+    }
+
+    /** Another user's (the other phone's) action's action: a request to the stand-in with that user's token. */
+    protected JsonObject act(Backend.User u, String path, String json) throws Exception {
+        Request.Builder r = new Request.Builder().url(backend.baseUrl() + path).header("Authorization", u.token);
+        r.post(RequestBody.create(MediaType.get("application/json"), json));
+        try (Response response = http.newCall(r.build()).execute()) {
+            JsonObject result = new JsonParser().parse(response.body().string()).getAsJsonObject();
+            if (result.get("code").getAsInt() != 1) {
+                fail(path + ": " + result);
+            }
+            return result;
+        }
     }
 
     /** The app's server settings pointed at the stand-in. */

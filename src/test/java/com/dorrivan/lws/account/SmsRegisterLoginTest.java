@@ -47,7 +47,7 @@ public class SmsRegisterLoginTest extends AccountTestBase {
         RegisterActivity register = follow(two, RegisterActivity.class);
         type(register, R.id.et_password, "abc123");
         type(register, R.id.et_password_sure, "abc123");
-        type(register, R.id.et_invate_code, inviter.inviteCode);
+        type(register, R.id.et_invate_code, inviter.inviteCode.toLowerCase());
         tap(register, R.id.tv_register);
         waitFor(register::isFinishing);
         started(register, LoginActivity.class);

@@ -29,6 +29,7 @@ import app.util.AppUtils2;
 import app.util.SpUtils;
 import backend.Backend;
 import backend.SkillEndpoints;
+import backend.WalletEndpoints;
 
 /** The gift bag (invite records, daily reward, register reward), inviting friends and the agent sign-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,9 @@ public class GiftTest extends AccountTestBase {
         assertEquals(View.VISIBLE, gift.rewardDialog.receiveLayout.getVisibility());
         assertEquals(10.0, SkillEndpoints.store(backend).registerRewards.get(user.id), 0);
         assertEquals(10.0, user.balance, 0);
+        WalletEndpoints.Bill bill = ((WalletEndpoints.Store) backend.state.get("wallet")).bills.get(0);
+        assertEquals(WalletEndpoints.BILL_REWARD, bill.type);
+        assertEquals(10.0, bill.fee, 0);
         assertEquals(AppUtils2.getTodayDate(), SpUtils.getString(app, "last_open_date"));
     }
 

@@ -1,11 +1,15 @@
 package com.dorrivan.lws.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.dorrivan.lws.R;
+import com.dorrivan.lws.activity.order.OrderDetailActivity;
 import com.dorrivan.lws.activity.login.RegisterStepOneActivity;
 import com.dorrivan.lws.fragment.GrabOrderFragment;
 
@@ -16,8 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.simple.eventbus.EventBus;
 
 import app.util.SpUtils;
+import backend.Backend;
+import backend.SkillEndpoints;
+import backend.WorkOrderEndpoints;
 
-/** The Grab tab's take-order switch: its login, real-name and skills gates, and the "state" events. */
+/**
+ * The Grab tab: near orders on its map; the take-order switch, its login, real-name and skills gates,
+ * the "state" events, and the instant orders it brings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GrabTabTest extends MainTestBase {
 
@@ -28,6 +38,73 @@ public class GrabTabTest extends MainTestBase {
         settle();
         assertSame(main.grabFragment, main.currentFragment);
         return main.grabFragment;
+    }
+
+    /** An order an employer publishes from another phone near Shenzhen's Nanshan (type 0 instant, 1 appointment). */
+    private String publish(Backend.User by, int orderType, String lat, String lon) throws Exception {
+        long begin = System.currentTimeMillis() + 86400000L;
+        return act(by, "work/order/user/create", "{\"addr\":\"科技园\",\"typeId\":1101,\"orderType\":" + orderType
+                + ",\"begin\":\"" + begin + "\",\"lat\":\"" + lat + "\",\"lon\":\"" + lon + "\"}").get("data").getAsString();
+    }
+
+    private Backend.User employer() {
+        Backend.User employer = backend.newUser("13900139000", "y", null);
+        backend.login(employer);
+        return employer;
+    }
+
+    @Test
+    public void nearPublishedOrdersOfTheAskedTypeShowAsMarkers() throws Exception {
+        login(1);
+        Backend.User employer = employer();
+        publish(employer, 1, "22.541", "113.931");
+        publish(employer, 1, "22.56", "113.93");
+        publish(employer, 0, "22.541", "113.931");
+        publish(user, 1, "22.541", "113.931");
+        GrabOrderFragment grab = grab();
+        waitFor(() -> grab.nearMarkers.size() == 1);
+        assertEquals("日常保洁", grab.nearOrders.get(0).getTitle());
+        assertEquals("22.541", grab.nearOrders.get(0).getLat());
+    }
+
+    @Test
+    public void theTapTurnsTheSwitchOnAndOffAndAnInstantOrderReachesTheWorkerTakingOrders() throws Exception {
+        login(1);
+        SkillEndpoints.Skill skill = new SkillEndpoints.Skill();
+        skill.userId = user.id;
+        skill.workId = "1101";
+        SkillEndpoints.store(backend).skills.put(1, skill);
+        Backend.User employer = employer();
+        GrabOrderFragment grab = grab();
+        waitFor(() -> main.webSocket != null);
+
+        tap(grab.tvTakeOrder);
+        waitFor(() -> "取消".equals(grab.tvTakeOrder.getText().toString()));
+        assertTrue(user.working);
+        tap(grab.tvTakeOrder);
+        waitFor(() -> "接单".equals(grab.tvTakeOrder.getText().toString()));
+        assertFalse(user.working);
+        WorkOrderEndpoints.Store orders = (WorkOrderEndpoints.Store) backend.state.get("orders");
+        assertEquals(0, orders.order(publish(employer, 0, "22.541", "113.931")).status);
+
+        tap(grab.tvTakeOrder);
+        waitFor(() -> "取消".equals(grab.tvTakeOrder.getText().toString()));
+        String orderNo = publish(employer, 0, "22.541", "113.931");
+        Intent[] detail = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && OrderDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+                detail[0] = next;
+            }
+            return detail[0] != null;
+        });
+        assertEquals(orderNo, detail[0].getStringExtra("workId"));
+        assertEquals(user.id, orders.order(orderNo).workerId);
+        assertEquals("接单", grab.tvTakeOrder.getText().toString());
+        OrderDetailActivity screen = open(OrderDetailActivity.class, detail[0]);
+        waitFor(() -> text(screen, R.id.tv_quote_price).contains("报"));
+        assertEquals("深圳市南山区科技园", text(screen, R.id.tv_address));
     }
 
     @Test

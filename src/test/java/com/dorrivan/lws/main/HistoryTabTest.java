@@ -1,6 +1,7 @@
 package com.dorrivan.lws.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.activity.order.HistoryApplyActivity;
+import com.dorrivan.lws.model.HisOrderModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import backend.WorkOrderEndpoints;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** The History tab and the order lists Mine's entries open, by status. */
@@ -34,12 +37,30 @@ public class HistoryTabTest extends MainTestBase {
         return requests.contains(pathAndQuery);
     }
 
+    /** An order of that type (0 instant, 1 appointment) the worker has taken. */
+    private void taken(String orderNo, int orderType) {
+        WorkOrderEndpoints.Order o = new WorkOrderEndpoints.Order();
+        o.orderNo = orderNo;
+        o.orderType = orderType;
+        o.workerId = user.id;
+        o.status = 10;
+        ((WorkOrderEndpoints.Store) backend.state.get("orders")).orders.put(orderNo, o);
+    }
+
     @Test
-    public void theHistoryTabListsAllOrdersAndMinesEntryListsThoseInProgress() throws Exception {
+    public void theHistoryTabListsInstantOrdersAndMinesEntryListsThoseInProgress() throws Exception {
         login(1);
+        taken("W1", 0);
+        taken("W2", 1);
         startMain();
         click(R.id.rel_msg);
         waitFor(() -> requested("/work/order/worker/page?status=0&pageNo=1&pageSize=10&sort=1"));
+        List<HisOrderModel> instant = main.historyFragment.instantFragment.orderList;
+        waitFor(() -> !instant.isEmpty());
+        assertEquals("W1", instant.get(0).getOrderNo());
+        for (HisOrderModel o : instant) {
+            assertNotEquals("W2", o.getOrderNo());
+        }
 
         click(R.id.rel_mine);
         settle();

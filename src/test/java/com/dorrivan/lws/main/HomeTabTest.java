@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.view.View;
 
 import com.dorrivan.lws.activity.login.RegisterStepOneActivity;
@@ -64,7 +65,9 @@ public class HomeTabTest extends MainTestBase {
     public void homeShowsTheStandInsBannersDealsCategoriesAndRecruitsAndOpensACategory() throws Exception {
         login(1);
         HomeFragment home = loadedHome();
-        assertEquals("banner/1.png", home.bannerImageUrls.get(0));
+        assertEquals(backend.baseUrl() + "img/banner/1.png", home.bannerImageUrls.get(0));
+        ImageView banner = (ImageView) home.loopLayout.getChildAt(0);
+        waitFor(() -> banner.getDrawable() != null);
         assertEquals("张师傅成交了一单", home.orderDealTexts.get(0));
         assertEquals(View.VISIBLE, home.linOrderDeal.getVisibility());
         assertEquals(View.VISIBLE, home.linRecruit.getVisibility());

@@ -1,11 +1,9 @@
 package com.dorrivan.lws.order;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
@@ -19,11 +17,7 @@ import app.util.AppConstants;
 import backend.AccountEndpoints;
 import backend.Backend;
 import backend.WorkOrderEndpoints;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import testsupport.AppTest;
@@ -34,7 +28,6 @@ public abstract class OrderTestBase extends AppTest {
     protected WorkOrderEndpoints.Store store;
     protected Backend.User employer;
     protected Backend.User worker;
-    private final OkHttpClient http = new OkHttpClient();
     private WebSocket socket;
 
     @Before
@@ -53,19 +46,6 @@ public abstract class OrderTestBase extends AppTest {
     public void closeSocket() {
         if (socket != null) {
             socket.close(1000, null);
-        }
-    }
-
-    /** The other side's action: a request to the stand-in with that user's token. */
-    protected JsonObject act(Backend.User u, String path, String json) throws Exception {
-        Request.Builder r = new Request.Builder().url(backend.baseUrl() + path).header("Authorization", u.token);
-        r.post(RequestBody.create(MediaType.get("application/json"), json));
-        try (Response response = http.newCall(r.build()).execute()) {
-            JsonObject result = new JsonParser().parse(response.body().string()).getAsJsonObject();
-            if (result.get("code").getAsInt() != 1) {
-                fail(path + ": " + result);
-            }
-            return result;
         }
     }
 

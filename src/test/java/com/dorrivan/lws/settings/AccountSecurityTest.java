@@ -60,7 +60,7 @@ public class AccountSecurityTest extends SettingsTestBase {
 
         type(change, R.id.edt_phone, "13687654321");
         tap(change, R.id.tv_get_code);
-        waitFor(() -> backend.smsCodes.containsKey("13687654321"));
+        waitFor(() -> backend.smsCodes.containsKey("13687654321") && "验证码已发送".equals(lastToast()));
         type(change, R.id.edt_volicode, backend.smsCodes.get("13687654321"));
         tap(change, R.id.tv_sure);
         waitFor(change::isFinishing);

@@ -3,6 +3,7 @@ package com.dorrivan.lws.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,10 +82,11 @@ public class ProfileTest extends SettingsTestBase {
         Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         writePicture(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
-        assertEquals("", user.avatar);
+        assertNull(info.ivHead.getDrawable());
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
         waitFor(() -> "头像上传成功".equals(lastToast()));
-        assertTrue(user.avatar.contains("head/" + user.id + "/"));
+        waitFor(() -> info.ivHead.getDrawable() != null);
+        assertEquals(backend.baseUrl() + "oss/head/u" + user.id + ".png", user.avatar);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.dorrivan.lws.account.AccountTestBase;
 import com.dorrivan.lws.activity.skill.AddSkillActivityNew;
 import com.dorrivan.lws.activity.skill.SearchActivity;
 import com.dorrivan.lws.activity.skill.SkillManageActivity;
+import com.dorrivan.lws.model.WoCaItemModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,10 @@ public class SkillTest extends AccountTestBase {
     @Test
     public void addedSkillsAreSwitchedOffAndDeleted() throws Exception {
         AddSkillActivityNew add = picker();
+        WoCaItemModel hot = add.sendOrderFragment.categoryItems.get(0);
+        assertEquals("热门", hot.getName());
+        assertEquals("日常保洁", hot.getChild().get(0).getName());
+        assertEquals("水管维修", hot.getChild().get(1).getName());
         tap(row(add.getWindow().getDecorView(), "日常保洁"));
         tap(row(add.getWindow().getDecorView(), "擦玻璃"));
         tap(add, R.id.tv_right2);
@@ -97,7 +102,7 @@ public class SkillTest extends AccountTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, add.sendOrderFragment.getSearchLayout().getVisibility());
 
-        type(add, R.id.et_search, "维修");
+        type(add, R.id.et_search, "空调");
         shadowOf(Looper.getMainLooper()).idle();
         View results = add.sendOrderFragment.getSearchLayout();
         assertEquals(View.VISIBLE, results.getVisibility());
