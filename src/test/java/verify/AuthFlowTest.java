@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import java.io.File;
 import java.util.Arrays;
 
 import app.camera2.Camera2Preview;
@@ -53,7 +55,7 @@ public class AuthFlowTest extends AppTest {
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
         shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21 /* HAL BLOB, i.e. JPEG */, new Size(640, 480)).addOutputSize(new Size(64, 48)).build());
+                .addOutputSize(0x21 /* HAL BLOB, i.e. JPEG */, new Size(640, 480)).addOutputSize(new Size(32, 24)).build());
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", front);
     }
 
@@ -93,6 +95,12 @@ public class AuthFlowTest extends AppTest {
         assertEquals(1, user.isReal);
         assertEquals(user.token, SpUtils.getString(activity, "token"));
         assertEquals("已认证", activity.tvAuthRealName.getText().toString());
+        // The front camera's 32x24 frame comes at 270 degrees: the photo is stored upright.
+        BitmapFactory.Options photo = new BitmapFactory.Options();
+        photo.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(new File(activity.getCacheDir(), "face.jpg").getPath(), photo);
+        assertEquals(24, photo.outWidth);
+        assertEquals(32, photo.outHeight);
     }
 
     @Test

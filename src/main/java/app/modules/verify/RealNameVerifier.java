@@ -19,10 +19,12 @@ import app.core.verify.api.VerifyListener;
 import app.request.AppContext;
 import app.request.VerifyFlow;
 import app.util.AppConstants;
+import face.detect.YuvConverter;
 import face.ui.ActivityConfig;
 
 /**
- * Real-name verification: takes a face photo with the front camera (Camera2Preview), then runs the
+ * Real-name verification: takes a face photo with the front camera (Camera2Preview), turned
+ * upright by the frame's orientation (face.detect.YuvConverter), then runs the
  * verification flow (VerifyFlow: liveness, context, check, report, submit) for the server's verify
  * token, signed with the access key. The listener gets 1 (passed), 2 (failed) or -1 (not audited)
  * on the main thread.
@@ -93,7 +95,9 @@ public class RealNameVerifier {
 
             @Override
             public void onPreviewFrame(byte[] data, int width, int height, int orientation) {
-                if (!captured && savePhoto(data, width, height, photo)) {
+                boolean turned = orientation == 90 || orientation == 270;
+                if (!captured && savePhoto(upright(data, width, height, orientation),
+                        turned ? height : width, turned ? width : height, photo)) {
                     captured = true;
                     startFlow(photo);
                 }
@@ -158,6 +162,30 @@ public class RealNameVerifier {
             texture.release();
             texture = null;
         }
+    }
+
+    /**
+     * Turns an NV21 frame clockwise by its orientation (90, 180 or 270) with the YUV engine; other
+     * orientations leave it as it is.
+     */
+    private static byte[] upright(byte[] nv21, int width, int height, int orientation) {
+        if (orientation != 90 && orientation != 180 && orientation != 270) {
+            return nv21;
+        }
+        YuvConverter converter = YuvConverter.getInstance();
+        converter.start();
+        byte[] turned = new byte[nv21.length];
+        int[] stride = new int[2];
+        int[] offset = new int[2];
+        if (orientation == 90) {
+            converter.rotateNv21By90(nv21, width, height, turned, stride, offset);
+        } else if (orientation == 180) {
+            converter.rotateNv21By180(nv21, width, height, turned, stride, offset);
+        } else {
+            converter.rotateNv21By270(nv21, width, height, turned, stride, offset);
+        }
+        converter.stop();
+        return turned;
     }
 
     /**
