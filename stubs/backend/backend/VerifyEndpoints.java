@@ -24,6 +24,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * request's "acs" HMAC-SHA1 signature, its Content-MD5, its nonce, and that its verify token was
  * issued by user/real/getDescribeVerify; it records the audit (pass when a face photo came with
  * it). user/real/getProfile then marks the user verified and gives a new session token.
+ * GET cloud/auth/h5?verifyToken=... is the verification's one plain H5 page: its script asks the
+ * host's JS bridge for "option", then calls "finish" with the audit this server recorded for the
+ * token (status 1 passed, 0 failed, -1 not audited).
  */
 public final class VerifyEndpoints {
 
@@ -93,6 +96,27 @@ public final class VerifyEndpoints {
                 passed.add(user);
             }
             return answer(200, "OK", audit);
+        });
+        b.onRaw("GET", "cloud/auth/h5", r -> {
+            String audit = audits.get(r.getRequestUrl().queryParameter("verifyToken"));
+            int status = audit == null ? -1 : audit.equals("AUDIT_PASS") ? 1 : 0;
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+                    "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>实名认证</title></head><body>\n"
+                    + "<p id=\"sdk\"></p>\n<script>\n"
+                    + "var waiting = {}, next = 0;\n"
+                    + "function call(topic, data, done) {\n"
+                    + "  var id = String(++next);\n"
+                    + "  waiting[id] = done;\n"
+                    + "  rpBridge.call(topic, JSON.stringify(data), id);\n"
+                    + "}\n"
+                    + "window.rpBridgeCallback = function (id, result) {\n"
+                    + "  if (waiting[id]) waiting[id](result);\n"
+                    + "};\n"
+                    + "call(\"option\", {}, function (sdk) {\n"
+                    + "  document.getElementById(\"sdk\").textContent = sdk.rpSdkName + \" \" + sdk.rpSdkVersion;\n"
+                    + "  call(\"finish\", {status: " + status + ", code: \"" + (audit == null ? "AUDIT_NOT" : audit)
+                    + "\", message: \"\"}, function () {});\n"
+                    + "});\n</script>\n</body></html>\n");
         });
     }
 

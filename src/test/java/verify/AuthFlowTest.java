@@ -6,28 +6,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.util.Size;
 
+import com.alibaba.security.realidentity.activity.RPWebViewActivity;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.activity.AuthActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.camera2.Camera2Preview;
+import app.core.verify.api.AuditStatus;
+import app.core.verify.api.VerifyListener;
 import app.modules.verify.RealNameVerifier;
+import app.request.AppContext;
 import app.util.SpUtils;
 import backend.Backend;
 import backend.VerifyEndpoints;
@@ -35,7 +44,8 @@ import testsupport.AppTest;
 
 /**
  * Real-name verification from AuthActivity: the verify token from the backend, a face photo from
- * the front camera, the signed submit to the verification server, then the new token.
+ * the front camera, the signed submit to the verification server, then the new token. And the
+ * verification server's H5 page in the SDK's host activity, whose script calls the JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthFlowTest extends AppTest {
@@ -110,5 +120,41 @@ public class AuthFlowTest extends AppTest {
         assertEquals("认证失败", lastToast());
         assertEquals(0, SpUtils.getInt(activity, "isReal"));
         assertEquals(0, user.isReal);
+    }
+
+    /** The host's answer to the page's call, as the page's callback gets it. */
+    private static JSONObject answer(ShadowWebView page, String callbackId) throws Exception {
+        String js = page.getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("window.rpBridgeCallback(\"" + callbackId + "\", "));
+        return new JSONObject(js.substring(js.indexOf('{'), js.lastIndexOf('}') + 1));
+    }
+
+    @Test
+    public void bridgeAnswersThePageInItsHost() throws Exception {
+        String url = backend.baseUrl() + "cloud/auth/h5?verifyToken=unaudited";
+        RPWebViewActivity host = open(RPWebViewActivity.class,
+                new Intent(app, RPWebViewActivity.class).putExtra(RPWebViewActivity.EXTRA_URL, url));
+        ShadowWebView page = shadowOf(host.webView.getWebView());
+        assertEquals(url, page.getLastLoadedUrl());
+        final List<AuditStatus> results = new ArrayList<>();
+        AppContext.getInstance().setVerifyListener(new VerifyListener() {
+            @Override
+            public void onResult(AuditStatus status, String code, String message) {
+                results.add(status);
+            }
+        });
+        // The calls as the page's script makes them: rpBridge.call(topic, JSON.stringify(data), id).
+        RPWebViewActivity.Bridge bridge = (RPWebViewActivity.Bridge) page.getJavascriptInterface(RPWebViewActivity.BRIDGE);
+        bridge.call("option", "{}", "1");
+        JSONObject option = answer(page, "1");
+        assertEquals("rpsdk", option.getString("rpSdkName"));
+        assertEquals("4.5.0", option.getString("rpSdkVersion"));
+        assertEquals("false", option.getString("sdkNoUI"));
+        bridge.call("unknown", "{}", "2");
+        assertEquals("NO_HANDLER", answer(page, "2").getString("errorMsg"));
+        bridge.call("finish", "{\"status\":-1,\"code\":\"AUDIT_NOT\",\"message\":\"\"}", "3");
+        assertEquals(Arrays.asList(AuditStatus.AUDIT_NOT), results);
+        assertEquals("window.rpBridgeCallback(\"3\", null)", page.getLastEvaluatedJavascript());
+        assertTrue(host.isFinishing());
     }
 }

@@ -25,7 +25,9 @@ public class DefaultPluginFactory implements PluginFactory {
                 ProfileJsApi.class,
                 ReportJsApi.class,
                 Ub.class,
-                PhotoJsApi.class,};
+                PhotoJsApi.class,
+                OptionService.class,
+                FinishApi.class,};
     }
 
     @Override
