@@ -2,9 +2,11 @@ package com.dorrivan.lws.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,14 +17,19 @@ import com.dorrivan.lws.activity.order.EvaluateSuccessActivity;
 import com.dorrivan.lws.activity.order.OrderRunningActivity;
 import com.dorrivan.lws.activity.order.SendOrderActivity;
 import com.dorrivan.lws.activity.order.SettlementActivity;
+import com.dorrivan.lws.widget.AutoRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 
+import app.ui.dialog.AppointmentTimeDialog;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.PaymentDialog;
 import backend.WorkOrderEndpoints;
@@ -129,5 +136,44 @@ public class EmployerOrderTest extends OrderTestBase {
         Thread.sleep(200);
         assertTrue(store.orders.isEmpty());
         assertTrue(!send.isFinishing());
+    }
+
+    /** A user's pick on a wheel: scrolls it until the row shows, then taps that row. */
+    private void pick(AutoRecyclerView wheel, String label) throws Exception {
+        for (int i = 0; i < wheel.items.size(); i++) {
+            String item = wheel.items.get(i);
+            if (item != null && item.startsWith(label)) {
+                wheel.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                tap(wheel.getLayoutManager().findViewByPosition(i));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return;
+            }
+        }
+        throw new AssertionError(label + " is not on the wheel");
+    }
+
+    @Test
+    public void anAppointmentTimePickedInTheDialogIsPublished() throws Exception {
+        as(employer);
+        SendOrderActivity send = sendOrder(2);
+        ((EditText) send.findViewById(R.id.et_address_detail)).setText("幸福小区3栋");
+        tap(send.findViewById(R.id.tv_appointment));
+        AppointmentTimeDialog dialog = (AppointmentTimeDialog) shown(AppointmentTimeDialog.class);
+        // the wheels turn to the current hour and minute half a second after the dialog opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pick(dialog.dayRecycler, "明天");
+        pick(dialog.hourRecycler, "10");
+        pick(dialog.minuteRecycler, "30");
+        tap(dialog.confirmButton);
+        assertTrue(!dialog.isShowing());
+        assertEquals(View.VISIBLE, send.findViewById(R.id.tv_appointment_date).getVisibility());
+
+        tap(send.findViewById(R.id.tv_send_immediately));
+        waitFor(() -> store.orders.size() == 1);
+        WorkOrderEndpoints.Order order = store.orders.values().iterator().next();
+        assertEquals(1, order.orderType);
+        long tomorrowAt1030 = LocalDate.now().plusDays(1).atTime(10, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals(tomorrowAt1030, order.dateBegin);
     }
 }
