@@ -47,7 +47,8 @@ public class WithdrawTest extends WalletTestBase {
     public void withdrawalPassesEachCheckInTurnAndDebitsTheBalance() throws Exception {
         store.addBill(user, WalletEndpoints.BILL_ORDER_INCOME, 500, "订单收入", "W1");
         DepositActivity deposit = open(DepositActivity.class, depositIntent());
-        waitFor(() -> deposit.tvCharge.getText().toString().contains("手续费2.00元"));
+        // The fee and the bank cards arrive in either order; no card brings the tip dialog.
+        waitFor(() -> deposit.tvCharge.getText().toString().contains("手续费2.00元") && shown(ConfirmDialog.class) != null);
         assertEquals("您当前还未绑定银行卡", dialogText());
 
         deposit.edtAmount.setText("150");
