@@ -132,9 +132,9 @@ public final class WorkOrderEndpoints {
             double best = DISPATCH_METERS;
             for (Backend.User w : b.usersByPhone.values()) {
                 LatLng wp = point(w.lat, w.lon);
-                if (o.orderType == 0 && w.working && w.id != o.userId && at != null && wp != null
-                        && DistrictTable.distance(at, wp) <= best) {
-                    best = DistrictTable.distance(at, wp);
+                double d = at == null || wp == null ? Double.MAX_VALUE : DistrictTable.distance(at, wp);
+                if (o.orderType == 0 && w.working && w.id != o.userId && d <= best) {
+                    best = d;
                     nearest = w;
                 }
             }
