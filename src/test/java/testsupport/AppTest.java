@@ -152,6 +152,19 @@ public abstract class AppTest {
         return next;
     }
 
+    /** Waits until the activity starts the screen, passing the other intents it starts meanwhile (system requests). */
+    protected Intent startedEventually(Activity from, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Opens the screen that the activity started, with the intent it used. */
     protected <T extends Activity> T follow(Activity from, Class<T> screen) {
         return open(screen, started(from, screen));

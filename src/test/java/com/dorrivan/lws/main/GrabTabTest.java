@@ -90,19 +90,11 @@ public class GrabTabTest extends MainTestBase {
         tap(grab.tvTakeOrder);
         waitFor(() -> "取消".equals(grab.tvTakeOrder.getText().toString()));
         String orderNo = publish(employer, 0, "22.541", "113.931");
-        Intent[] detail = new Intent[1];
-        waitFor(() -> {
-            Intent next = shadowOf(main).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && OrderDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
-                detail[0] = next;
-            }
-            return detail[0] != null;
-        });
-        assertEquals(orderNo, detail[0].getStringExtra("workId"));
+        Intent detail = startedEventually(main, OrderDetailActivity.class);
+        assertEquals(orderNo, detail.getStringExtra("workId"));
         assertEquals(user.id, orders.order(orderNo).workerId);
         assertEquals("接单", grab.tvTakeOrder.getText().toString());
-        OrderDetailActivity screen = open(OrderDetailActivity.class, detail[0]);
+        OrderDetailActivity screen = open(OrderDetailActivity.class, detail);
         waitFor(() -> text(screen, R.id.tv_quote_price).contains("报"));
         assertEquals("深圳市南山区科技园", text(screen, R.id.tv_address));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -75,10 +74,6 @@ public class MainTabsTest extends MainTestBase {
         controller.newIntent(new Intent(app, MainActivity.class)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"operateCode\":24101,\"orderNo\":\"W100\",\"orderType\":0}"));
         settle();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        while (started != null && !OrderDetailActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals("W100", started.getStringExtra("workId"));
+        assertEquals("W100", startedEventually(main, OrderDetailActivity.class).getStringExtra("workId"));
     }
 }

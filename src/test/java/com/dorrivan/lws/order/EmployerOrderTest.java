@@ -100,13 +100,7 @@ public class EmployerOrderTest extends OrderTestBase {
         tap(shown(ConfirmDialog.class).findViewById(R.id.tv_sure));
         waitFor(() -> order.status == 30);
         assertEquals(120, worker.balance, 0.001);
-        Intent settle = null;
-        for (int i = 0; i < 100 && (settle == null || !SettlementActivity.class.getName().equals(settle.getComponent().getClassName())); i++) {
-            Thread.sleep(50);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            settle = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-        }
-        SettlementActivity settlement = open(SettlementActivity.class, settle);
+        SettlementActivity settlement = open(SettlementActivity.class, startedEventually(screen, SettlementActivity.class));
         waitFor(() -> text(settlement, R.id.tv_number).equals(order.orderNo));
         assertTrue(text(settlement, R.id.tv_cash).startsWith("-") && text(settlement, R.id.tv_cash).contains("120"));
 
