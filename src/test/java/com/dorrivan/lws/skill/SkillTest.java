@@ -66,6 +66,8 @@ public class SkillTest extends AccountTestBase {
         SkillManageActivity manage = open(SkillManageActivity.class, next);
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).dismiss();
         waitFor(() -> row(manage.rcySkills, "擦玻璃") != null);
+        tap(manage, R.id.tv_add_skill);
+        started(manage, AddSkillActivityNew.class);
 
         View glass = row(manage.rcySkills, "擦玻璃");
         Switch onOff = glass.findViewById(R.id.slide_btn);
