@@ -38,6 +38,7 @@ public class BackgroundJobsTest extends MainTestBase {
         System.setProperty("lws.location", "22.54,113.93");
         startMain();
         waitFor(() -> main.orderDialog != null && main.orderDialog.isShowing());
+        assertEquals("您有一个进行中的订单，是否查看？", main.orderDialog.descView.getText().toString());
         main.orderDialog.sureButton.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
