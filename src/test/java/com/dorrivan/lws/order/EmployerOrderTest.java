@@ -80,10 +80,7 @@ public class EmployerOrderTest extends OrderTestBase {
         tap(pay.findViewById(R.id.tv_submit));
         waitFor(() -> store.thirdPays.size() == 1);
         WorkOrderEndpoints.ThirdPay third = store.thirdPays.values().iterator().next();
-        waitFor(() -> {
-            Intent next = org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity();
-            return next != null && H5Activity.class.getName().equals(next.getComponent().getClassName());
-        });
+        startedEventually(screen, H5Activity.class);
         assertEquals(12, order.status);
 
         // back from the payment page: unpaid until paid, then the app's poll moves the order on
