@@ -28,12 +28,14 @@ public class ApiClient {
 
     public Retrofit retrofit;
     public ApiService service;
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
 
     public static ApiClient getInstance() {
         if (instance == null) {
             synchronized (ApiClient.class) {
-                instance = new ApiClient();
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
             }
         }
         return instance;
@@ -97,7 +99,8 @@ public class ApiClient {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return chain.proceed(request);
+                if (e instanceof IOException) throw (IOException) e;
+                throw new IOException(e);
             }
         }
     }
