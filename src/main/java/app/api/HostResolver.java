@@ -15,10 +15,11 @@ public class HostResolver implements Dns {
         if (hostname == null) throw new UnknownHostException("hostname == null");
         try {
             List<InetAddress> result= new ArrayList<>();
+            int ipv4Count = 0;
             // IPv4 addresses go first, all others keep their order after them
             for (InetAddress address : InetAddress.getAllByName(hostname)) {
                  if(address instanceof Inet4Address){
-                    result.add(0,address);
+                    result.add(ipv4Count++,address);
                 }else{
                     result.add(address);
                 }
