@@ -54,7 +54,7 @@ public class Camera2Preview extends CameraPreview<Surface> {
      * Set by startRecording and cleared by stopRecording and finishRecording; frames reach the
      * encoder only while it is true.
      */
-    public boolean running;
+    public volatile boolean running;
     public FrameEncoder encoder;
     public CameraCaptureSession captureSession;
     public CaptureRequest.Builder requestBuilder;
@@ -649,8 +649,6 @@ public class Camera2Preview extends CameraPreview<Surface> {
     @SuppressLint("MissingPermission")
     @Override
     public void open(Surface previewSurface) {
-        // The handler must exist before any camera callback is registered against it.
-        startBackground();
         this.previewSurface = previewSurface;
         String cameraId;
         try {
@@ -694,6 +692,8 @@ public class Camera2Preview extends CameraPreview<Surface> {
             return;
         }
 
+        // The handler must exist before any camera callback is registered against it.
+        startBackground();
         opening = true;
         // Any ongoing recording stops receiving frames before the camera is reopened.
         stopRecording();
