@@ -70,6 +70,7 @@ public class RealNameVerifier {
 
     public static void verify(Context context, String token, AuthResultListener listener) {
         if (current != null) {
+            current.flowStarted = true;
             current.stopCamera();
         }
         current = new RealNameVerifier(context, token, listener);
