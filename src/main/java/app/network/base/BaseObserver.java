@@ -84,27 +84,28 @@ public abstract class BaseObserver<T> extends DisposableObserver<HttpResult<T>> 
             view.hideLoading();
         }
 
-        // HTTP errors (1007) and interrupted I/O such as socket timeouts (1005) reach no callback.
-        // Only connection and parse errors call onFailure.
+        // HTTP errors (1007), interrupted I/O such as socket timeouts (1005), connection, parse
+        // and other errors all call onFailure.
         if (e instanceof HttpException) {
-            handleErrorCode(1007, "");
+            handleErrorCode(1007, e.toString());
 
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
             handleErrorCode(1006, "");
 
 
         } else if (e instanceof InterruptedIOException) {
-            handleErrorCode(1005, "");
+            handleErrorCode(1005, e.toString());
 
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
-            // The message is empty, so onFailure gets an empty string for parse errors.
-            handleErrorCode(1008, "");
+            // The exception text is passed to onFailure for parse errors.
+            handleErrorCode(1008, e.toString());
             e.printStackTrace();
 
         } else if (e != null) {
             e.printStackTrace();
+            onFailure(e.toString());
         }
     }
 
@@ -123,10 +124,11 @@ public abstract class BaseObserver<T> extends DisposableObserver<HttpResult<T>> 
                 break;
 
             case 1007:
+                onFailure(errorMsg);
                 break;
 
             case 1005:
-
+                onFailure(errorMsg);
                 break;
 
             case 1008:
