@@ -45,7 +45,7 @@ public class HttpSyncManager {
 
     /**
      * Returns null when the signer gives no headers, so callers must check for it. The body is
-     * always attached as JSON, whatever the method.
+     * attached as JSON for every method except GET.
      */
     public okhttp3.Request buildRequest(Context context, String path, HttpMethod httpMethod, String requestData) {
 
@@ -64,7 +64,8 @@ public class HttpSyncManager {
         url += path;
 
         return builder.url(url)
-                .method(httpMethod.toString(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), requestData))
+                .method(httpMethod.toString(), "GET".equals(httpMethod.toString()) ? null
+                        : okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), requestData))
                 .build();
     }
 
