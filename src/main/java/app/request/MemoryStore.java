@@ -17,7 +17,7 @@ public class MemoryStore {
         cache = new HashMap<>();
     }
 
-    public static MemoryStore getInstance() {
+    public static synchronized MemoryStore getInstance() {
         if (instance == null) {
             instance = new MemoryStore();
         }
