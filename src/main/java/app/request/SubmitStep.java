@@ -79,12 +79,13 @@ public class SubmitStep extends BaseVerifyStep {
 
             @Override
             public void onSuccess(VerifyResponse rawResult) {
-                // Overwritten before the null check, so a null response leaves result null.
-                result = (VerifyResult) rawResult;
-
+                // A null response is reported as an error and keeps the current result.
                 if (rawResult == null) {
+                    onError(new IOException("empty response"));
                     return;
                 }
+
+                result = (VerifyResult) rawResult;
 
                 if (session.biometricsNavigator != null && session.isNeedWaitingForFinish) {
                     // Pass finishes the navigator, fail redirects it with -10208, and any other
