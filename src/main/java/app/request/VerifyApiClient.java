@@ -113,6 +113,8 @@ public class VerifyApiClient extends RpcInvoker {
                     } else {
                         callback.onIoError(new IOException("empty response"));
                     }
+                } else {
+                    response.close();
                 }
             }
         });
