@@ -43,6 +43,7 @@ public class PaymentDialog extends Dialog {
      * Starts as the code that the third box, walletCheck, sets.
      */
     public String selectedPayType = "M03";
+    private String previousPayType;
     public ArrayList<CheckBox> payChecks;
     public OnPaymentSelectedListener listener;
     public String payTitle;
@@ -93,6 +94,7 @@ public class PaymentDialog extends Dialog {
                         // balance of at least the amount.
                         if(SpUtils.getInt(getContext(), "wxBind") == 0){
                             ((CheckBox)view).setChecked(false);
+                            selectedPayType = previousPayType;
                             ToastUtil.showToast(getContext(), "请先绑定微信", 1000);
                             return;
                         }
@@ -101,6 +103,7 @@ public class PaymentDialog extends Dialog {
                         // 50.
                         if(walletBalance < amount){
                             ((CheckBox)view).setChecked(false);
+                            selectedPayType = previousPayType;
                             ToastUtil.showToast(context, "余额不足,请选择其它支付方式", 1200);
                             return;
                         }
@@ -119,6 +122,7 @@ public class PaymentDialog extends Dialog {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if(b){
+                        previousPayType = selectedPayType;
                         if(position == 0){
                             selectedPayType = "W02";
                         } else if(position == 1){
