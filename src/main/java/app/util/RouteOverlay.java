@@ -66,9 +66,9 @@ public class RouteOverlay {
             if (overlay != null) {
                 overlay.remove();
             }
-            // This runs before totals are reset below. The marker therefore uses the totals from
-            // the previous plan.
-            showEtaMarker(distance, endpoints[0], totalDistance, totalDuration);
+            // The previous plan's totals are not used, so the marker shows the straight-line
+            // estimate.
+            showEtaMarker(distance, endpoints[0], 0, 0);
         } else {
 
             // Totals sum every route, but routePoints is replaced each pass, so the last drawn
@@ -91,8 +91,10 @@ public class RouteOverlay {
                     routePoints.add(0, endpoints[0]);
                     routePoints.add(endpoints[1]);
                 }
-                // totalDistance/totalDuration are only updated after the loop. The ETA marker
-                // drawn here shows the previous totals.
+                // totalDistance/totalDuration are updated before drawing, so the ETA marker
+                // drawn here shows this plan's totals.
+                totalDistance = totalRouteDistance;
+                totalDuration = totalRouteDuration;
                 drawRoute(drawRoute, checkIfChanged);
             }
         }
@@ -131,6 +133,7 @@ public class RouteOverlay {
         // change stored endpoints.
         endpoints = points.clone();
         calculateDistance = distance;
+        final LatLng[] requestedEndpoints = endpoints;
 
         DrivingParam param = new DrivingParam(points[0], points[1]);
         param.roadType(DrivingParam.RoadType.ON_MAIN_ROAD_BELOW_BRIDGE);
@@ -148,12 +151,18 @@ public class RouteOverlay {
                     return;
                 }
 
+                // A response for a plan that a newer one has replaced is not drawn.
+                if (endpoints != requestedEndpoints) {
+                    return;
+                }
+
                 float totalRouteDistance = 0;
                 long totalRouteDuration = 0;
 
                 if (baseObject.result == null || baseObject.result.routes == null || baseObject.result.routes.size() <= 0) {
-                    // Reads the calculateDistance field, which a newer call may have replaced
-                    // before this response arrives.
+                    if (overlay != null) {
+                        overlay.remove();
+                    }
                     showEtaMarker(calculateDistance, points[0], 0, 0);
                 } else {
 
@@ -177,6 +186,8 @@ public class RouteOverlay {
                             getRoutePoints().add(points[1]);
                         }
 
+                        totalDistance = totalRouteDistance;
+                        totalDuration = totalRouteDuration;
                         drawRoute(drawRoute, checkIfChanged);
                     }
                 }
@@ -222,6 +233,7 @@ public class RouteOverlay {
 
         endpoints = points.clone();
         calculateDistance = distance;
+        final LatLng[] requestedEndpoints = endpoints;
 
         // Under 100 m no search is made. The ETA marker shows the passed straight-line distance.
         if (distance < 100) {
@@ -247,6 +259,11 @@ public class RouteOverlay {
                     if (listener != null) {
                         listener.onValueChanged(0, 0, true);
                     }
+                    return;
+                }
+
+                // A response for a plan that a newer one has replaced is not drawn.
+                if (endpoints != requestedEndpoints) {
                     return;
                 }
 
@@ -365,7 +382,7 @@ public class RouteOverlay {
         } else if (totalDuration < 60) {
             durationText = totalDuration + "分钟";
         } else {
-            durationText = totalDuration / 60 + "小时";
+            durationText = String.format("%.1f小时", totalDuration / 60);
         }
 
 
