@@ -38,20 +38,23 @@ public class ToastUtil {
 			handler.removeCallbacks(hideToast);
 		}
 		if (null == toast) {
-			// The static toast and view keep the context from the first call.
-			View view = View.inflate(context, R.layout.toast_layout, null);
+			// The static toast and view keep the application context, never an Activity.
+			View view = View.inflate(context.getApplicationContext(), R.layout.toast_layout, null);
 			toastText = (TextView) view.findViewById(R.id.common_toast_tv);
-			toast = new Toast(context);
+			toast = new Toast(context.getApplicationContext());
 			toast.setView(view);
 			toastText.setText(text);
 		} else {
 			toastText.setText(text);
 		}
 
-        // duration serves both as the millisecond delay for the cancel and as the Toast duration
-        // value.
-        handler.postDelayed(hideToast, duration);
-		toast.setDuration(duration);
+        // duration is either a Toast length constant or a millisecond delay for the cancel.
+        if (duration == Toast.LENGTH_SHORT || duration == Toast.LENGTH_LONG) {
+            toast.setDuration(duration);
+        } else {
+            handler.postDelayed(hideToast, duration);
+            toast.setDuration(Toast.LENGTH_LONG);
+        }
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
