@@ -1,5 +1,6 @@
 package com.dorrivan.lws.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -69,14 +70,17 @@ public class H5Activity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // These payment schemes are opened by another app via ACTION_VIEW, and the WebView
-                // does not load them. If no app handles them, startActivity throws
-                // ActivityNotFoundException.
+                // does not load them. If no app handles them, the link is dropped.
                 if (url.startsWith("weixin://wap/pay?") || url.startsWith("alipays://platformapi/startapp?")) {
                     //如果以weixin://开头的连接说明是微信支付连接，以alipays://开头的连接说明是支付宝连接，需要APP打开且改变前端页面
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        return true;
+                    }
                     // This makes onStop close the page once the payment app covers it.
                     shouldFinish = true;
                     return true;
