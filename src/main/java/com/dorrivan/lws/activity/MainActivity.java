@@ -693,6 +693,10 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
+            if (socketListener != this) {
+                webSocket.close(1000, null);
+                return;
+            }
             // Marks the socket as open. This switches the heartbeat from requesting signs to
             // sending location, and blocks loadVersionText from reconnecting.
             AppConstants.locationRetryCount = 1;
@@ -738,6 +742,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
             Logger.logInfo("---onMessage", "closed:" + reason);
+            if (webSocket != MainActivity.this.webSocket) return;
             AppConstants.locationRetryCount = 0;
             AppConstants.LOCATION_KEY = "location";
         }
@@ -745,10 +750,11 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
+            Logger.logInfo("---onMessage", "onFailure:" + t.getMessage());
+            if (webSocket != MainActivity.this.webSocket) return;
             // Only the retry count is reset here, not LOCATION_KEY, so a pending "work" key
             // survives a failed connection.
             AppConstants.locationRetryCount = 0;
-            Logger.logInfo("---onMessage", "onFailure:" + t.getMessage());
         }
     }
 
@@ -1012,6 +1018,8 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         if (httpClient != null)
             httpClient.dispatcher().executorService().shutdown();
         if (locationReceiver != null) unregisterReceiver(locationReceiver);
+        if (locationManager != null) locationManager.removeUpdates(this);
+        mapView.onDestroy();
     }
 
     @Override
