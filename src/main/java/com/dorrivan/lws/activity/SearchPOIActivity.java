@@ -174,7 +174,11 @@ public class SearchPOIActivity extends BaseActivity implements SearchView.OnQuer
                 // suggestions never overwrite search results.
                 if (responseObj != null&&SearchPOIActivity.this.isSuggestMode) {
                     mRecyclerView.setVisibility(View.VISIBLE);  // 显示 RecyclerView
-                    showSuggestions(responseObj.data);
+                    if (responseObj.data.isEmpty() && newText.equals(cityName)) {
+                        clearResults();
+                    } else {
+                        showSuggestions(responseObj.data);
+                    }
                 }
             }
 
@@ -202,7 +206,7 @@ public class SearchPOIActivity extends BaseActivity implements SearchView.OnQuer
         tencentSearch.search(searchParam, new HttpResponseListener<SearchResultObject>() {
             @Override
             public void onSuccess(int statusCode, SearchResultObject responseObj) {
-                if (responseObj != null) {
+                if (responseObj != null && !SearchPOIActivity.this.isSuggestMode) {
                     mRecyclerView.setVisibility(View.VISIBLE);  // 显示 RecyclerView
                     showSearchResults(responseObj.data);
                 }
@@ -315,8 +319,9 @@ public class SearchPOIActivity extends BaseActivity implements SearchView.OnQuer
                 if (REQUEST_CODE_CITY == requestCode && data != null) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
-                        this.cityName = bundle.getString("city_name");
-                        if (cityName != null && !cityName.isEmpty()) {
+                        String pickedCity = bundle.getString("city_name");
+                        if (pickedCity != null && !pickedCity.isEmpty()) {
+                            this.cityName = pickedCity;
                             cityTextView.setText(cityName);
                             this.isSuggestMode = true;
                             requestSuggestions(cityName);
