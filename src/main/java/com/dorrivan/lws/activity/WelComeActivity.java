@@ -120,8 +120,8 @@ public class WelComeActivity extends BaseActivity {
         // Removes the pending timed navigation so the tap is the only route taken.
         handler.removeCallbacksAndMessages(null);
 
-        // Unlike the timed path, this checks only the stored flag and not the version code.
-        if (firstLaunchFlag.equals("YES")) {
+        // Like the timed path, this checks both the stored flag and the version code.
+        if (firstLaunchFlag.equals("YES") && AppUtils.getVersionCode(this) == SpUtils.getInt(this, "version")) {
             navigateTo(MainActivity.class);
         } else {
             navigateTo(GuideActivity.class);
