@@ -142,7 +142,7 @@ public class InviteFriendActivity extends BaseActivity {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            // The file is closed and added to MediaStore only when compress reports success. The
+            // The file is added to MediaStore only when compress reports success. The
             // gallery title is the current time as yyyyMMddHHmmss.
             if (bm.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 fos.flush();
@@ -151,6 +151,8 @@ public class InviteFriendActivity extends BaseActivity {
                 String timeStamp = sdf.format(new Date());
                 android.provider.MediaStore.Images.Media
                         .insertImage(getContentResolver(), file.getAbsolutePath(), timeStamp, null);
+            } else {
+                return false;
             }
         } catch (FileNotFoundException e) {
             // I/O failures return false and skip the media-scan broadcast.
@@ -159,6 +161,14 @@ public class InviteFriendActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         //通知系统相册刷新
         InviteFriendActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
