@@ -240,5 +240,13 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         ToastUtil.showFreshToast(this, "验证码获取成功", 1000);
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 }
