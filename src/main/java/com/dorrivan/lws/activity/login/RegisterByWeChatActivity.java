@@ -189,5 +189,13 @@ public class RegisterByWeChatActivity extends BaseActivity<RegisterPresenter> im
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 }
