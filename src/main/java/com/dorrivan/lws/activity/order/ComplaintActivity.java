@@ -50,6 +50,7 @@ import app.util.ThrottleUtils;
 import app.util.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -100,6 +101,9 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
     private List<OssPolicyModel> ossPolicies;
 
     private List<MediaEntity> mediaList;
+    // Media entry behind each entry of picturePaths, at the same position.
+    private List<MediaEntity> pictureMedia;
+    private final CompositeDisposable compressDisposables = new CompositeDisposable();
     private PhotoSelectorDialog helper;
     private ImageView selectedImage;
     private String imageName;
@@ -129,9 +133,10 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         picturePaths = new ArrayList<>();
         ossPolicies = new ArrayList<>();
         mediaList = new ArrayList<>();
+        pictureMedia = new ArrayList<>();
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.add_picture);
-        this.requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
+        this.requestOptions = requestOptions.transform(new RoundedCorners(20));
         // Picked images that still need compressing run here. It is shut down in onDestroy.
         executor = Executors.newFixedThreadPool(5);
 
@@ -234,6 +239,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CompressSuccessConsumer(this), new CompressErrorConsumer(this));
+            activity.compressDisposables.add(disposable);
         }
     }
 
@@ -256,6 +262,14 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             String path = file.getAbsolutePath();
             // Paths are appended as compressions finish, so they may come after paths added
             // directly from the picker result.
+            MediaEntity source = null;
+            for (MediaEntity entity : task.activity.mediaList) {
+                if (task.path.equals(entity.getLocalPath())) {
+                    source = entity;
+                    break;
+                }
+            }
+            task.activity.pictureMedia.add(source);
             task.activity.picturePaths.add(path);
             task.activity.photoAdapter.setNewData(task.activity.picturePaths);
         }
@@ -287,10 +301,13 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 switch (id) {
-                    // mediaList and picturePaths are removed at the same position so the picker's
-                    // preselection matches the shown list.
+                    // The media entry behind the shown picture is removed from mediaList so the
+                    // picker's preselection matches the shown list.
                     case R.id.iv_shut:
-                        mediaList.remove(position);
+                        MediaEntity source = pictureMedia.remove(position);
+                        if (source != null) {
+                            mediaList.remove(source);
+                        }
                         picturePaths.remove(position);
                         photoAdapter.setNewData(picturePaths);
                         break;
@@ -337,8 +354,11 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             @Override
             public void onResponse(@NonNull Call call, @NonNull okhttp3.Response response) {
                 Logger.logInfo("----uploadImage_onResponse:", response.message() + "--" + response.code());
+                response.close();
                 if (response.code() == 200) {
-                    uploadedImages.add(objectKey);
+                    synchronized (uploadedImages) {
+                        uploadedImages.add(objectKey);
+                    }
                 } else {
                     // OkHttp delivers enqueue callbacks off the main thread, so the toast is
                     // posted to it.
@@ -363,6 +383,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
      * zero.
      */
     private void startUpload() {
+        uploadedImages.clear();
         if (picturePaths.size() == 0) {
             submitComplaint();
             return;
@@ -399,6 +420,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                         Thread.sleep(100L);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 // Submit and dialog dismissal touch views, so they run on the UI thread.
@@ -431,6 +453,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             uploadThread = null;
         }
 
+        compressDisposables.dispose();
         if (executor != null) {
             // Interrupts compress tasks that are still running.
             executor.shutdownNow();
@@ -506,14 +529,17 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                 mediaList.clear();
                 mediaList.addAll(Phoenix.result(data));
                 picturePaths.clear();
+                pictureMedia.clear();
                 for (MediaEntity mediaEntity : mediaList) {
                     String mLocalPath = mediaEntity.getLocalPath();
                     String mCompressPath = mediaEntity.getCompressPath();
                     String mEditPath = mediaEntity.getEditPath();
                     if (mEditPath != null) {
+                        pictureMedia.add(mediaEntity);
                         picturePaths.add(mEditPath);
                         photoAdapter.setNewData(picturePaths);
                     } else if (mCompressPath != null) {
+                        pictureMedia.add(mediaEntity);
                         picturePaths.add(mCompressPath);
                         photoAdapter.setNewData(picturePaths);
                     } else {
