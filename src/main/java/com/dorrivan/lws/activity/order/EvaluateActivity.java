@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -121,7 +122,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
         linBack.setVisibility(View.VISIBLE);
         RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.add_picture);
         // Applied to every compressed picture's thumbnail in CompressSuccessConsumer.
-        options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20));
+        options = requestOptions.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20));
         // Compression tasks share these five threads and are cancelled by shutdownNow in
         // onDestroy.
         executor = Executors.newFixedThreadPool(5);
@@ -129,7 +130,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
         picPaths = new ArrayList<>();
         // Must exist before any upload callback appends to it, even though the field is declared
         // further down.
-        uploadedUrls = new ArrayList<>();
+        uploadedUrls = Collections.synchronizedList(new ArrayList<String>());
         ossPolicies = new ArrayList<>();
         updateScore(score);
         OrderNoModel orderNoModel = new OrderNoModel();
@@ -280,6 +281,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
 
     public Thread waitThread;
     public final java.util.concurrent.atomic.AtomicInteger pendingUploads = new java.util.concurrent.atomic.AtomicInteger();
+    public final io.reactivex.disposables.CompositeDisposable compressDisposables = new io.reactivex.disposables.CompositeDisposable();
     public List<String> uploadedUrls;
 
     /**
@@ -290,6 +292,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
         if (ThrottleUtils.isDoubleClick()) {
             return;
         }
+        uploadedUrls.clear();
         if (picPaths.size() == 0) {
             submitEvaluate();
             return;
@@ -321,6 +324,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 // The presenter call and dialog dismissal happen on the UI thread.
@@ -435,6 +439,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
             @Override
             public void onResponse(@NonNull okhttp3.Call call, @NonNull Response response) {
                 Logger.logInfo("----uploadImage_onResponse:", response.message() + "--" + response.code());
+                response.close();
                 // Only status 200 counts as uploaded. The stored value is the object name, not a
                 // full URL.
                 if (response.code() == 200) {
@@ -474,6 +479,7 @@ public class EvaluateActivity extends BaseActivity<OrderInfoPresenter> implement
             waitThread.interrupt();
             waitThread = null;
         }
+        compressDisposables.dispose();
         if (executor != null) {
             executor.shutdownNow();
         }

@@ -27,5 +27,6 @@ public class ImageCompressTask implements Runnable{
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompressSuccessConsumer(this), new CompressErrorConsumer(this));
+        activity.compressDisposables.add(task);
     }
 }
