@@ -91,6 +91,22 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    // The host's lifecycle calls: this view holds no engine to start, pause or free.
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
     private List<TencentMapGestureListener> listeners() {
         return new ArrayList<>(map.gestureListeners);
     }

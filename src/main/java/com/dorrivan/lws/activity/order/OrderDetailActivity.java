@@ -716,6 +716,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
                 break;
             case R.id.tv_right:
                 //打开地图
+                if (orderModel == null) break;
                 if (mapDialog != null) {
                     mapDialog.show();
                 } else {
@@ -724,12 +725,13 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
                 break;
             case R.id.tv_contract:
                 //拨打电话
-                if (PermissionUtils.requestPhonePermissions(this)) {
+                if (orderModel != null && PermissionUtils.requestPhonePermissions(this)) {
                     showCallDialog(orderModel.getPhone());
                 }
                 break;
             case R.id.tv_cancel_order:
                 //取消工作
+                if (orderModel == null) break;
                 int status = orderModel.getStatus();
                 // From status 12 on, the dialog with both cancel choices is shown.
                 if (status >= 12) {
@@ -774,6 +776,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
         // Only when a type extra above 0 was passed: the location key is set, and event 17 is
         // posted on "w_state" only while the state is below 21, the user is logged in and the
         // retry count is 0.
@@ -799,7 +802,14 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     }
 
     @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         // 注销事件总线
         org.simple.eventbus.EventBus.getDefault().unregister(this);
@@ -1039,6 +1049,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     }
 
     private void showPriceDialog(int type) {
+        if (orderModel == null) return;
         // The dialog starts from start price plus distance price, for example 50 + 12 = 62.
         priceDialog = new QuoteDialog(this, orderModel.getStartPrice() + orderModel.getDistancePrice());
         priceDialog.setCanceledOnTouchOutside(false);
