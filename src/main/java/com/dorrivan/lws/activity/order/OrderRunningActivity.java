@@ -1231,4 +1231,17 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
             loadOrder(getIntent());
         }
     }
+
+    @Override
+    public void onDestroy() {
+        mapView.onDestroy();
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
