@@ -259,7 +259,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         nearMarkers = new ArrayList<>();
 
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.add_picture);
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
+        requestOptions = options.transform(new RoundedCorners(20));
         // Up to 5 compressions run at once.
         executor = Executors.newFixedThreadPool(5);
 
@@ -289,6 +289,8 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         tencentMap.setMyLocationEnabled(true);
         tencentMap.moveCamera(CameraUpdateFactory.zoomTo(16f));
         tencentMap.setOnMarkerClickListener(this);
+        tencentMap.setOnMapClickListener(this);
+        tencentMap.setOnMapPoiClickListener(this);
         tencentMap.addTencentMapGestureListener(this);
 
 
@@ -596,8 +598,11 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 Logger.logInfo("----uploadImage_onResponse:", response.message() + "--" + response.code());
+                response.close();
                 if (response.code() == 200) {
-                    uploadedImages.add(key);
+                    synchronized (uploadedImages) {
+                        uploadedImages.add(key);
+                    }
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -620,6 +625,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
      * end up in uploadedImages.
      */
     private void uploadAllPics() {
+        uploadedImages.clear();
         if (picPaths.size() == 0) {
             submitOrder();
             return;
@@ -659,6 +665,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
                         sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
 
@@ -901,7 +908,10 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
                 activity.photoDir = file.getParentFile();
 
                 String pic = file.getAbsolutePath();
-                activity.picPaths.add(pic);
+                int index = activity.picPaths.indexOf(path);
+                if (index >= 0) {
+                    activity.picPaths.set(index, pic);
+                }
                 activity.photoAdapter.setNewData(activity.picPaths);
             }
         }
@@ -979,8 +989,10 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
                     picPaths.add(compress);
                     photoAdapter.setNewData(picPaths);
                 } else {
-                    // Originals are compressed off-thread and appended when compression finishes,
-                    // so they may land after paths added later in this loop.
+                    // Originals are compressed off-thread; the original path holds its place in
+                    // the list until compression finishes and replaces it.
+                    picPaths.add(local);
+                    photoAdapter.setNewData(picPaths);
                     loadAndAdd(local);
                 }
             }
@@ -1115,6 +1127,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
         // Deletes all files in the compressed-picture directory when the screen closes, not only
         // the ones this screen created.
         if (photoDir != null && photoDir.exists()) {
@@ -1129,6 +1142,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
             uploadThread.interrupt();
             uploadThread = null;
         }
+        moveHandler.removeCallbacksAndMessages(null);
         // shutdownNow interrupts compression tasks still waiting on the pool.
         if (executor != null) executor.shutdownNow();
 
