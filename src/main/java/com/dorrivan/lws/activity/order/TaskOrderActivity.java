@@ -67,6 +67,8 @@ public class TaskOrderActivity extends BaseActivity<TaskOrderPresenter> implemen
      */
     public int page = 1;
     public final static int PAGE_SIZE = 10;
+    private boolean loading;
+    private boolean noMore;
 
 
     @Override
@@ -104,6 +106,7 @@ public class TaskOrderActivity extends BaseActivity<TaskOrderPresenter> implemen
         // The spinner is stopped before the null check, so it also ends when the page list is
         // absent.
         refreshLayout.setRefreshing(false);
+        loading = false;
         if (result.getData().getPage() != null) {
             // Page 1 replaces the list. Later pages first remove the old footer, so exactly one
             // footer stays last.
@@ -115,6 +118,7 @@ public class TaskOrderActivity extends BaseActivity<TaskOrderPresenter> implemen
                 }
             }
 
+            noMore = result.getData().getPage().isEmpty();
             orders.addAll(result.getData().getPage());
             // The footer is added only when there are orders. An empty list then shows the empty
             // view instead.
@@ -179,7 +183,8 @@ public class TaskOrderActivity extends BaseActivity<TaskOrderPresenter> implemen
                     // The list holds full pages plus the footer. Example: 10 orders + footer = 11,
                     // (11 - 1) % 10 == 0, page = 11 / 10 + 1 = 2. With 15 orders, 16 entries fail
                     // the test, because a short page means no more data.
-                    if ((orders.size() - 1) % PAGE_SIZE == 0) {
+                    if (!loading && !noMore && (orders.size() - 1) % PAGE_SIZE == 0) {
+                        loading = true;
                         page = orders.size() / PAGE_SIZE + 1;
                         presenter.loadTaskOrders(Integer.parseInt(AppConstants.DISTRICT_CODE), page, PAGE_SIZE);
                     }
@@ -214,6 +219,12 @@ public class TaskOrderActivity extends BaseActivity<TaskOrderPresenter> implemen
     @Override
     public void loadTaskOrderPublic(HttpResult<TaskOrderPublicModel> result) {
 
+    }
+
+    @Override
+    public void showError(String msg) {
+        loading = false;
+        super.showError(msg);
     }
 
 }
