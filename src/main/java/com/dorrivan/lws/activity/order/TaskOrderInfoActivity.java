@@ -197,6 +197,9 @@ public class TaskOrderInfoActivity extends BaseActivity<TaskOrderPresenter> impl
         }
         switch (view.getId()) {
             case R.id.tv_apply:
+                if (order == null) {
+                    break;
+                }
                 OrderBean orderBean = new OrderBean();
                 // Reads the number from the loaded details in order.
                 orderBean.setOrderNo(order.getOrderNo());
@@ -232,7 +235,20 @@ public class TaskOrderInfoActivity extends BaseActivity<TaskOrderPresenter> impl
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         // Pairs with startListening() in initMap so the sensor stops when the screen closes.
         if (null != locationHelper) {
