@@ -229,7 +229,32 @@ public class JobDetailsActivity extends BaseActivity<JobRecruitDetailPresenter> 
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
     public void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -368,6 +393,9 @@ public class JobDetailsActivity extends BaseActivity<JobRecruitDetailPresenter> 
                 showCancelOrderDialog();
                 break;
             case R.id.tv_right:
+                if (recruitDetail == null) {
+                    return;
+                }
                 if (mapDialog != null) {
                     mapDialog.show();
                 } else {
