@@ -78,9 +78,9 @@ public class AddSkillActivityNew extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Any key, not only back, closes and resets a visible search layout. The key is then
+        // The back key closes and resets a visible search layout. The key is then
         // consumed and never reaches the activity.
-        if (sendOrderFragment != null && sendOrderFragment.getSearchLayout() != null && sendOrderFragment.getSearchLayout().getVisibility() == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && sendOrderFragment != null && sendOrderFragment.getSearchLayout() != null && sendOrderFragment.getSearchLayout().getVisibility() == View.VISIBLE) {
             sendOrderFragment.getSearchLayout().setVisibility(View.GONE);
             sendOrderFragment.getSearchEditText().clearInput();
             return true;
