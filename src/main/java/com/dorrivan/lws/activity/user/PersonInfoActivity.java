@@ -362,6 +362,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 Logger.logInfo("----uploadImage:",response.message() + "--" + response.code());
+                response.close();
 
                 // success_action_status "200" in the form asks for a 200 reply on success. 200 is
                 // the only code treated as done here.
@@ -381,6 +382,14 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
                                     .into(ivHead);
 
                             ToastUtil.showFreshToast(PersonInfoActivity.this,"头像上传成功",1000);
+                        }
+                    });
+                } else {
+                    PersonInfoActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoading6();
+                            ToastUtil.showFreshToast(PersonInfoActivity.this,"数据异常",1000);
                         }
                     });
                 }
