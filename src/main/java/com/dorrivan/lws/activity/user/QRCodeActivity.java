@@ -70,7 +70,7 @@ public class QRCodeActivity extends BaseActivity {
         ivQrCode.setImageBitmap(bitmap);
 
         tvName.setText(nickName);
-        Glide.with(this).load(avatar).apply(requestOptions).into(ivHead);
+        Glide.with(this).load(avatar).apply(options).apply(requestOptions).into(ivHead);
     }
 
     @OnClick(R.id.lin_back)
