@@ -59,6 +59,7 @@ public class AccountBillActivity extends BaseActivity<WalletPresenter> implement
 
     public int pageNum = 1;
     public LinearLayoutManager layoutManager;
+    private boolean loadingMore;
 
     @Override
     public void initView() {
@@ -90,11 +91,12 @@ public class AccountBillActivity extends BaseActivity<WalletPresenter> implement
                 if (lastBottomPosition + 1 == bills.size()) {
                     Logger.logInfo("LOADMORE", "lastBottomPosition = " + lastBottomPosition);
                     // the list ends with a placeholder item, so a full page leaves size - 1 divisible by 20
-                    if ((bills.size() - 1) % 20 == 0) {
+                    if (!loadingMore && (bills.size() - 1) % 20 == 0) {
                         // Example: one full page gives 21 items, so 20 % 20 == 0 and pageNum = 21
                         // / 20 + 1 = 2. With 35 items (a short page), 34 % 20 != 0, so no further
                         // page is requested.
                         pageNum = bills.size() / 20 + 1;
+                        loadingMore = true;
                         presenter.loadBillPage(pageNum, PAGE_SIZE);
                     }
                 }
@@ -168,6 +170,12 @@ public class AccountBillActivity extends BaseActivity<WalletPresenter> implement
     @Override
     public void dismissLoading() {
 
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        loadingMore = false;
     }
 
 
