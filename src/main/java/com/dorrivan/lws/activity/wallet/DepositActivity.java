@@ -58,6 +58,7 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
 
     public PayPasswordDialog tradePwdDialog;
     public ConfirmDialog tipDialog;
+    private boolean reloadBanks;
 
     @Override
     public int getLayoutId() {
@@ -85,6 +86,17 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
 
     }
 
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (reloadBanks) {
+            reloadBanks = false;
+            if (selectedBank == null) {
+                presenter.loadBankPage(1, 10, 0);
+            }
+        }
+    }
 
     @Override
     public void loadBank(HttpResult<BankModel> result) {
@@ -276,6 +288,7 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
                         break;
 
                     case 1:
+                        reloadBanks = true;
                         navigateTo(AddBankActivity.class);
                         break;
 
