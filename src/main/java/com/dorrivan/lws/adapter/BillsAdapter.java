@@ -30,6 +30,8 @@ public class BillsAdapter extends BaseQuickAdapter<BillModel, BaseViewHolder> {
             helper.getView(R.id.tv_money).setVisibility(View.GONE);
             if (helper.getPosition() > 20) {
                 helper.getView(R.id.tv_bottom).setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.tv_bottom).setVisibility(View.GONE);
             }
         } else {
             helper.getView(R.id.tv_remark).setVisibility(View.VISIBLE);
