@@ -25,7 +25,7 @@ public class BrowsePhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         this.context = context;
         options = new RequestOptions()
                 .placeholder(R.mipmap.add_picture);
-        options = RequestOptions.bitmapTransform(new RoundedCorners(20));
+        options = options.transform(new RoundedCorners(20));
     }
 
     @Override
