@@ -31,7 +31,7 @@ public class BrowsePhotoAdapter2 extends BaseQuickAdapter<String, BaseViewHolder
         photos = new ArrayList<>();
         options = new RequestOptions()
                 .placeholder(R.mipmap.add_picture);
-        options = RequestOptions.bitmapTransform(new RoundedCorners(20));
+        options = options.transform(new RoundedCorners(20));
     }
 
     @Override
