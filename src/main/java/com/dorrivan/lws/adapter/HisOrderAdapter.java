@@ -29,7 +29,7 @@ public class HisOrderAdapter extends BaseQuickAdapter<TaskOrderModel, BaseViewHo
     public HisOrderAdapter(int layoutResId, @Nullable List<TaskOrderModel> data) {
         super(layoutResId, data);
         RequestOptions placeholderOptions = new RequestOptions().placeholder(R.mipmap.add_picture);
-        options = RequestOptions.bitmapTransform(new RoundedCorners(20));
+        options = placeholderOptions.transform(new RoundedCorners(20));
     }
 
     @Override
