@@ -132,6 +132,7 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
      */
     private final void setGroups(List groups) {
         this.groups = groups;
+        expanded.clear();
         initExpanded(expanded);
         notifyDataSetChanged();
     }
