@@ -35,7 +35,7 @@ public class TaskOrderAdapter extends BaseQuickAdapter<TaskOrderModel, BaseViewH
         this.context = context;
         this.viewMode = mode;
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.add_picture);
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
+        requestOptions = options.transform(new RoundedCorners(20));
     }
 
     @Override
