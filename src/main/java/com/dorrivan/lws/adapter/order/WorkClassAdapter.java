@@ -22,6 +22,8 @@ import app.util.LoginHelper;
 import app.util.ToastUtil;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -48,10 +50,12 @@ public class WorkClassAdapter extends BaseQuickAdapter<WoCaItemModel, BaseViewHo
     }
 
     /**
-     * Keyed by adapter position. Each bind overwrites the entry for its position, so the map holds
-     * the header views that highlightItem and resetItem recolor.
+     * Keyed by adapter position. Each bind overwrites the entry for its position and drops entries
+     * that still point at the rebound views, so the map holds the header views that highlightItem
+     * and resetItem recolor.
      */
     public HashMap<Integer, ItemHolder> itemHolderMap;
+    private final HashSet<Integer> highlightedPositions = new HashSet<>();
     /**
      * Names of skills already chosen. A null or empty list turns off the duplicate check in the
      * click handler.
@@ -73,11 +77,23 @@ public class WorkClassAdapter extends BaseQuickAdapter<WoCaItemModel, BaseViewHo
             helper.getView(R.id.iv_hot).setVisibility(View.GONE);
         }
         int pos = helper.getAdapterPosition();
+        TextView titleView = helper.getView(R.id.tv_title);
+        Iterator<ItemHolder> holderIterator = itemHolderMap.values().iterator();
+        while (holderIterator.hasNext()) {
+            if (holderIterator.next().getTitle() == titleView) {
+                holderIterator.remove();
+            }
+        }
         ItemHolder itemHolder = new ItemHolder();
-        itemHolder.setTitle(helper.getView(R.id.tv_title));
+        itemHolder.setTitle(titleView);
         itemHolder.setLineOne(helper.getView(R.id.view_line_one));
         itemHolder.setLineTwo(helper.getView(R.id.view_line_two));
         itemHolderMap.put(pos, itemHolder);
+        if (highlightedPositions.contains(pos)) {
+            highlightItem(pos);
+        } else {
+            resetItem(pos);
+        }
         // Each row is forced to full width and content height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -157,10 +173,11 @@ public class WorkClassAdapter extends BaseQuickAdapter<WoCaItemModel, BaseViewHo
     }
 
     /**
-     * Colors the stored title and both lines red4. A position with no stored entry is ignored.
-     * resetItem reverts the same three views to grey and line colors.
+     * Colors the stored title and both lines red4. A position with no stored entry is colored
+     * when it is next bound. resetItem reverts the same three views to grey and line colors.
      */
     public void highlightItem(int position) {
+        highlightedPositions.add(position);
         ItemHolder itemHolder = itemHolderMap.get(position);
         if (itemHolder != null) {
             itemHolder.getTitle().setTextColor(activity.getResources().getColor(R.color.red4));
@@ -170,6 +187,7 @@ public class WorkClassAdapter extends BaseQuickAdapter<WoCaItemModel, BaseViewHo
     }
 
     public void resetItem(int position) {
+        highlightedPositions.remove(position);
         ItemHolder itemHolder = itemHolderMap.get(position);
         if (itemHolder != null) {
             itemHolder.getTitle().setTextColor(activity.getResources().getColor(R.color.textColorGrey));
