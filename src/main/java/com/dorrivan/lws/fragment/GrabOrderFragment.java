@@ -129,6 +129,8 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (null != locationHelper) locationHelper.stopListening();
+        if (null != handler) hideLoading();
+        if (null != mMapView) mMapView.onDestroy();
     }
 
     @Override
@@ -490,7 +492,9 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
                 }
                 break;
             case R.id.iv_location:
-                tencentMap.moveCamera(CameraUpdateFactory.newLatLng(AppConstants.currentLatLng));
+                if (AppConstants.currentLatLng != null) {
+                    tencentMap.moveCamera(CameraUpdateFactory.newLatLng(AppConstants.currentLatLng));
+                }
                 break;
             case R.id.iv_close:
                 rlyInfo.setVisibility(View.GONE);
