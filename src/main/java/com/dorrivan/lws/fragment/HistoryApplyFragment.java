@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.adapter.ViewPageAdapter;
@@ -54,6 +55,7 @@ public class HistoryApplyFragment extends BaseFragment {
     @BindView(R.id.view_page)
     public NoScrollViewPager viewPagerContain;
     public View rootView;
+    private Unbinder unbinder;
     public boolean loaded = true;
     public ArrayList<Fragment> fragments;
     public InstantOrderFragment instantFragment;
@@ -72,8 +74,17 @@ public class HistoryApplyFragment extends BaseFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_history_apply, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
@@ -116,7 +127,7 @@ public class HistoryApplyFragment extends BaseFragment {
         fragments.add(instantFragment);
         fragments.add(taskFragment);
         fragments.add(recruitFragment);
-        viewPagerContain.setAdapter(new ViewPageAdapter(getActivity().getSupportFragmentManager(), fragments));
+        viewPagerContain.setAdapter(new ViewPageAdapter(getChildFragmentManager(), fragments));
         viewPagerContain.setScrollable(false);
         viewPagerContain.setOffscreenPageLimit(0);
         selectTab(ApplyTab.ZERO);
