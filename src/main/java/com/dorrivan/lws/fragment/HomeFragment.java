@@ -176,10 +176,10 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
         // memory pressure. A null get() then falls through to a network request, as an empty list
         // does.
         if (cachedBannerImages != null) {
-            bannerImageUrls = cachedBannerImages.get();
+            bannerImageUrls = cachedOr(cachedBannerImages, bannerImageUrls);
         }
         if (cachedBannerBgs != null) {
-            bannerBgUrls = cachedBannerBgs.get();
+            bannerBgUrls = cachedOr(cachedBannerBgs, bannerBgUrls);
         }
         // Both banner lists must be non-empty before showBanner runs, because it reads a
         // background at every image index.
@@ -202,14 +202,14 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
         // A cached list replaces the field itself, so the adapter created later in initViews is
         // bound to that same list object.
         if (cachedOrders != null) {
-            generalOrders = cachedOrders.get();
+            generalOrders = cachedOr(cachedOrders, generalOrders);
         }
         if (generalOrders == null || generalOrders.size() == 0) {
             // 请求待接单 generalOrders
             presenter.loadPendingOrders();
         }
         if (cachedSkills != null) {
-            skillItems = cachedSkills.get();
+            skillItems = cachedOr(cachedSkills, skillItems);
         }
         if (skillItems == null || skillItems.size() == 0) {
            presenter.loadWorkCategories(2);
@@ -217,6 +217,11 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
             // 显示技能
             showSkillPages();
         }
+    }
+
+    private static <T> T cachedOr(SoftReference<T> ref, T fallback) {
+        T value = ref != null ? ref.get() : null;
+        return value != null ? value : fallback;
     }
 
     public static List getGeneralOrders(HomeFragment homeFragment) {
@@ -347,8 +352,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
             currentSkillFragment.setCategoryListener(skillSelectListener);
             pageFragments.add(currentSkillFragment);
         }
-        // The adapter uses the activity's fragment manager, not this fragment's child manager.
-        viewPagerContain.setAdapter(new ViewPageAdapter(getActivity().getSupportFragmentManager(), pageFragments));
+        viewPagerContain.setAdapter(new ViewPageAdapter(getChildFragmentManager(), pageFragments));
         viewPagerContain.setScrollable(true);
         // Keeps one page on each side of the current one alive.
         viewPagerContain.setOffscreenPageLimit(1);
@@ -515,6 +519,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
                     // broadcast.
                     if (!isNetworkAvailable(HomeFragment.this)) {
                         // 之前无网，现在有网了，重新请求数据
+                        setNetworkAvailable(HomeFragment.this, true);
                         reloadCachedData(HomeFragment.this);
                     }
                 }
@@ -601,7 +606,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
                     viewTopBg.setAlpha((float) scrollY / 200);
                 } else if (scrollY >= 0) {
                     viewTopBg.setAlpha(0.75f);
-                } else if (scrollX < 0) {
+                } else if (scrollY < 0) {
                     viewTopBg.setAlpha(0);
                 }
             }
