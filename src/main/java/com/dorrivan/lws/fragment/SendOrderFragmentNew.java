@@ -280,6 +280,9 @@ public class SendOrderFragmentNew extends BaseFragment<SkillPresenter> implement
     private int prepareCategoryData(){
         int selectPosition = -1;
         List<WoCaItemModel> hotList = new ArrayList<>();
+        if (categoryItems.size() > 0 && "0x001".equals(categoryItems.get(0).getId())) {
+            categoryItems.remove(0);
+        }
 
         // 遍历分类数据
         for (int i = 0; i < categoryItems.size(); i++) {
@@ -289,8 +292,6 @@ public class SendOrderFragmentNew extends BaseFragment<SkillPresenter> implement
                     model.getId().equals(parentCategoryAdapter.getSelectedId()) &&
                     model.getName().equals(parentCategoryAdapter.getSelectedName())) {
                 selectPosition = i;
-                parentCategoryAdapter.notifyItemChanged(selectPosition);
-                rcyCategoryParent.scrollToPosition(selectPosition);
             }
 
             // 收集热门项
@@ -308,6 +309,13 @@ public class SendOrderFragmentNew extends BaseFragment<SkillPresenter> implement
             hotItem.setId("0x001");
             hotItem.setChild(hotList);
             categoryItems.add(0, hotItem);
+            if (selectPosition != -1) {
+                selectPosition++;
+            }
+        }
+        if (selectPosition != -1) {
+            parentCategoryAdapter.notifyItemChanged(selectPosition);
+            rcyCategoryParent.scrollToPosition(selectPosition);
         }
 
         // Both "not found" (-1) and the first row map to 0, so callers always get a valid scroll
