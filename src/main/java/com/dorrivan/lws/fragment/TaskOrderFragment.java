@@ -61,6 +61,7 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
     public TextView emptyView;
     public LinearLayoutManager mLayoutManager;
     public long lastRefreshTime = 0;
+    private int lastRequestedSize = -1;
 
 
     public TaskOrderFragment(int type) {
@@ -142,7 +143,8 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
                 if (lastBottomPosition + 1 == taskOrders.size()) {
                     Logger.logInfo("ORDER_SCROLL", "lastBottomPosition = " + lastBottomPosition);
                     //页数不是10的倍数,则不再刷新
-                    if ((taskOrders.size() - 1) % PAGE_SIZE == 0) {
+                    if ((taskOrders.size() - 1) % PAGE_SIZE == 0 && taskOrders.size() != lastRequestedSize) {
+                        lastRequestedSize = taskOrders.size();
                         // With 20 orders plus the placeholder the size is 21: (21 - 1) % 10 == 0,
                         // so pageNum = 21 / 10 + 1 = 3. A short last page, e.g. 23 entries, stops
                         // further loads.
@@ -222,6 +224,9 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
         // Page 1 replaces the list. Later pages first drop the old placeholder so that it stays
         // last.
         List<TaskOrderModel> list = result.getData().getPage();
+        if (pageNum == 1) {
+            lastRequestedSize = -1;
+        }
         if (list != null && list.size() > 0) {
             if (pageNum == 1) {
                 taskOrders.clear();
@@ -264,6 +269,12 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
     @Override
     public void loadTaskOrderPublic(HttpResult<TaskOrderPublicModel> result) {
 
+    }
+
+    @Override
+    public void showError(String msg) {
+        lastRequestedSize = -1;
+        super.showError(msg);
     }
 
     @Override
