@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.activity.AuthActivity;
@@ -86,12 +87,13 @@ public class WelfareFragment extends BaseFragment<SignPresenter> implements Wall
     public boolean dataReset;
     public ConfirmDialog realNameDialog;
     public double allowWithdrawAmount, notAllowWithdrawAmount;//可提现，不可提现
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welfare, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -365,5 +367,6 @@ public class WelfareFragment extends BaseFragment<SignPresenter> implements Wall
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
