@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.dorrivan.lws.activity.MainActivity;
 
@@ -53,7 +54,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.logVerbose(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         }catch (Exception e){
-
+            Log.e(TAG, "[MyReceiver] Failed to handle intent - " + intent.getAction(), e);
         }
 
     }
