@@ -188,7 +188,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(i);
         } catch (Throwable throwable) {
-
+            Logger.logInfo(TAG, "[onNotifyMessageOpened] start activity failed: " + throwable);
+            throwable.printStackTrace();
         }
 
 
