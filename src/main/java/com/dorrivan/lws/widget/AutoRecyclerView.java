@@ -42,6 +42,7 @@ public class AutoRecyclerView extends RecyclerView {
     public int centerOffset;
     public DecelerateInterpolator interpolator = new DecelerateInterpolator();
     public AutoRecyclerView recycler;
+    private OnScrollListener scrollListener;
 
     public AutoRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -111,7 +112,8 @@ public class AutoRecyclerView extends RecyclerView {
     private void initAdapter() {
         adapter = new SelectAdapter();
         recycler.setAdapter(adapter);
-        recycler.addOnScrollListener(new OnScrollListener() {
+        recycler.removeOnScrollListener(scrollListener);
+        scrollListener = new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -156,7 +158,8 @@ public class AutoRecyclerView extends RecyclerView {
                     }
                 }
             }
-        });
+        };
+        recycler.addOnScrollListener(scrollListener);
 
         recycler.setOnTouchListener(new OnTouchListener() {
             @Override
