@@ -103,9 +103,8 @@ public class LabelWidgetView extends LinearLayout {
             textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             textParams.leftMargin = 30;
 
-            // Counts the measured text width plus 20 px per label. The 30 px left margin is not
-            // counted.
-            measuredWidth = measureWidth(textView) + 20;
+            // Counts the measured text width plus its 30 px left margin per label.
+            measuredWidth = measureWidth(textView) + 30;
 
             sumWidth += measuredWidth;
 
@@ -123,6 +122,7 @@ public class LabelWidgetView extends LinearLayout {
         }
 
         // The loop adds a row only when it overflows, so the last row is added here.
-        addView(layout, lineParams);
+        if (layout != null)
+            addView(layout, lineParams);
     }
 }
