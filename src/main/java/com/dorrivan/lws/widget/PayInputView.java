@@ -148,8 +148,8 @@ public class PayInputView extends AppCompatEditText {
     private void initPaints() {
         dotPaint = createPaint(5, Paint.Style.FILL, textColor);
         underlinePaint = createPaint(2, Paint.Style.FILL, underlineColor);
-        borderPaint = createPaint(3, Paint.Style.STROKE, borderColor);
-        dividerPaint = createPaint(dividerWidth, Paint.Style.FILL, borderColor);
+        borderPaint = createPaint(3, Paint.Style.STROKE, frameColor);
+        dividerPaint = createPaint(dividerWidth, Paint.Style.FILL, frameColor);
     }
 
     @Override
