@@ -48,7 +48,7 @@ public class RightDrawEditText extends AppCompatEditText {
     }
 
     public RightDrawEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         this.context = context;
         // Only the left drawable is shown until text is entered.
         compoundDrawables = getCompoundDrawables();
@@ -71,7 +71,9 @@ public class RightDrawEditText extends AppCompatEditText {
 
     @Override
     public void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
-        if (focused) {
+        if (compoundDrawables != null && length() > 0) {
+            setCompoundDrawablesWithIntrinsicBounds(null, null, compoundDrawables[2], null);
+        } else if (focused) {
             if (compoundDrawables != null && compoundDrawables[0] != null) {
                 setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
