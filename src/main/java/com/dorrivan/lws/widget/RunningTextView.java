@@ -35,6 +35,7 @@ public class RunningTextView extends AppCompatTextView {
      */
     public DecimalFormat decimalFormat;
     public ExecutorService executor;
+    private int generation;
 
     public Handler handler;
 
@@ -64,6 +65,7 @@ public class RunningTextView extends AppCompatTextView {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (msg.what != generation) return;
                 //设置新的值
                 currentValue += Double.parseDouble(msg.obj.toString());
                 Logger.logDebug("nowNumber增加之后的值", "" + currentValue);
@@ -74,6 +76,7 @@ public class RunningTextView extends AppCompatTextView {
                     setText(decimalFormat.format(currentValue).toString());
                     Message msg2 = handler.obtainMessage();
                     msg2.obj = msg.obj;
+                    msg2.what = msg.what;
                     handler.sendMessage(msg2);
                 } else {
                     //结束前补一个目标值
@@ -113,6 +116,7 @@ public class RunningTextView extends AppCompatTextView {
      * @param targetValue 目标值
      */
     public void animateTo(double targetValue) {
+        final int gen = ++generation;
         if (targetValue == 0) {
             // This text is set literally and does not go through decimalFormat.
             setText("0.00");
@@ -120,6 +124,7 @@ public class RunningTextView extends AppCompatTextView {
         }
         this.targetValue = targetValue;
         this.currentValue = 0;
+        if (executor.isShutdown()) executor = Executors.newFixedThreadPool(2);
         executor.execute(new Runnable() {
             public void run() {
                 Message msg = handler.obtainMessage();
@@ -127,9 +132,16 @@ public class RunningTextView extends AppCompatTextView {
                 //增加值始终不变,最小取0.01
                 if (addValue < 0.01) addValue = 0.01;
                 msg.obj = addValue;
+                msg.what = gen;
                 handler.sendMessage(msg);
             }
         });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        executor.shutdown();
     }
 
 }
