@@ -99,16 +99,16 @@ public class SearchTipsGroupView extends LinearLayout {
             ViewGroup.LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             ((LayoutParams) params).leftMargin = 30;
-            // Each tip counts its text width plus 20 px against the screen width.
+            // Each tip counts its text width plus its 30 px left margin against the screen width.
             w1 += measureWidth(tip);
-            w1 += 20;
+            w1 += 30;
             // 当前行为空时即使超宽也放入,避免无限换行
             if (w1 > screenW && !isOneLine) {
                 isOneLine = true;
                 w1 = 0;
                 addView(ll, lps2);
                 // The same tip is retried on the fresh row. On a 1080 px screen, tips 500 wide
-                // fill a row at 1040, and the third reaches 1560 and starts the next row.
+                // fill a row at 1060, and the third reaches 1590 and starts the next row.
                 i--;
             } else {
                 isOneLine = false;
