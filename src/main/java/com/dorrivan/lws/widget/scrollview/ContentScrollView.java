@@ -40,7 +40,9 @@ public class ContentScrollView extends ScrollView {
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        listener.onScrolled(l, t, oldl, oldt);
+        if (listener != null) {
+            listener.onScrolled(l, t, oldl, oldt);
+        }
     }
 
     @Override
