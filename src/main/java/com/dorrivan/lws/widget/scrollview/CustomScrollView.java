@@ -40,7 +40,7 @@ public class CustomScrollView extends ScrollView {
     public void restoreContent() {
         // The animation runs from the dragged top to the recorded top, layout then snaps the child
         // to the recorded rect, and emptying the rect marks the content as no longer moved.
-        TranslateAnimation anim = new TranslateAnimation(0, 0, content.getTop(), contentRect.top);
+        TranslateAnimation anim = new TranslateAnimation(0, 0, content.getTop() - contentRect.top, 0);
         anim.setDuration(200);
         content.startAnimation(anim);
 
@@ -141,7 +141,9 @@ public class CustomScrollView extends ScrollView {
                 // first unchanged check; the listener gets a null view and only the new y.
                 if (lastScrollY != scrollY) {
                     lastScrollY = scrollY;
-                    scrollListener.onScrollChange(null, 0, scrollY, 0, 0);
+                    if (scrollListener != null) {
+                        scrollListener.onScrollChange(null, 0, scrollY, 0, 0);
+                    }
                     scrollHandler.sendEmptyMessageDelayed(MSG_CHECK_SCROLL, SCROLL_DELAY);//SCROLL_DELAY毫秒后检测是否滑动停止
                 }
             }
