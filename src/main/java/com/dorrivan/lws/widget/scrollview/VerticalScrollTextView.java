@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one entry of textList at a time, with each change driven by messages on the shared
- * handler.
+ * Shows one entry of textList at a time, with each change driven by messages on this view's
+ * scrollHandler.
  */
 public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher.ViewFactory {
 
@@ -35,10 +35,13 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
     public int currentIndex = -1;
 
     /**
-     * Static, so every instance shares the handler from the last setTextStillTime call.
-     * startScroll and stopScroll need setTextStillTime to have run first, or handler is null.
+     * Static, so it holds the handler from the last setTextStillTime call, until that view
+     * leaves the window. Each view drives its own scrollHandler. startScroll and stopScroll
+     * need setTextStillTime to have run first, or scrollHandler is null.
      */
     public static Handler handler;
+    private Handler scrollHandler;
+    private boolean scrolling;
     public VerticalScrollTextView.OnItemClickListener itemClickListener;
 
     public final static int MSG_NEXT = 0;
@@ -69,11 +72,32 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
     }
 
     public void startScroll() {
-        handler.sendEmptyMessage(MSG_START);
+        scrolling = true;
+        scrollHandler.sendEmptyMessage(MSG_START);
     }
 
     public void stopScroll() {
-        handler.sendEmptyMessage(MSG_STOP);
+        scrolling = false;
+        scrollHandler.sendEmptyMessage(MSG_STOP);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrollHandler != null && scrolling) {
+            scrollHandler.sendEmptyMessage(MSG_START);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scrollHandler != null) {
+            scrollHandler.removeCallbacksAndMessages(null);
+            if (handler == scrollHandler) {
+                handler = null;
+            }
+        }
     }
 
     @Override
@@ -140,7 +164,7 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
 
     @SuppressLint("HandlerLeak")
     public void setTextStillTime(final long time) {
-        handler = new Handler() {
+        scrollHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -153,22 +177,23 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
                         }
                         // Clearing first keeps only one MSG_NEXT queued. The loop keeps
                         // rescheduling every time ms even when the list is empty.
-                        handler.removeMessages(MSG_NEXT);
-                        handler.sendEmptyMessageDelayed(MSG_NEXT, time);
+                        removeMessages(MSG_NEXT);
+                        sendEmptyMessageDelayed(MSG_NEXT, time);
                         break;
                     case MSG_STOP:
-                        handler.removeMessages(MSG_NEXT);
+                        removeMessages(MSG_NEXT);
                         break;
 
                     case MSG_START:
-                        handler.removeMessages(MSG_NEXT);
+                        removeMessages(MSG_NEXT);
                         // A zero delay shows the next item at once instead of after time ms.
-                        handler.sendEmptyMessageDelayed(MSG_NEXT, 0);
+                        sendEmptyMessageDelayed(MSG_NEXT, 0);
                         break;
                 }
 
             }
         };
+        handler = scrollHandler;
     }
 
     public interface OnItemClickListener {
