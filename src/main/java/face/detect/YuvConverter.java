@@ -20,9 +20,8 @@ public class YuvConverter {
             if (instance == null) {
                 instance = new YuvConverter();
             }
+            return instance;
         }
-
-        return instance;
     }
 
     /**
@@ -153,7 +152,9 @@ public class YuvConverter {
         }
 
         // 置空单例, 下次getInstance会构造新对象
-        instance = null;
+        synchronized (lock) {
+            instance = null;
+        }
     }
 
     /**
