@@ -378,4 +378,12 @@ public class PlanActivity extends BaseActivity<RegionPresenter> implements AreaC
         ToastUtil.showToast(this,"申请成功",2000);
     }
 
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
