@@ -69,6 +69,7 @@ public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> imple
      * appending.
      */
     public HisOrderModel footerModel;
+    private int lastRequestedSize = -1;
 
     /**
      * orderStatus selects both the list query and the empty-state text; showEmptyText handles 0,
@@ -167,7 +168,8 @@ public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> imple
                     // With 10 orders plus the footer, size is 11 and (11-1)%10 == 0, so page =
                     // 11/10+1 = 2. A short last page, say 7 orders (size 8), fails this check, so
                     // paging stops.
-                    if ((orderList.size() - 1) % PAGE_SIZE == 0) {//考虑尾部footer的缘故
+                    if ((orderList.size() - 1) % PAGE_SIZE == 0 && orderList.size() != lastRequestedSize) {//考虑尾部footer的缘故
+                        lastRequestedSize = orderList.size();
                         page = orderList.size() / PAGE_SIZE + 1;
                         presenter.loadOrderList(orderStatus, page, PAGE_SIZE);
                     }
@@ -231,6 +233,9 @@ public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> imple
         // A null or empty page leaves the list and footer untouched, so a reload that returns
         // nothing keeps the old rows.
         List<HisOrderModel> list = result.getData().getPage();
+        if (page == 1) {
+            lastRequestedSize = -1;
+        }
         if (list != null && list.size() > 0) {
             // Page 1 replaces the list. Later pages drop the old footer first, so only one
             // placeholder stays at the end.
@@ -249,6 +254,12 @@ public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> imple
             }
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        lastRequestedSize = -1;
+        super.showError(msg);
     }
 
     @Override
