@@ -65,6 +65,7 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
      * footer.
      */
     public JobRecruitModel footerModel;
+    private int lastRequestedSize = -1;
     public TextView emptyView;
 
     public RecruitOrderFragment(int status) {
@@ -112,7 +113,8 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
                     Logger.logInfo("TEEMO", "lastBottomPosition = " + lastBottomPosition);
                     //判断是否能整除PAGE_SIZE
                     int allDataCount = jobList.size() - 1;
-                    if (allDataCount % PAGE_SIZE == 0) {
+                    if (allDataCount % PAGE_SIZE == 0 && jobList.size() != lastRequestedSize) {
+                        lastRequestedSize = jobList.size();
                         //加载下一页
                         page = jobList.size() / PAGE_SIZE + 1;
                         presenter.loadRecruitList(status, page, PAGE_SIZE);
@@ -173,6 +175,9 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
     public void showJobRecruitList(List<JobRecruitModel> jobRecruitResult) {
         // A null or empty result leaves the list unchanged, so a page-1 reload that returns
         // nothing still shows the old rows.
+        if (page == 1) {
+            lastRequestedSize = -1;
+        }
         if (jobRecruitResult != null && jobRecruitResult.size() > 0) {
             if (page == 1) {
                 jobList.clear();
@@ -217,6 +222,12 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
 
     @Override
     public void loadJobDetail(HttpResult<JobRecruitDetailModel> httpResult) {
+    }
+
+    @Override
+    public void showError(String msg) {
+        lastRequestedSize = -1;
+        super.showError(msg);
     }
 
     @Override
