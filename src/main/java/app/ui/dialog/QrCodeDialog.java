@@ -45,7 +45,7 @@ public class QrCodeDialog extends Dialog {
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.icon_default);
         // setAvatar applies these options, so it must run after onCreate.
-        options = RequestOptions.bitmapTransform(new RoundedCorners(20));
+        options = requestOptions.transform(new RoundedCorners(20));
         // Keeps the QR code square; a circular crop would cut off its corners.
         qrCodeIv.setDisableCircularTransformation(true);
         // The invite code read above is appended to the register link. The 800x800 bitmap is built
