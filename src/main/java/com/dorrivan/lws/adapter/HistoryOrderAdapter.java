@@ -31,7 +31,7 @@ public class HistoryOrderAdapter extends BaseQuickAdapter<HisOrderModel, BaseVie
     public HistoryOrderAdapter(int layoutResId, @Nullable List<HisOrderModel> data) {
         super(layoutResId, data);
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.add_picture);
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
+        requestOptions = options.transform(new RoundedCorners(20));
     }
 
     @Override
