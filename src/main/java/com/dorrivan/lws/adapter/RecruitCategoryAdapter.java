@@ -28,7 +28,7 @@ public class RecruitCategoryAdapter extends BaseQuickAdapter<GeneralOrderModel, 
         super(layoutResId, data);
         this.context = context;
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_default);
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
+        requestOptions = options.transform(new RoundedCorners(20));
     }
 
     @Override
