@@ -120,6 +120,12 @@ public class RecruitDetailsActivity extends BaseActivity<RecruitDetailPresenter>
         super.onResume();
         presenter.loadRecruitDetail(recruitNo);
     }
+
+    @Override
+    public void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
     @Override
     public void onDetailLoaded(HttpResult<JobRecruitDetailModel> res) {
         if (res != null) {
