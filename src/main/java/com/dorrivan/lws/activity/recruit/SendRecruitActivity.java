@@ -683,6 +683,7 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
         if (locationTracker!=null){
             locationTracker.stopListening();
         }
+        mapView.onDestroy();
     }
 
 
