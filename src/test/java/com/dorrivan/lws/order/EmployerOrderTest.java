@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import com.dorrivan.lws.R;
@@ -18,6 +22,7 @@ import com.dorrivan.lws.activity.order.OrderRunningActivity;
 import com.dorrivan.lws.activity.order.SendOrderActivity;
 import com.dorrivan.lws.activity.order.SettlementActivity;
 import com.dorrivan.lws.widget.AutoRecyclerView;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +82,9 @@ public class EmployerOrderTest extends OrderTestBase {
         waitFor(() -> shown(PaymentDialog.class) != null);
         Dialog pay = shown(PaymentDialog.class);
         tap(pay.findViewById(R.id.cb_ali));
+        // a refused wallet tick (the balance is 0) keeps Alipay
+        tap(pay.findViewById(R.id.cb_wallet));
+        assertEquals("余额不足,请选择其它支付方式", lastToast());
         tap(pay.findViewById(R.id.tv_submit));
         waitFor(() -> store.thirdPays.size() == 1);
         WorkOrderEndpoints.ThirdPay third = store.thirdPays.values().iterator().next();
@@ -113,6 +121,27 @@ public class EmployerOrderTest extends OrderTestBase {
         assertEquals(4, order.scores);
         waitFor(evaluate::isFinishing);
         started(evaluate, EvaluateSuccessActivity.class);
+    }
+
+    @Test
+    public void aPlaceTappedOnTheMapIsWhereTheOrderIsSent() throws Exception {
+        as(employer);
+        SendOrderActivity send = sendOrder(0);
+        settle();
+        Point point = new Point(send.mapView.getWidth() / 2, send.mapView.getHeight() / 4);
+        LatLng tapped = send.tencentMap.getProjection().fromScreenLocation(point);
+        long now = SystemClock.uptimeMillis();
+        send.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        send.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x, point.y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+        assertEquals(tapped, send.location);
+
+        ((EditText) send.findViewById(R.id.et_address_detail)).setText("幸福小区3栋");
+        tap(send.findViewById(R.id.tv_send_immediately));
+        waitFor(() -> store.orders.size() == 1);
+        WorkOrderEndpoints.Order order = store.orders.values().iterator().next();
+        assertEquals(tapped.latitude, Double.parseDouble(order.lat), 1e-9);
+        assertEquals(tapped.longitude, Double.parseDouble(order.lon), 1e-9);
     }
 
     @Test
