@@ -37,6 +37,7 @@ import app.util.AppConstants;
 import app.util.SpUtils;
 import backend.AccountEndpoints;
 import backend.Backend;
+import okhttp3.mockwebserver.MockResponse;
 
 /** The profile from Mine: phone and invite code, WeChat bind and unbind, nickname, QR code, inviter. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +124,18 @@ public class ProfileTest extends SettingsTestBase {
         assertEquals("小李师傅", user.nickName);
         mine.setRefreshing(true);
         waitFor(() -> "小李师傅".equals(mine.tvName.getText().toString()));
+    }
+
+    @Test
+    public void nicknameSaveFailingOnTheServerShowsTheErrorAndStays() throws Exception {
+        backend.onRaw("POST", "user/modify/nickName", r -> new MockResponse().setResponseCode(500));
+        PersonInfoActivity info = profile();
+        tap(info, R.id.rey_nick_name);
+        UpdateNickActivity nick = follow(info, UpdateNickActivity.class);
+        type(nick, R.id.edt_nick, "小李师傅");
+        tap(nick, R.id.tv_right);
+        waitFor(() -> lastToast() != null && lastToast().contains("HTTP 500"));
+        assertFalse(nick.isFinishing());
     }
 
     @Test
