@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.dorrivan.lws.R;
@@ -15,6 +16,7 @@ import com.dorrivan.lws.activity.SearchPOIActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.AppTest;
 
@@ -58,6 +60,27 @@ public class PlaceTest extends AppTest {
         Intent place = shadowOf(poi).getResultIntent();
         assertEquals("杭州市西湖区", place.getStringExtra("name"));
         assertEquals(30.259463, place.getDoubleExtra("latitude", 0), 1e-6);
+    }
+
+    @Test
+    public void cityWithoutSuggestionsSettlesOnAnEmptyList() throws Exception {
+        SearchPOIActivity poi = poi("深圳市");
+        tap((View) poi.cityTextView.getParent());
+        Intent pick = started(poi, CityPickerActivity.class);
+        CityPickerActivity picker = open(CityPickerActivity.class, pick);
+        type(picker, R.id.et_search, "lasa");
+        picker.lvSearchCity.getAdapter().getView(0, null, picker.lvSearchCity)
+                .findViewById(R.id.tv_item_city_name).performClick();
+        shadowOf(poi).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        // Run one task at a time: a request loop would keep the looper busy, and idle() would never return.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 50 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        assertTrue(main.isIdle());
+        assertTrue(poi.poiItems.isEmpty());
+        assertEquals("拉萨", poi.cityTextView.getText().toString());
     }
 
     @Test
