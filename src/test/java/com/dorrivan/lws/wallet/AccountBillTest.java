@@ -45,4 +45,21 @@ public class AccountBillTest extends WalletTestBase {
         waitFor(() -> bills.bills.size() == 26);
         assertEquals(2, bills.pageNum);
     }
+
+    @Test
+    public void scrollingBackToTheEndWhileAPageLoadsAddsItOnce() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            store.addBill(user, WalletEndpoints.BILL_ORDER_INCOME, 10, "订单收入", "W" + i);
+        }
+        AccountBillActivity bills = open(AccountBillActivity.class, new Intent());
+        waitFor(() -> bills.bills.size() == 21);
+
+        // The main looper does not run between the scrolls, so page 2 has not arrived yet.
+        bills.rcyBills.scrollBy(0, 100000);
+        bills.rcyBills.scrollBy(0, -50);
+        bills.rcyBills.scrollBy(0, 100000);
+        waitFor(() -> bills.bills.size() >= 26);
+        settle();
+        assertEquals(26, bills.bills.size());
+    }
 }
