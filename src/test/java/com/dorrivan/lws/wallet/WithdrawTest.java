@@ -17,6 +17,7 @@ import com.dorrivan.lws.activity.wallet.DepositActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.ConfirmDialog;
@@ -91,6 +92,34 @@ public class WithdrawTest extends WalletTestBase {
         assertEquals(1, store.withdrawals.size());
         assertEquals(2.0, store.withdrawals.get(0).charge, 0.001);
         assertEquals(WalletEndpoints.BILL_WITHDRAW, store.bills.get(store.bills.size() - 1).type);
+    }
+
+    @Test
+    public void aCardAddedFromTheNoCardDialogIsPickedUpOnReturn() throws Exception {
+        store.addBill(user, WalletEndpoints.BILL_ORDER_INCOME, 500, "订单收入", "W1");
+        user.isReal = 1;
+        as(user);
+        ActivityController<DepositActivity> depositScreen = launch(DepositActivity.class, depositIntent());
+        DepositActivity deposit = depositScreen.get();
+        waitFor(() -> shown(ConfirmDialog.class) != null);
+        followDialog(deposit, AddBankActivity.class);
+
+        depositScreen.pause();
+        ActivityController<AddBankActivity> addScreen = launch(AddBankActivity.class, new Intent());
+        depositScreen.stop();
+        AddBankActivity add = addScreen.get();
+        add.edtCardNo.setText("6217001234567890122");
+        tap(add.findViewById(R.id.tv_add_bank));
+        waitFor(add::isFinishing);
+        addScreen.pause();
+        depositScreen.restart().start().resume();
+        addScreen.stop().destroy();
+
+        waitFor(() -> deposit.selectedBank != null);
+        assertEquals("中国建设银行 ***0122", deposit.tvBankCard.getText().toString());
+        deposit.edtAmount.setText("150");
+        tap(deposit.findViewById(R.id.tv_deposit));
+        assertEquals("您当前还未设置交易密码", dialogText());
     }
 
     @Test
