@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.SoftReference;
+
 import backend.Backend;
 import backend.RecruitEndpoints;
 import backend.WorkOrderEndpoints;
@@ -78,6 +80,16 @@ public class HomeTabTest extends MainTestBase {
         Intent intent = tapFirstCategory(home);
         assertEquals(JobCategoryActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(11, intent.getIntExtra("typeId", 0));
+    }
+
+    @Test
+    public void cachesClearedByTheCollectorLoadTheHomeTabAgain() throws Exception {
+        login(1);
+        HomeFragment.cachedBannerImages = new SoftReference<>(null);
+        HomeFragment.cachedBannerBgs = new SoftReference<>(null);
+        HomeFragment.cachedOrders = new SoftReference<>(null);
+        HomeFragment.cachedSkills = new SoftReference<>(null);
+        loadedHome();
     }
 
     @Test
