@@ -114,4 +114,20 @@ public class WorkerOrderTest extends OrderTestBase {
         assertEquals(10, store.order(orderNo).status);
         assertTrue(quote.isShowing());
     }
+
+    @Test
+    public void scrollingOnWhileTheNextPageLoadsShowsEachOrderOnce() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            publish();
+        }
+        as(worker);
+        RecyclerView rows = open(TaskOrderActivity.class).findViewById(R.id.rcy_history_order);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11 && rows.getChildCount() > 0);
+        rows.scrollBy(0, 100000);
+        rows.scrollBy(0, -30);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 21);
+        settle();
+        assertEquals(21, rows.getAdapter().getItemCount());
+    }
 }
