@@ -39,7 +39,7 @@ import java.util.concurrent.Callable;
 
 import app.api.ApiClient;
 import app.util.AppConstants;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
@@ -115,10 +115,10 @@ public abstract class AppTest {
 
     /** The password as the app sends it: four rounds of MD5 with the app's salt. */
     protected static String appHash(String password) {
-        String h = AppUtils2.md5Hex(password + "laowusan");
-        h = AppUtils2.md5Hex(h + "laowusan");
-        h = AppUtils2.md5Hex(h + "laowusan");
-        return AppUtils2.md5Hex(h);
+        String h = AppUtils.md5Hex(password + "laowusan");
+        h = AppUtils.md5Hex(h + "laowusan");
+        h = AppUtils.md5Hex(h + "laowusan");
+        return AppUtils.md5Hex(h);
     }
 
     /** The app's session becomes this logged-in user's: token, user id and real-name state. */

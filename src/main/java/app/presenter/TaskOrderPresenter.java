@@ -3,7 +3,7 @@ package app.presenter;
 import app.network.base.BaseObserver;
 import app.network.base.BasePresenter;
 import app.network.base.HttpResult;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.Logger;
 import app.view.TaskOrderView;
 import com.dorrivan.lws.MyApplication;
@@ -70,7 +70,7 @@ public class TaskOrderPresenter extends BasePresenter<TaskOrderView> {
      * fires. Parameter order differs from loadTaskOrders: status comes first.
      */
     public void loadMyTaskOrders(int status, int type, int itemType){
-        if(!AppUtils2.isLoggedIn(MyApplication.getContext())){
+        if(!AppUtils.isLoggedIn(MyApplication.getContext())){
             return;
         }
         Logger.logInfo("api", "getMyTaskOrder");

@@ -378,7 +378,7 @@ public class RouteOverlay {
         // totalDuration is in minutes and is a double. For example, 45 gives "45.0分钟" and 90 gives
         // "1.5小时". Zero falls back to an estimate from the distance.
         if (totalDuration == 0) {
-            durationText = AppUtils2.formatDuration(distance, 1);
+            durationText = AppUtils.formatDuration(distance, 1);
         } else if (totalDuration < 60) {
             durationText = totalDuration + "分钟";
         } else {

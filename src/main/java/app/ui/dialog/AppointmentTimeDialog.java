@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.widget.AutoRecyclerView;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,17 +59,17 @@ public class AppointmentTimeDialog extends Dialog implements View.OnClickListene
             dayTexts = new ArrayList<>();
         }
         for (int i = 0; i < 7; i++) {
-            dayTexts.add(AppUtils2.getFutureDate(i));
+            dayTexts.add(AppUtils.getFutureDate(i));
             // The first three days get a "today", "tomorrow" or "day after" prefix. Later days
             // show only the month-day text.
             if (i == 0) {
-                dayLabels.add("今天（"+ AppUtils2.getFutureDateMd(i)+"）");
+                dayLabels.add("今天（"+ AppUtils.getFutureDateMd(i)+"）");
             } else if (i == 1) {
-                dayLabels.add("明天（"+ AppUtils2.getFutureDateMd(i)+"）");
+                dayLabels.add("明天（"+ AppUtils.getFutureDateMd(i)+"）");
             } else if (i == 2) {
-                dayLabels.add("后天（"+ AppUtils2.getFutureDateMd(i)+"）");
+                dayLabels.add("后天（"+ AppUtils.getFutureDateMd(i)+"）");
             } else {
-                dayLabels.add(AppUtils2.getFutureDateMd(i));
+                dayLabels.add(AppUtils.getFutureDateMd(i));
             }
         }
 
@@ -168,14 +168,14 @@ public class AppointmentTimeDialog extends Dialog implements View.OnClickListene
             @Override
             public void run() {
                 hourRecycler.setTouch(true);
-                hourRecycler.smoothScrollToPosition(AppUtils2.getCurrentHour()+5);
+                hourRecycler.smoothScrollToPosition(AppUtils.getCurrentHour()+5);
             }
         }, 500L);
         minuteRecycler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 minuteRecycler.setTouch(true);
-                minuteRecycler.smoothScrollToPosition(AppUtils2.getCurrentMinute()+6);
+                minuteRecycler.smoothScrollToPosition(AppUtils.getCurrentMinute()+6);
             }
         }, 500L);
     }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.dorrivan.lws.R;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.ToastUtil;
 
@@ -150,7 +150,7 @@ public class PaymentDialog extends Dialog {
             check.setChecked(false);
         }
         this.amount = amount;
-        moneyView.setText(AppUtils2.formatAmount(amount));
+        moneyView.setText(AppUtils.formatAmount(amount));
     }
 
     public PaymentDialog setListener(OnPaymentSelectedListener listener){
@@ -167,12 +167,12 @@ public class PaymentDialog extends Dialog {
             walletCheck.setChecked(true);
             walletCheck.setClickable(false);
             walletLabel.setTextColor(context.getResources().getColor(R.color.textColor3));
-            walletBalanceView.setText(String.format("（余额：%s）", AppUtils2.formatAmount(this.walletBalance)));
+            walletBalanceView.setText(String.format("（余额：%s）", AppUtils.formatAmount(this.walletBalance)));
             selectedPayType = "M03";
         } else {
             walletCheck.setChecked(false);
             walletLabel.setTextColor(context.getResources().getColor(R.color.textColorGrey1));
-            walletBalanceView.setText(String.format("（余额不足：%s）", AppUtils2.formatAmount(this.walletBalance)));
+            walletBalanceView.setText(String.format("（余额不足：%s）", AppUtils.formatAmount(this.walletBalance)));
             selectedPayType = null;
         }
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorrivan.lws.R;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -50,7 +50,7 @@ public class QrCodeDialog extends Dialog {
         qrCodeIv.setDisableCircularTransformation(true);
         // The invite code read above is appended to the register link. The 800x800 bitmap is built
         // on the calling thread each time the dialog is created.
-        Bitmap bitmap=AppUtils2.createQrCode("http://www.service.example/appinside/html/register.html?inviter="+inviteCode,800,800,"UTF-8","H","1", Color.BLACK, Color.WHITE);
+        Bitmap bitmap=AppUtils.createQrCode("http://www.service.example/appinside/html/register.html?inviter="+inviteCode,800,800,"UTF-8","H","1", Color.BLACK, Color.WHITE);
         qrCodeIv.setImageBitmap(bitmap);
     }
 

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.dorrivan.lws.R;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtil;
 
 /**
@@ -47,7 +47,7 @@ public class QuoteDialog extends Dialog {
         startPriceLayout = findViewById(R.id.lin_start_price);
         quoteTipTv = findViewById(R.id.tv_quote_tip);
         startPriceTv = findViewById(R.id.tv_start_price);
-        startPriceTv.setText("¥" + AppUtils2.formatAmount(startPrice));
+        startPriceTv.setText("¥" + AppUtils.formatAmount(startPrice));
     }
 
     private void bindListeners() {

@@ -65,7 +65,6 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.VersionUpdateDialog;
 import app.util.AppConstants;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.LoginHelper;
 import app.util.Logger;
 import app.util.PermissionUtils;
@@ -627,7 +626,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
 
         @Override
         public void run() {
-            if (AppUtils2.isLoggedIn(MainActivity.this) && AppUtils.isNetworkConnected(MainActivity.this)) {
+            if (AppUtils.isLoggedIn(MainActivity.this) && AppUtils.isNetworkConnected(MainActivity.this)) {
                 // Throttles real work to once per 5000 ms. onWorkStateEvent(17) can post the
                 // runnable after only 1000 ms, and an early tick then just reschedules.
                 if ((System.currentTimeMillis() - lastHeartbeatTime) >= 5000) {
@@ -882,7 +881,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         String dateOfLastVersion = SpUtils.getString(this, "date_of_today");
         // The version check runs at most once per day. The date is stored only after a result
         // arrives, so a failed check retries on the next resume.
-        if (!AppUtils2.getTodayDate().equals(dateOfLastVersion)) {
+        if (!AppUtils.getTodayDate().equals(dateOfLastVersion)) {
             presenter.loadVersion(1);
         }
     }
@@ -1056,7 +1055,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                 updateDialog.show();
                 presenter.loadVersionDetail(1);
             }
-            SpUtils.putString(this, "date_of_today", AppUtils2.getTodayDate());
+            SpUtils.putString(this, "date_of_today", AppUtils.getTodayDate());
         }
     }
 

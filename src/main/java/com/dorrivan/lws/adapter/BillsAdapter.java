@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.model.BillModel;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -39,11 +39,11 @@ public class BillsAdapter extends BaseQuickAdapter<BillModel, BaseViewHolder> {
             helper.getView(R.id.tv_money).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_bottom).setVisibility(View.GONE);
             helper.setText(R.id.tv_remark, item.getRemark());
-            helper.setText(R.id.tv_date, AppUtils2.formatDateTimeSeconds(item.getTime()));
+            helper.setText(R.id.tv_date, AppUtils.formatDateTimeSeconds(item.getTime()));
             // A type above 3 shows red with "-", and 3 or below shows green with "+". For example,
             // type 4 gives "-" and type 3 gives "+".
             helper.setTextColor(R.id.tv_money, Color.parseColor(item.getType() > 3 ? "#F93F39" : "#549B43"));
-            helper.setText(R.id.tv_money, (item.getType() > 3 ? "-" : "+") + AppUtils2.formatAmount(item.getFee()));
+            helper.setText(R.id.tv_money, (item.getType() > 3 ? "-" : "+") + AppUtils.formatAmount(item.getFee()));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.dorrivan.lws.model.TaskOrderModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -50,8 +50,8 @@ public class HisOrderAdapter extends BaseQuickAdapter<TaskOrderModel, BaseViewHo
 
             helper.setText(R.id.tv_num, "编号:" + item.getOrderNo());
             helper.setText(R.id.tv_title, item.getTypeName());
-            helper.setText(R.id.tv_datetime, AppUtils2.formatDateTime(item.getDateBegin()));
-            helper.setText(R.id.tv_price, "+" + AppUtils2.formatAmount(item.getPrice()));
+            helper.setText(R.id.tv_datetime, AppUtils.formatDateTime(item.getDateBegin()));
+            helper.setText(R.id.tv_price, "+" + AppUtils.formatAmount(item.getPrice()));
 
             // 图片
             ImageView imageView = (ImageView) helper.getView(R.id.publish_img);

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.model.HisOrderModel;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -58,8 +58,8 @@ public class HistoryOrderAdapter extends BaseQuickAdapter<HisOrderModel, BaseVie
         helper.setText(R.id.tv_title, item.getTypeName());
         // gmtCreate must be a decimal long. Long.parseLong throws NumberFormatException on null or
         // other text.
-        helper.setText(R.id.tv_datetime, AppUtils2.formatDateTime(Long.parseLong(item.getGmtCreate())));
-        helper.setText(R.id.tv_price, "+" + AppUtils2.formatAmount(item.getPrice()));
+        helper.setText(R.id.tv_datetime, AppUtils.formatDateTime(Long.parseLong(item.getGmtCreate())));
+        helper.setText(R.id.tv_price, "+" + AppUtils.formatAmount(item.getPrice()));
         ImageView publish_img = helper.getView(R.id.publish_img);
         Glide.with(mContext).load(item.getTypeImage()).apply(requestOptions).into(publish_img);
         // Default colour for the codes below that set no colour of their own (11, 13, 20, 21, 0).

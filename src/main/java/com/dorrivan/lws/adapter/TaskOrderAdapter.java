@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.model.TaskOrderModel;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -48,7 +48,7 @@ public class TaskOrderAdapter extends BaseQuickAdapter<TaskOrderModel, BaseViewH
             holder.getView(R.id.lin_content).setVisibility(View.VISIBLE);
             holder.getView(R.id.tv_bottom).setVisibility(View.GONE);
             holder.setText(R.id.tv_title, item.getTypeName());
-            holder.setText(R.id.tv_datetime, AppUtils2.formatDateTime(item.getDateBegin()));
+            holder.setText(R.id.tv_datetime, AppUtils.formatDateTime(item.getDateBegin()));
             holder.addOnClickListener(R.id.tv_check_info);
             holder.addOnClickListener(R.id.tv_apply);
             ImageView logoImage = holder.getView(R.id.iv_logo);

@@ -24,7 +24,6 @@ import app.network.base.BaseView;
 import app.network.base.HttpResult;
 import app.ui.dialog.LoadingDialog;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
@@ -143,9 +142,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (text.equals("连接错误")) {
             ToastUtil.showToast(this, "检查网络是否连接", 1200);
         } else if (text.equals("用户未登录")) {
-            // Logout runs only while AppUtils2.isLoggedIn reports a login. Otherwise the message
+            // Logout runs only while AppUtils.isLoggedIn reports a login. Otherwise the message
             // is dropped without a toast.
-            if (AppUtils2.isLoggedIn(this)) {
+            if (AppUtils.isLoggedIn(this)) {
                 SpUtils.clearUserInfo(this);
                 ToastUtil.showToast(this, "您的账号已退出，请重新登录！", 2000);
                 AppUtils.startLogoutActivity(this);

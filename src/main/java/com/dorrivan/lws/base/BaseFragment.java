@@ -9,7 +9,6 @@ import app.network.base.BaseView;
 import app.network.base.HttpResult;
 import app.ui.dialog.LoadingDialog;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.SpUtils;
 import app.util.ToastUtil;
 
@@ -95,7 +94,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (text.equals("连接错误")) {
             ToastUtil.showToast(getActivity(), "检查网络是否连接", 1200);
         } else if (text.equals("用户未登录")) {
-            if (AppUtils2.isLoggedIn(getActivity())) {
+            if (AppUtils.isLoggedIn(getActivity())) {
                 SpUtils.clearUserInfo(getContext());
                 ToastUtil.showToast(getActivity(), "您的账号已退出，请重新登录！", 2000);
                 AppUtils.startLogoutActivity(getActivity());

@@ -48,7 +48,6 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.LoadingDialog;
 import app.util.AppConstants;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.CompassSensor;
 import app.util.LoginHelper;
 import app.util.MapUtils;
@@ -469,14 +468,14 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
                 AppUtils.startHomeActivity(getActivity());
                 break;
             case R.id.tv_right:
-                if (!AppUtils2.isLoggedIn(getActivity())) {
+                if (!AppUtils.isLoggedIn(getActivity())) {
                     LoginHelper.getInstance().startLogin(getActivity());
                 } else {
                     startActivity(new Intent(getContext(), TaskOrderActivity.class));
                 }
                 break;
             case R.id.tv_take_order:
-                if (!AppUtils2.isLoggedIn(getActivity())) {
+                if (!AppUtils.isLoggedIn(getActivity())) {
                     LoginHelper.getInstance().startLogin(getActivity());
                 } else {
                     // A value of 0 means not yet verified. loadNotice writes 1 after a successful
@@ -545,7 +544,7 @@ public class GrabOrderFragment extends BaseFragment<HomePresenter> implements Ne
         }
 
         // Refreshing start
-        if (!AppUtils2.isLoggedIn(getActivity())) {
+        if (!AppUtils.isLoggedIn(getActivity())) {
             stopRipples();
             updateOrderButton(false);
         } else {

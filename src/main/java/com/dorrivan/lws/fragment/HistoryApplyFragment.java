@@ -24,7 +24,7 @@ import com.dorrivan.lws.widget.scrollview.NoScrollViewPager;
 
 import app.util.LoginHelper;
 import app.util.StatusBarUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ThrottleUtils;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class HistoryApplyFragment extends BaseFragment {
 
         // The pager is set up before the login check, so the screen is built even when login is
         // started.
-        if (!AppUtils2.isLoggedIn(getActivity())) {//登录处理
+        if (!AppUtils.isLoggedIn(getActivity())) {//登录处理
             LoginHelper.getInstance().startLogin(getActivity());
             return;
         }
@@ -226,7 +226,7 @@ public class HistoryApplyFragment extends BaseFragment {
         }
 
         // Starting login does not stop the reload below.
-        if (!AppUtils2.isLoggedIn(getActivity())) {//登录处理
+        if (!AppUtils.isLoggedIn(getActivity())) {//登录处理
             LoginHelper.getInstance().startLogin(getActivity());
         }
         if (refreshing) {

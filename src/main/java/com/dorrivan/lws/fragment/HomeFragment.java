@@ -63,7 +63,6 @@ import app.network.base.HttpResult;
 import app.presenter.WorkOrderListPresenter;
 import app.ui.dialog.SkillDialog2;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.LoginHelper;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
@@ -584,7 +583,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
                 }
                 // Opening a job category requires a logged-in user. Otherwise the login prompt is
                 // shown and nothing else happens.
-                if (!AppUtils2.isLoggedIn(getActivity())) {
+                if (!AppUtils.isLoggedIn(getActivity())) {
                     LoginHelper.getInstance().startLogin(getActivity());
                     return;
                 }
@@ -809,7 +808,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
         if (ThrottleUtils.isDoubleClick()) {
             return;
         }
-        if (!AppUtils2.isLoggedIn(getActivity())) {
+        if (!AppUtils.isLoggedIn(getActivity())) {
             LoginHelper.getInstance().startLogin(getActivity());
             return;
         }

@@ -28,7 +28,6 @@ import com.dorrivan.lws.widget.ObservableRecyclerView;
 import app.network.base.HttpResult;
 import app.presenter.OrderPagePresenter;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.Logger;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
@@ -201,7 +200,7 @@ public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> imple
     @Override
     public void setRefreshing(boolean isLoading) {
         // A logged-out user gets an emptied list and no request.
-        if (!AppUtils2.isLoggedIn(getContext())) {
+        if (!AppUtils.isLoggedIn(getContext())) {
             orderList.clear();
             adapter.notifyDataSetChanged();
             return;
@@ -214,7 +213,7 @@ public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> imple
     }
 
     public void reloadData() {
-        if (!AppUtils2.isLoggedIn(getContext())) {
+        if (!AppUtils.isLoggedIn(getContext())) {
             orderList.clear();
             adapter.notifyDataSetChanged();
             return;

@@ -40,7 +40,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import app.network.base.HttpResult;
 import app.presenter.MinePresenter;
 import app.util.AppConstants;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.LoginHelper;
 import app.util.SpUtils;
 import app.util.ThrottleUtils;
@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
             public void onRefresh() {
                 // With no login or no presenter, no request runs, so the spinner is stopped here.
                 // Otherwise loadUserInfo and loadIncome stop it.
-                if (AppUtils2.isLoggedIn(getContext()) && presenter != null) {
+                if (AppUtils.isLoggedIn(getContext()) && presenter != null) {
                     presenter.loadUserInfo();
                     presenter.loadIncome();
                 } else {
@@ -209,7 +209,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
         // The logout entry is stored as the view's tag so onClick can update its visibility
         // without another lookup.
         logoutView.setTag(tvLogin);
-        if (AppUtils2.isLoggedIn(getContext())) {
+        if (AppUtils.isLoggedIn(getContext())) {
             tvLogin.setVisibility(View.VISIBLE);
         } else {
             tvLogin.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
      */
     private void showUserInfo() {
         tvName.setText(userInfo.getNickName());
-        tvPhone.setText(AppUtils2.maskPhoneNumber(userInfo.getPhone()));
+        tvPhone.setText(AppUtils.maskPhoneNumber(userInfo.getPhone()));
         tvPromo.setText(userInfo.getInviter());
 
         showLevel(userInfo.getCredit());
@@ -283,7 +283,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
         // refreshed because the login state may have changed since the dialog was built.
         TextView tvLogin = (TextView) logoutView.getTag();
         if (tvLogin != null) {
-            if (AppUtils2.isLoggedIn(getContext())) {
+            if (AppUtils.isLoggedIn(getContext())) {
                 tvLogin.setVisibility(View.VISIBLE);
             } else {
                 tvLogin.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
     public void setRefreshing(boolean isLoading) {
         // Acts only when isLoading is true; false is ignored.
         if (isLoading) {
-            if (AppUtils2.isLoggedIn(getContext()) && presenter != null) {
+            if (AppUtils.isLoggedIn(getContext()) && presenter != null) {
                 presenter.loadUserInfo();
                 presenter.loadIncome();
             } else {
@@ -322,10 +322,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
     @Override
     public void loadIncome(HttpResult<IncomeModel> result) {
         refreshLayout.setRefreshing(false);
-        tvAmount.setText("¥" + AppUtils2.formatAmount(result.getData().getFee()));
-        tvDayIncome.setText(AppUtils2.formatAmount(result.getData().getToday()));
-        tvYesterdayIncome.setText(AppUtils2.formatAmount(result.getData().getYesterday()));
-        tvMonthIncome.setText(AppUtils2.formatAmount(result.getData().getMonth()));
+        tvAmount.setText("¥" + AppUtils.formatAmount(result.getData().getFee()));
+        tvDayIncome.setText(AppUtils.formatAmount(result.getData().getToday()));
+        tvYesterdayIncome.setText(AppUtils.formatAmount(result.getData().getYesterday()));
+        tvMonthIncome.setText(AppUtils.formatAmount(result.getData().getMonth()));
     }
 
     @Override
@@ -347,7 +347,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
         }
         // When logged out, only login and help open directly; every other entry shows the login
         // tip.
-        if (!AppUtils2.isLoggedIn(getContext())) {
+        if (!AppUtils.isLoggedIn(getContext())) {
             if (view.getId() == R.id.tv_click_login) {
                 LoginHelper.getInstance().startLogin(getActivity());
             } else if (view.getId() == R.id.rey_help) {

@@ -30,7 +30,6 @@ import com.dorrivan.lws.widget.ObservableRecyclerView;
 import app.network.base.HttpResult;
 import app.presenter.JobRecruitPresenter;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.Logger;
 import app.util.ThrottleUtils;
 import app.view.JobRecruitDetailView;
@@ -237,7 +236,7 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
 
     public void reloadData() {
         // When logged out, the rows are cleared and nothing is requested.
-        if (!AppUtils2.isLoggedIn(getContext())) {
+        if (!AppUtils.isLoggedIn(getContext())) {
             jobList.clear();
             adapter.notifyDataSetChanged();
             return;
@@ -271,7 +270,7 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
 
     @Override
     public void setRefreshing(boolean b) {
-        if (!AppUtils2.isLoggedIn(getContext())) {
+        if (!AppUtils.isLoggedIn(getContext())) {
             jobList.clear();
             adapter.notifyDataSetChanged();
             return;

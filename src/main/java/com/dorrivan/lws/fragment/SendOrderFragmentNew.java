@@ -43,7 +43,7 @@ import com.dorrivan.lws.widget.TopLayoutManager;
 import app.network.base.HttpResult;
 import app.ui.dialog.ConfirmDialog;
 import app.presenter.SkillPresenter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.Logger;
 import app.util.LoginHelper;
 import app.util.SpUtils;
@@ -400,7 +400,7 @@ public class SendOrderFragmentNew extends BaseFragment<SkillPresenter> implement
         searchResultAdapter.setItemClickListener(new SearchResultAdapter.ItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, WoCaItemModel woCaItemModel) {
-                if (!AppUtils2.isLoggedIn(getActivity())) {
+                if (!AppUtils.isLoggedIn(getActivity())) {
                     LoginHelper.getInstance().startLogin(getActivity());
                     return;
                 }

@@ -31,7 +31,6 @@ import com.dorrivan.lws.widget.ObservableRecyclerView;
 import app.network.base.HttpResult;
 import app.presenter.TaskOrderPresenter;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.Logger;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
@@ -182,7 +181,7 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
     @Override
     public void setRefreshing(boolean refreshing) {
         // When logged out, both lists are emptied and no request is made.
-        if (!AppUtils2.isLoggedIn(getContext())) {
+        if (!AppUtils.isLoggedIn(getContext())) {
             taskOrders.clear();
             hisOrders.clear();
             adapter.notifyDataSetChanged();
@@ -198,7 +197,7 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
     }
 
     public void refreshData() {
-        if (!AppUtils2.isLoggedIn(getContext())) {
+        if (!AppUtils.isLoggedIn(getContext())) {
             taskOrders.clear();
             hisOrders.clear();
             adapter.notifyDataSetChanged();

@@ -35,7 +35,7 @@ import com.dorrivan.lws.widget.scrollview.ObservableScrollView;
 import app.network.base.HttpResult;
 import app.presenter.SignPresenter;
 import app.ui.dialog.ConfirmDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.LoginHelper;
 import app.util.SpUtils;
 import app.util.ThrottleUtils;
@@ -111,7 +111,7 @@ public class WelfareFragment extends BaseFragment<SignPresenter> implements Wall
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (AppUtils2.isLoggedIn(getContext())) {
+                if (AppUtils.isLoggedIn(getContext())) {
                     presenter.loadSignWallet();
                     presenter.loadSignPage();
                 } else {
@@ -140,7 +140,7 @@ public class WelfareFragment extends BaseFragment<SignPresenter> implements Wall
     @Override
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
-            if (AppUtils2.isLoggedIn(getContext())) {
+            if (AppUtils.isLoggedIn(getContext())) {
                 dataReset = false;
                 presenter.loadSignWallet();
                 presenter.loadSignPage();
@@ -194,13 +194,13 @@ public class WelfareFragment extends BaseFragment<SignPresenter> implements Wall
                 tvBalance.animateTo(balance);
             }
         } else {
-            tvBalance.setText(AppUtils2.formatAmount(balance));
+            tvBalance.setText(AppUtils.formatAmount(balance));
         }
 
         // A zero or negative income leaves the previous text in place, such as the "0.00" written
         // on logout.
         if (income > 0) {
-            tvIncome.setText(AppUtils2.formatAmount(income));
+            tvIncome.setText(AppUtils.formatAmount(income));
         }
 
         allowWithdrawAmount = data.getData().getAllowWithdraw();
@@ -236,7 +236,7 @@ public class WelfareFragment extends BaseFragment<SignPresenter> implements Wall
     public void onClickView(View view) {
         // The login check runs before the throttle and applies to every clickable id, including
         // the coupon tile.
-        if (!AppUtils2.isLoggedIn(getActivity())) {
+        if (!AppUtils.isLoggedIn(getActivity())) {
             LoginHelper.getInstance().startLogin(getActivity());
             return;
         }
@@ -250,8 +250,8 @@ public class WelfareFragment extends BaseFragment<SignPresenter> implements Wall
                 Bundle bundle = new Bundle();
                 // These are the amounts from the last loadWallet. Before the first load they are
                 // 0.0, and both are passed as formatted strings.
-                bundle.putString("amount", AppUtils2.formatAmount(allowWithdrawAmount));
-                bundle.putString("not_amount", AppUtils2.formatAmount(notAllowWithdrawAmount));
+                bundle.putString("amount", AppUtils.formatAmount(allowWithdrawAmount));
+                bundle.putString("not_amount", AppUtils.formatAmount(notAllowWithdrawAmount));
                 Intent intent = new Intent(getContext(), DepositActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -322,7 +322,7 @@ public class WelfareFragment extends BaseFragment<SignPresenter> implements Wall
     private void markSignedDay(SignPageModel.SignModel day) {
         // A signed entry dated today disables the sign button, so the user cannot sign twice in
         // one day.
-        if (day.getDate().equals(AppUtils2.getTodayDate())) {
+        if (day.getDate().equals(AppUtils.getTodayDate())) {
             ivSign.setEnabled(false);
             ivSign.setImageResource(R.mipmap.icon_sign);
         }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.RewardDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import backend.Backend;
 import backend.SkillEndpoints;
@@ -56,7 +56,7 @@ public class GiftTest extends AccountTestBase {
         WalletEndpoints.Bill bill = ((WalletEndpoints.Store) backend.state.get("wallet")).bills.get(0);
         assertEquals(WalletEndpoints.BILL_REWARD, bill.type);
         assertEquals(10.0, bill.fee, 0);
-        assertEquals(AppUtils2.getTodayDate(), SpUtils.getString(app, "last_open_date"));
+        assertEquals(AppUtils.getTodayDate(), SpUtils.getString(app, "last_open_date"));
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import backend.WorkOrderEndpoints;
 
@@ -24,7 +24,7 @@ public class BackgroundJobsTest extends MainTestBase {
         backend.data.getAsJsonObject("version").addProperty("version", 2);
         startMain();
         waitFor(() -> main.updateDialog.isShowing() && main.updateDialog.versionModel != null);
-        assertEquals(AppUtils2.getTodayDate(), SpUtils.getString(app, "date_of_today"));
+        assertEquals(AppUtils.getTodayDate(), SpUtils.getString(app, "date_of_today"));
     }
 
     @Test

@@ -23,7 +23,7 @@ import app.network.base.HttpResult;
 import app.presenter.InviteRewardPresenter;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.RewardDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.view.InviteRewardView;
@@ -91,7 +91,7 @@ public class GiftBagActivity extends BaseActivity<InviteRewardPresenter> impleme
             public void onClose() {
                 // Closing the dialog marks today as seen, so onResume won't reopen it until the
                 // date changes.
-                SpUtils.putString(GiftBagActivity.this, "last_open_date", AppUtils2.getTodayDate());
+                SpUtils.putString(GiftBagActivity.this, "last_open_date", AppUtils.getTodayDate());
             }
 
             @Override
@@ -101,7 +101,7 @@ public class GiftBagActivity extends BaseActivity<InviteRewardPresenter> impleme
                 if(SpUtils.getInt(GiftBagActivity.this, "isReal") == 0) {
                     showRealNameDialog();
                 } else {
-                    SpUtils.putString(GiftBagActivity.this, "last_open_date", AppUtils2.getTodayDate());
+                    SpUtils.putString(GiftBagActivity.this, "last_open_date", AppUtils.getTodayDate());
                     // The result arrives in loadRegisterReward, which replaces this dialog with a
                     // type 1 dialog.
                     presenter.receiveRegisterReward();
@@ -170,7 +170,7 @@ public class GiftBagActivity extends BaseActivity<InviteRewardPresenter> impleme
         String lastOpenDate = SpUtils.getString(this, "last_open_date");
         // The dialog shows only for a logged-in user whose stored date differs from today. A
         // missing stored value never equals today, so it also shows.
-        if(!AppUtils2.getTodayDate().equals(lastOpenDate) && AppUtils2.isLoggedIn(this)) {
+        if(!AppUtils.getTodayDate().equals(lastOpenDate) && AppUtils.isLoggedIn(this)) {
             showRewardDialog(0, 0);
         }
     }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.base.BaseActivity;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.PermissionUtils;
 import app.util.SpUtils;
@@ -75,7 +75,7 @@ public class InviteFriendActivity extends BaseActivity {
         int width = linContain.getWidth()/2;
         // The QR side is a third of the background width: a 900 px wide background gives a 300×300
         // code. The inviter parameter carries the stored invite code.
-        qrCodeBitmap = AppUtils2.createQrCode("http://www.invite-app.example/appinside/html/register.html?inviter=" + inviteCode,
+        qrCodeBitmap = AppUtils.createQrCode("http://www.invite-app.example/appinside/html/register.html?inviter=" + inviteCode,
                 bg.getWidth()/3, bg.getWidth()/3,
                 "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
         drawPoster(linContain, bg, qrCodeBitmap);

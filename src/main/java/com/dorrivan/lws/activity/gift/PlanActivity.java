@@ -24,7 +24,7 @@ import com.dorrivan.lws.model.AreasCityModel;
 import app.common.core.adapter.AreaAdapter;
 import app.network.base.HttpResult;
 import app.presenter.RegionPresenter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
 import app.view.AreaCityView;
@@ -282,7 +282,7 @@ public class PlanActivity extends BaseActivity<RegionPresenter> implements AreaC
                 // countdown the label reads "Ns…", which blocks repeat SMS requests.
                 if(tvGetCode.getText().toString().contains("验证码")){
                     if (!TextUtils.isEmpty(phone)) {
-                        if (AppUtils2.isPhoneNumber(phone)){
+                        if (AppUtils.isPhoneNumber(phone)){
                             presenter.sendSms(phone, 5);
                             codeTimer.start();
                         }
@@ -319,7 +319,7 @@ public class PlanActivity extends BaseActivity<RegionPresenter> implements AreaC
                     return;
                 }
 
-                if(!AppUtils2.isChineseName(name)){
+                if(!AppUtils.isChineseName(name)){
                     ToastUtil.showToast(this,"请输入您的中文名字",1000);
                     return;
                 }
@@ -329,7 +329,7 @@ public class PlanActivity extends BaseActivity<RegionPresenter> implements AreaC
                     return;
                 }
 
-                if (!AppUtils2.isPhoneNumber(phone)){
+                if (!AppUtils.isPhoneNumber(phone)){
                     ToastUtil.showFreshToast(this, "该手机号码不支持", 1000);
                     return;
                 }

@@ -21,7 +21,6 @@ import com.dorrivan.lws.model.ForgetPwdBean;
 import app.network.base.HttpResult;
 import app.presenter.ForgetPwdPresenter;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.ThrottleUtils;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
@@ -151,10 +150,10 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
             ToastUtil.showFreshToast(this, "密码至少6位", 1000);
             return;
         }
-        String pwdMD5Str = AppUtils2.md5Hex(pwd + "laowusan");
-        pwdMD5Str = AppUtils2.md5Hex(pwdMD5Str + "laowusan");
-        pwdMD5Str = AppUtils2.md5Hex(pwdMD5Str + "laowusan");
-        pwdMD5Str = AppUtils2.md5Hex(pwdMD5Str);
+        String pwdMD5Str = AppUtils.md5Hex(pwd + "laowusan");
+        pwdMD5Str = AppUtils.md5Hex(pwdMD5Str + "laowusan");
+        pwdMD5Str = AppUtils.md5Hex(pwdMD5Str + "laowusan");
+        pwdMD5Str = AppUtils.md5Hex(pwdMD5Str);
         ForgetPwdBean forgetPwdBean = new ForgetPwdBean();
         forgetPwdBean.setPhone(phoneNumber);
         forgetPwdBean.setNewPassword(pwdMD5Str);

@@ -24,7 +24,6 @@ import com.bumptech.glide.request.RequestOptions;
 import app.presenter.LoginPresenter;
 import app.util.AppConstants;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.ThrottleUtils;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
@@ -122,10 +121,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     private void loginByPassword(String phone, String pwd, String deviceId, String pushId) {
-        String hashedPwd = AppUtils2.md5Hex(pwd + "laowusan");
-        hashedPwd = AppUtils2.md5Hex(hashedPwd + "laowusan");
-        hashedPwd = AppUtils2.md5Hex(hashedPwd + "laowusan");
-        hashedPwd = AppUtils2.md5Hex(hashedPwd);
+        String hashedPwd = AppUtils.md5Hex(pwd + "laowusan");
+        hashedPwd = AppUtils.md5Hex(hashedPwd + "laowusan");
+        hashedPwd = AppUtils.md5Hex(hashedPwd + "laowusan");
+        hashedPwd = AppUtils.md5Hex(hashedPwd);
         LoginPwdBean loginPwdBean = new LoginPwdBean();
         loginPwdBean.setPhone(phone);
         loginPwdBean.setPassword(hashedPwd);

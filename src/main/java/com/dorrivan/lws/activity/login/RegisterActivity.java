@@ -17,7 +17,7 @@ import com.dorrivan.lws.model.RegisterBean;
 
 import app.network.base.HttpResult;
 import app.presenter.RegisterPresenter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ThrottleUtils;
@@ -76,8 +76,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             return;
         }
         // Salted MD5 applied four times, salt appended before the first three rounds
-        String pwd = AppUtils2.md5Hex((AppUtils2.md5Hex(strPwd + "laowusan") + "laowusan"));
-        pwd = AppUtils2.md5Hex(AppUtils2.md5Hex(pwd + "laowusan"));
+        String pwd = AppUtils.md5Hex((AppUtils.md5Hex(strPwd + "laowusan") + "laowusan"));
+        pwd = AppUtils.md5Hex(AppUtils.md5Hex(pwd + "laowusan"));
 
         String inviteCode = edtInvateCode.getText().toString().trim();
         RegisterBean registerBean = new RegisterBean();

@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import app.util.WeChatHelper;
 import app.util.ThrottleUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.AppConstants;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
@@ -168,7 +168,7 @@ public class RegisterStepOneActivity extends BaseActivity {
      */
     private void checkPhoneAndNext() {
         // Input is trimmed before checking. Checks run in order: empty, under 11 characters,
-        // rejected by AppUtils2.isPhoneNumber, then agreement not given. The first failure shows
+        // rejected by AppUtils.isPhoneNumber, then agreement not given. The first failure shows
         // its toast and stops.
         String phoneNumber = edtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -177,7 +177,7 @@ public class RegisterStepOneActivity extends BaseActivity {
         } else if (phoneNumber.length() < 11) {
             ToastUtil.showFreshToast(this, "手机号码位数不够", 1000);
             return;
-        } else if (!AppUtils2.isPhoneNumber(phoneNumber)) {
+        } else if (!AppUtils.isPhoneNumber(phoneNumber)) {
             ToastUtil.showFreshToast(this, "该手机号码不支持", 1000);
             return;
         } else if (!agreed) {

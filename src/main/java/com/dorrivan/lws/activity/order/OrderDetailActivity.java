@@ -60,7 +60,7 @@ import app.listener.DataChangeListener;
 import app.presenter.OrderPresenter;
 import app.util.ThrottleUtils;
 import app.util.PermissionUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.AppConstants;
 import app.util.StatusBarUtils;
 import app.util.RouteOverlay;
@@ -490,13 +490,13 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
                 tvDesc.setMovementMethod(ScrollingMovementMethod.getInstance());
                 tvDesc.setText(orderModel.getDescr());
             }
-            String date = AppUtils2.formatDateTime(orderModel.getCreateTime());
+            String date = AppUtils.formatDateTime(orderModel.getCreateTime());
             tvDate.setText(date);
             com.bumptech.glide.Glide.with(this).load(orderModel.getAvatar()).into(ivHead);
             // Values of 1000 or less are treated as no appointment set.
             if (orderModel.getDateBegin() > 1000) {
                 rlAppointment.setVisibility(View.VISIBLE);
-                String appointmentTime = AppUtils2.formatDateTime(orderModel.getDateBegin());
+                String appointmentTime = AppUtils.formatDateTime(orderModel.getDateBegin());
                 tvAppointmentDate.setText(appointmentTime);
             }
             if (orderModel.getImage() != null) {
@@ -532,13 +532,13 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
         // zero.
         if (orderModel.getQuotedPrice() > 0) {
             rlyPrice.setVisibility(View.VISIBLE);
-            tvPrice.setText("¥" + AppUtils2.formatAmount(orderModel.getQuotedPrice()));
+            tvPrice.setText("¥" + AppUtils.formatAmount(orderModel.getQuotedPrice()));
         } else {
             rlyPrice.setVisibility(View.GONE);
         }
         if (orderModel.getPriceSpread() > 0) {
             rlyDiffPrice.setVisibility(View.VISIBLE);
-            tvDiffPrice.setText("¥" + AppUtils2.formatAmount(orderModel.getPriceSpread()));
+            tvDiffPrice.setText("¥" + AppUtils.formatAmount(orderModel.getPriceSpread()));
         } else {
             rlyDiffPrice.setVisibility(View.GONE);
         }
@@ -782,7 +782,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
         // retry count is 0.
         if (workType > 0) {
             AppConstants.LOCATION_KEY = "location";
-            if (workState < 21 && AppUtils2.isLoggedIn(this) && AppConstants.locationRetryCount == 0) {
+            if (workState < 21 && AppUtils.isLoggedIn(this) && AppConstants.locationRetryCount == 0) {
                 org.simple.eventbus.EventBus.getDefault().post(17, "w_state");
             }
         }
@@ -927,7 +927,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
         LinearLayout linCall = (LinearLayout) callDialog.findViewById(R.id.lin_call);
         TextView tvCancel = (TextView) callDialog.findViewById(R.id.tv_cancel);
         TextView tvPhone = (TextView) callDialog.findViewById(R.id.tv_phone);
-        String phone = AppUtils2.maskPhoneNumber(number);
+        String phone = AppUtils.maskPhoneNumber(number);
         tvPhone.setText(phone);
         linCall.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,7 +68,7 @@ import app.presenter.order.OrderActionPresenter;
 import app.util.WeChatHelper;
 import app.util.ThrottleUtils;
 import app.util.PermissionUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.AppConstants;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
@@ -295,12 +295,12 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
         }
 
         if (orderInfo.getType() == 1) {
-            tvTime.setText(AppUtils2.formatDateTime(Long.parseLong(orderInfo.getDateBegin())));
+            tvTime.setText(AppUtils.formatDateTime(Long.parseLong(orderInfo.getDateBegin())));
             linAppointment.setVisibility(View.VISIBLE);
         } else {
             linAppointment.setVisibility(View.GONE);
         }
-        tvCreateTime.setText(AppUtils2.formatDateTime(Long.parseLong(orderInfo.getCreateTime())));
+        tvCreateTime.setText(AppUtils.formatDateTime(Long.parseLong(orderInfo.getCreateTime())));
 
         List<String> images = orderInfo.getImage();
         if (images != null) {
@@ -459,11 +459,11 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
         if (orderInfo.getActualPrice() > 0) {
             linPrice.setVisibility(View.VISIBLE);
             tvOffer.setText("支付金额");
-            tvPrice.setText("¥" + AppUtils2.formatAmount(orderInfo.getActualPrice()));
+            tvPrice.setText("¥" + AppUtils.formatAmount(orderInfo.getActualPrice()));
         } else if (orderInfo.getQuotedPrice() > 0) {
             linPrice.setVisibility(View.VISIBLE);
             tvOffer.setText("报价金额");
-            tvPrice.setText("¥" + AppUtils2.formatAmount(orderInfo.getQuotedPrice()));
+            tvPrice.setText("¥" + AppUtils.formatAmount(orderInfo.getQuotedPrice()));
         } else {
             linPrice.setVisibility(View.GONE);
         }
@@ -687,7 +687,7 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
         } else {
             complementDialog.show();
         }
-        complementDialog.setDescText("¥" + AppUtils2.formatAmount(orderInfo.getWaitingPay().get(0).getTotalPay()));
+        complementDialog.setDescText("¥" + AppUtils.formatAmount(orderInfo.getWaitingPay().get(0).getTotalPay()));
     }
 
     /**
@@ -762,7 +762,7 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
         TextView tvCancel = (TextView) callPhoneDialog.findViewById(R.id.tv_cancel);
         TextView tvPhone = (TextView) callPhoneDialog.findViewById(R.id.tv_phone);
 
-        tvPhone.setText(AppUtils2.maskPhoneNumber(phone));
+        tvPhone.setText(AppUtils.maskPhoneNumber(phone));
 
         linCall.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -855,10 +855,10 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
                 @Override
                 public void onPasswordEntered(String password) {
                     // 交易密码加盐后多轮摘要
-                    String md5Password = AppUtils2.md5Hex(password + PASSWORD_SALT);
-                    md5Password = AppUtils2.md5Hex(md5Password + PASSWORD_SALT);
-                    md5Password = AppUtils2.md5Hex(md5Password + PASSWORD_SALT);
-                    md5Password = AppUtils2.md5Hex(md5Password);
+                    String md5Password = AppUtils.md5Hex(password + PASSWORD_SALT);
+                    md5Password = AppUtils.md5Hex(md5Password + PASSWORD_SALT);
+                    md5Password = AppUtils.md5Hex(md5Password + PASSWORD_SALT);
+                    md5Password = AppUtils.md5Hex(md5Password);
 
                     OrderPayWalletModel payWalletModel = new OrderPayWalletModel();
                     payWalletModel.setOrderNo(orderNoModel.getOrderNo());

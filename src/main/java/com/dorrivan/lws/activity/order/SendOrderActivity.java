@@ -77,7 +77,6 @@ import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.PhotoSelectorDialog;
 import app.util.AppConstants;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.CompassSensor;
 import app.util.FileUtils;
 import app.util.Logger;
@@ -775,7 +774,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
                     // The pattern must match the dialog's time text exactly for the parse to work.
                     // appointTime holds the result as a millisecond string, and orderType 1 marks
                     // the order as an appointment.
-                    long time = AppUtils2.parseDateToMillis(timeText.trim(), "yyyy-MM-dd&#160;&#160;&#160;&#160;HH:mm");
+                    long time = AppUtils.parseDateToMillis(timeText.trim(), "yyyy-MM-dd&#160;&#160;&#160;&#160;HH:mm");
                     appointTime = String.valueOf(time);
                     Spanned text = Html.fromHtml("<font color='#333333'>" + timeText + "</font>");
                     orderType = 1;
@@ -1062,7 +1061,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
             // Checks run in this order: login, a non-empty detail address, then an appointment
             // time when typeMatch is 2. Upload and submission start only after all of them pass.
             case R.id.tv_send_immediately:
-                if (!AppUtils2.isLoggedIn(this)) {
+                if (!AppUtils.isLoggedIn(this)) {
                     ToastUtil.showFreshToast(this, "用户未登录", 1000);
                     return;
                 }

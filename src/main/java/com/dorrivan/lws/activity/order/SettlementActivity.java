@@ -21,7 +21,7 @@ import com.dorrivan.lws.model.order.OrderNoModel;
 import app.network.base.HttpResult;
 import app.presenter.SettlePresenter;
 import app.util.ThrottleUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.StatusBarUtils;
 import app.view.SettleView;
 
@@ -135,24 +135,24 @@ public class SettlementActivity extends BaseActivity<SettlePresenter> implements
         SettleModel model = result.getData();
         // Income is shown with a leading "+", while loadOrderFinishInfo shows actual pay with "-".
         // The sign on tvCash therefore shows which load filled the screen.
-        tvCash.setText("+" + AppUtils2.formatAmount(model.getIncome()));
-        tvMoney.setText(AppUtils2.formatAmount(model.getTotalFee()));
+        tvCash.setText("+" + AppUtils.formatAmount(model.getIncome()));
+        tvMoney.setText(AppUtils.formatAmount(model.getTotalFee()));
         tvNumber.setText(model.getOrderNo());
         tvSerialNum.setText(model.getOrderPayNo());
-        tvPayDate.setText(AppUtils2.formatDateTime(model.getPayTime()));
-        tvFinishDate.setText(AppUtils2.formatDateTime(model.getFinishTime()));
+        tvPayDate.setText(AppUtils.formatDateTime(model.getPayTime()));
+        tvFinishDate.setText(AppUtils.formatDateTime(model.getFinishTime()));
     }
 
     @Override
     public void loadOrderFinishInfo(HttpResult<OrderFinishInfoModel> result) {
         OrderFinishInfoModel model = result.getData();
-        tvCash.setText("-" + AppUtils2.formatAmount(model.getActualPay()));
+        tvCash.setText("-" + AppUtils.formatAmount(model.getActualPay()));
         // Here amount and times arrive as strings and are parsed. A null or non-numeric value
         // makes parseDouble or parseLong throw before any later field is set.
-        tvMoney.setText(AppUtils2.formatAmount(Double.parseDouble(model.getTotalFee())));
+        tvMoney.setText(AppUtils.formatAmount(Double.parseDouble(model.getTotalFee())));
         tvNumber.setText(model.getOrderNo());
         tvSerialNum.setText(model.getOrderPayNo());
-        tvPayDate.setText(AppUtils2.formatDateTime(Long.parseLong(model.getPayTime())));
-        tvFinishDate.setText(AppUtils2.formatDateTime(Long.parseLong(model.getFinishTime())));
+        tvPayDate.setText(AppUtils.formatDateTime(Long.parseLong(model.getPayTime())));
+        tvFinishDate.setText(AppUtils.formatDateTime(Long.parseLong(model.getFinishTime())));
     }
 }

@@ -30,7 +30,6 @@ import app.network.base.HttpResult;
 import app.presenter.TaskOrderPresenter;
 import app.util.AppConstants;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.Logger;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
@@ -162,7 +161,7 @@ public class TaskOrderActivity extends BaseActivity<TaskOrderPresenter> implemen
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (AppUtils2.isLoggedIn(TaskOrderActivity.this)) {
+                if (AppUtils.isLoggedIn(TaskOrderActivity.this)) {
                     page=1;
                     presenter.loadTaskOrders(Integer.parseInt(AppConstants.DISTRICT_CODE), page, PAGE_SIZE);
                 } else {

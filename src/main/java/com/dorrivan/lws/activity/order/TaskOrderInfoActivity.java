@@ -38,7 +38,7 @@ import app.network.base.HttpResult;
 import app.presenter.TaskOrderPresenter;
 import app.ui.dialog.ImageBrowseDialog;
 import app.util.AppConstants;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.CompassSensor;
 import app.util.RouteOverlay;
 import app.util.StatusBarUtils;
@@ -287,8 +287,8 @@ public class TaskOrderInfoActivity extends BaseActivity<TaskOrderPresenter> impl
             tvAddress.setText(order.getCity() + order.getArea());
             // Both times arrive as numeric strings. A non-numeric value makes parseLong throw
             // NumberFormatException.
-            tvTimeAppointment.setText(AppUtils2.formatDateTime(Long.parseLong(order.getDateBegin())));
-            tvTimeCreate.setText(AppUtils2.formatDateTime(Long.parseLong(order.getCreateTime())));
+            tvTimeAppointment.setText(AppUtils.formatDateTime(Long.parseLong(order.getDateBegin())));
+            tvTimeCreate.setText(AppUtils.formatDateTime(Long.parseLong(order.getCreateTime())));
             tvOrderNumber.setText(order.getOrderNo());
 
             // An empty description keeps the layout's text.

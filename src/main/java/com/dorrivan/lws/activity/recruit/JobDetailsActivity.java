@@ -40,7 +40,7 @@ import app.listener.MapEventListener;
 import app.core.common.presenter.JobRecruitDetailPresenter;
 import app.util.ThrottleUtils;
 import app.util.PermissionUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.AppConstants;
 import app.util.MapUtils;
 import app.util.StatusBarUtils;
@@ -216,7 +216,7 @@ public class JobDetailsActivity extends BaseActivity<JobRecruitDetailPresenter> 
         }
 
         // The non-breaking space keeps the red amount and its unit on one line.
-        Spanned salary = Html.fromHtml("<font color='#F93F39'>" + AppUtils2.formatAmount(recruitDetail.getDetailSalary()) + "&#160;</font>" + "元/小时");
+        Spanned salary = Html.fromHtml("<font color='#F93F39'>" + AppUtils.formatAmount(recruitDetail.getDetailSalary()) + "&#160;</font>" + "元/小时");
         tvSalary.setText(salary);
         tvAge.setText(ageStr);
         tvGender.setText(genderStr);
@@ -346,7 +346,7 @@ public class JobDetailsActivity extends BaseActivity<JobRecruitDetailPresenter> 
         LinearLayout linCall = callPhoneDialog.findViewById(R.id.lin_call);
         TextView tvCancel = callPhoneDialog.findViewById(R.id.tv_cancel);
         TextView tvPhone = callPhoneDialog.findViewById(R.id.tv_phone);
-        tvPhone.setText(AppUtils2.maskPhoneNumber(phone));
+        tvPhone.setText(AppUtils.maskPhoneNumber(phone));
 
         linCall.setOnClickListener(new View.OnClickListener() {
             @Override

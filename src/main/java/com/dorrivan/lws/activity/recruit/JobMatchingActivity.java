@@ -21,7 +21,7 @@ import app.network.base.HttpResult;
 import app.client.core.presenter.RecruitPresenter;
 import app.ui.dialog.CancelTipsDialog;
 import app.util.AppConstants;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtil;
 import app.view.JobRecruitDetailView;
 
@@ -175,7 +175,7 @@ public class JobMatchingActivity extends BaseActivity<RecruitPresenter> implemen
         }
 
         if (lowestPay != -1) {
-            tvLowestPay.setText("¥" + AppUtils2.formatAmount(lowestPay));
+            tvLowestPay.setText("¥" + AppUtils.formatAmount(lowestPay));
         }
 
         recruitList = new ArrayList<>();
@@ -251,7 +251,7 @@ public class JobMatchingActivity extends BaseActivity<RecruitPresenter> implemen
     public void onResume() {
         super.onResume();
         // Code 17 is posted only when logged in and AppConstants.locationRetryCount is 0.
-        if (AppUtils2.isLoggedIn(this) && AppConstants.locationRetryCount == 0) {
+        if (AppUtils.isLoggedIn(this) && AppConstants.locationRetryCount == 0) {
             EventBus.getDefault().post(17, "w_state");
         }
     }

@@ -17,7 +17,7 @@ import com.dorrivan.lws.model.GeneralOrderModel;
 
 import app.ui.dialog.ConfirmDialog;
 import app.util.AppConstants;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.LoginHelper;
 import app.util.PermissionUtils;
 import app.util.SpUtils;
@@ -75,7 +75,7 @@ public class JobSelectionActivity extends BaseActivity {
      * pay entered and non-zero, location permission, location fix, real-name status.
      */
     private void submitSelection() {
-        if (!AppUtils2.isLoggedIn(this)) {
+        if (!AppUtils.isLoggedIn(this)) {
             LoginHelper.getInstance().startLogin(this);
             return;
         }

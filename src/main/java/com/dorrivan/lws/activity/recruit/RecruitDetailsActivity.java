@@ -30,7 +30,7 @@ import app.network.base.HttpResult;
 import app.presenter.recruit.RecruitDetailPresenter;
 import app.ui.dialog.ConfirmDialog;
 import app.util.AppConstants;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.MapUtils;
 import app.util.StatusBarUtils;
 import app.util.ThrottleUtils;
@@ -276,7 +276,7 @@ public class RecruitDetailsActivity extends BaseActivity<RecruitDetailPresenter>
         tvAddressDetail.setText(jobDetail.getWorkAddr());
         tvTypeName.setText(jobDetail.getTypeName());
         // Shows the amount in red, a non-breaking space, then the per-hour unit.
-        tvSalary.setText(Html.fromHtml("<font color='#F93F39'>"+ AppUtils2.formatAmount(jobDetail.getDetailSalary())+"&#160;"+"</font>"+"元/小时"));
+        tvSalary.setText(Html.fromHtml("<font color='#F93F39'>"+ AppUtils.formatAmount(jobDetail.getDetailSalary())+"&#160;"+"</font>"+"元/小时"));
         tvNum.setText(String.valueOf(jobDetail.getRecruitNum()));
         int low = jobDetail.getDetailAgeLow();
         int high = jobDetail.getDetailAgeHigh();

@@ -51,7 +51,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.GenderPickerDialog;
 import app.ui.dialog.WorkTypeDialog;
 import app.util.AppConstants;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.CompassSensor;
 import app.util.LoginHelper;
@@ -311,7 +311,7 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
         if (ThrottleUtils.isDoubleClick()){
             return;
         }
-        if (!AppUtils2.isLoggedIn(this)) {
+        if (!AppUtils.isLoggedIn(this)) {
             // 跳转到登录页面
             LoginHelper.getInstance().startLogin(this);
             return;

@@ -17,7 +17,7 @@ import com.dorrivan.lws.model.UserInfoBean;
 
 import app.network.base.HttpResult;
 import app.presenter.UserPresenter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
@@ -52,7 +52,7 @@ public class ForgetPayPwdActivity extends BaseActivity<UserPresenter> implements
         linBack.setVisibility(View.VISIBLE);
         tvCenterTitle.setText("找回支付密码");
         phone=SpUtils.getString(this, "phone");
-        tvPhone.setText(AppUtils2.maskPhoneNumber(phone));
+        tvPhone.setText(AppUtils.maskPhoneNumber(phone));
         initCountDownTimer();
         setPresenter(new UserPresenter(this));
     }
@@ -107,10 +107,10 @@ public class ForgetPayPwdActivity extends BaseActivity<UserPresenter> implements
             ToastUtil.showFreshToast(this,"请输入密码",1000);
             return;
         }
-        String md5=AppUtils2.md5Hex(psw+"laowusan");
-        md5=AppUtils2.md5Hex(md5+"laowusan");
-        md5=AppUtils2.md5Hex(md5+"laowusan");
-        md5=AppUtils2.md5Hex(md5);
+        String md5=AppUtils.md5Hex(psw+"laowusan");
+        md5=AppUtils.md5Hex(md5+"laowusan");
+        md5=AppUtils.md5Hex(md5+"laowusan");
+        md5=AppUtils.md5Hex(md5);
         PayPwdBean payPwdBean=new PayPwdBean();
         payPwdBean.setCode(volide);
         payPwdBean.setNewPassword(md5);

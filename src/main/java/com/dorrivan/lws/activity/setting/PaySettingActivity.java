@@ -15,7 +15,7 @@ import com.dorrivan.lws.widget.PayInputView;
 
 import app.network.base.HttpResult;
 import app.presenter.UserPresenter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.ToastUtil;
 import app.view.UserInfoView;
@@ -102,18 +102,18 @@ public class PaySettingActivity extends BaseActivity<UserPresenter> implements U
                         ToastUtil.showFreshToast(PaySettingActivity.this,"两次密码输入不一致，请重新输入",1000);
                         return;
                     }else{
-                        secondPwd = AppUtils2.md5Hex(AppUtils2.md5Hex(AppUtils2.md5Hex(
-                                AppUtils2.md5Hex(second + "laowusan") + "laowusan") + "laowusan"));
+                        secondPwd = AppUtils.md5Hex(AppUtils.md5Hex(AppUtils.md5Hex(
+                                AppUtils.md5Hex(second + "laowusan") + "laowusan") + "laowusan"));
                         payPwdBean.setNewPassword(secondPwd);
                         presenter.setPayPassword(payPwdBean);
 
                     }
                 }else{
                     // 修改支付密码时，输入原密码后输入一次新密码就行
-                    String firstPwd = AppUtils2.md5Hex(AppUtils2.md5Hex(AppUtils2.md5Hex(
-                            AppUtils2.md5Hex(firstPassword + "laowusan") + "laowusan") + "laowusan"));
-                    secondPwd = AppUtils2.md5Hex(AppUtils2.md5Hex(AppUtils2.md5Hex(
-                            AppUtils2.md5Hex(second + "laowusan") + "laowusan") + "laowusan"));
+                    String firstPwd = AppUtils.md5Hex(AppUtils.md5Hex(AppUtils.md5Hex(
+                            AppUtils.md5Hex(firstPassword + "laowusan") + "laowusan") + "laowusan"));
+                    secondPwd = AppUtils.md5Hex(AppUtils.md5Hex(AppUtils.md5Hex(
+                            AppUtils.md5Hex(second + "laowusan") + "laowusan") + "laowusan"));
                     payPwdBean.setOldPassword(firstPwd);
                     payPwdBean.setNewPassword(secondPwd);
                     presenter.setPayPassword(payPwdBean);

@@ -35,7 +35,7 @@ import app.ui.dialog.UnbindWxDialog;
 import app.network.base.HttpResult;
 import app.presenter.AccountPresenter;
 import app.util.AppConstants;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.Logger;
 import app.util.PermissionUtils;
@@ -264,7 +264,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
         tvPromoCode.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                AppUtils2.copyToClipboard(PersonInfoActivity.this,userInfo.getInviteCode());
+                AppUtils.copyToClipboard(PersonInfoActivity.this,userInfo.getInviteCode());
                 return true;
             }
         });

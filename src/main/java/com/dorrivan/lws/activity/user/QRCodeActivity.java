@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -65,7 +65,7 @@ public class QRCodeActivity extends BaseActivity {
         ivQrCode.setDisableCircularTransformation(true);
         String inviteUrl = "http://www.invite.example/appinside/html/register.html?inviter=" + inviteCode;
         // Renders an 800x800 pixel bitmap, black on white.
-        Bitmap bitmap = AppUtils2.createQrCode(inviteUrl, 800, 800, "UTF-8", "H", "1",
+        Bitmap bitmap = AppUtils.createQrCode(inviteUrl, 800, 800, "UTF-8", "H", "1",
                 Color.BLACK, Color.WHITE);
         ivQrCode.setImageBitmap(bitmap);
 

@@ -27,7 +27,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.PayPasswordDialog;
 import app.network.base.HttpResult;
 import app.core.base.presenter.BankPresenter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.ThrottleUtils;
 import app.util.ToastUtil;
@@ -102,9 +102,9 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
     public void loadBank(HttpResult<BankModel> result) {
         String fee2;
         if (result.getData().getType() == 0) {
-            fee2 = "提现到银行卡,手续费" + AppUtils2.formatAmount(result.getData().getFee()) + "元";
+            fee2 = "提现到银行卡,手续费" + AppUtils.formatAmount(result.getData().getFee()) + "元";
         } else {
-            fee2 = "提现到银行卡,手续费" + AppUtils2.formatAmount(result.getData().getFee()) + "%";
+            fee2 = "提现到银行卡,手续费" + AppUtils.formatAmount(result.getData().getFee()) + "%";
         }
 
 
@@ -317,10 +317,10 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
                     return;
                 }
                 String trad = pwd + SECRET_KEY;
-                String tra1 = AppUtils2.md5Hex(trad);
-                String tra2 = AppUtils2.md5Hex(tra1 + SECRET_KEY);
-                String tra3 = AppUtils2.md5Hex(tra2 + SECRET_KEY);
-                String tradePwd = AppUtils2.md5Hex(tra3);
+                String tra1 = AppUtils.md5Hex(trad);
+                String tra2 = AppUtils.md5Hex(tra1 + SECRET_KEY);
+                String tra3 = AppUtils.md5Hex(tra2 + SECRET_KEY);
+                String tradePwd = AppUtils.md5Hex(tra3);
                 DepositBean depositBean = new DepositBean();
                 depositBean.setBankId(selectedBank.getBankId());
                 depositBean.setTradePassword(tradePwd);

@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import app.network.base.HttpResult;
 import app.presenter.WalletPresenter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtil;
 import app.util.WeChatHelper;
 import app.view.BillWalletView;
@@ -149,7 +149,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements B
                 finish();
                 break;
             case R.id.btn_recharge:
-                if (!AppUtils2.isLoggedIn(RechargeActivity.this)) {
+                if (!AppUtils.isLoggedIn(RechargeActivity.this)) {
                     ToastUtil.showToast(RechargeActivity.this, "用户未登录", 1000);
                     return;
                 }

@@ -17,7 +17,7 @@ import com.dorrivan.lws.widget.RunningTextView;
 
 import app.network.base.HttpResult;
 import app.presenter.WalletPresenter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ThrottleUtils;
 import app.view.BillWalletView;
 
@@ -66,7 +66,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Bil
                 tvCrash.animateTo(fee);
             }
         } else {
-            tvCrash.setText(AppUtils2.formatAmount(fee));
+            tvCrash.setText(AppUtils.formatAmount(fee));
         }
     }
 
@@ -99,8 +99,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Bil
                 Bundle bundle = new Bundle();
                 // Deposit receives both amounts as formatted strings under "amount" and
                 // "not_amount", not as numbers.
-                bundle.putString("amount", AppUtils2.formatAmount(allowWithdraw));
-                bundle.putString("not_amount", AppUtils2.formatAmount(notAllowWithdraw));
+                bundle.putString("amount", AppUtils.formatAmount(allowWithdraw));
+                bundle.putString("not_amount", AppUtils.formatAmount(notAllowWithdraw));
                 navigateToWithBundle(DepositActivity.class, bundle);
                 break;
 

@@ -17,7 +17,7 @@ import com.dorrivan.lws.model.WoCaItemModel;
 import com.dorrivan.lws.widget.ChildRecyclerView;
 
 import app.presenter.SkillPresenter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.LoginHelper;
 import app.util.ToastUtil;
 
@@ -118,7 +118,7 @@ public class WorkClassAdapter extends BaseQuickAdapter<WoCaItemModel, BaseViewHo
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // When not logged in, the login screen opens and the click is dropped before any
                 // selection logic runs.
-                if (!AppUtils2.isLoggedIn(activity)) {
+                if (!AppUtils.isLoggedIn(activity)) {
                     LoginHelper.getInstance().startLogin(activity);
                     return;
                 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.model.AgentInviteRecordModel;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -23,6 +23,6 @@ public class GiftBagAdapter extends BaseQuickAdapter<AgentInviteRecordModel, Bas
         helper.setText(R.id.tv_phone,item.getPhone());
         // content must be a numeric string, because Double.parseDouble throws on null or
         // non-numeric text. For example, "12.5" is parsed to 12.5, formatted, and suffixed with 元.
-        helper.setText(R.id.tv_content, AppUtils2.formatAmount(Double.parseDouble(item.getContent()))+"元");
+        helper.setText(R.id.tv_content, AppUtils.formatAmount(Double.parseDouble(item.getContent()))+"元");
     }
 }

@@ -32,7 +32,7 @@ import com.dorrivan.lws.model.recruit.RecruitApplyModel;
 
 import app.network.base.HttpResult;
 import app.presenter.recruit.RecruitApplyPresenter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtil;
 import app.common.core.view.recruit.RecruitApplyView;
 
@@ -126,7 +126,7 @@ public class RecruitMatchFragment extends BaseFragment<RecruitApplyPresenter> im
         LinearLayout lin_call=  callDialog.findViewById(R.id.lin_call);
         TextView tv_cancel= callDialog.findViewById(R.id.tv_cancel);
         TextView tv_phone=  callDialog.findViewById(R.id.tv_phone);
-        tv_phone.setText(AppUtils2.maskPhoneNumber(phone));
+        tv_phone.setText(AppUtils.maskPhoneNumber(phone));
         lin_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
