@@ -61,7 +61,7 @@ import com.wikikii.bannerlib.banner.bean.BannerInfo;
 import com.bumptech.glide.Glide;
 import app.network.base.HttpResult;
 import app.presenter.WorkOrderListPresenter;
-import app.ui.dialog.SkillDialog2;
+import app.ui.dialog.AddSkillDialog;
 import app.util.AppUtils;
 import app.util.LoginHelper;
 import app.util.ThrottleUtils;
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
     public IndicatorLocation indicatorLocation = IndicatorLocation.Center;
     public SkillSelectListener skillSelectListener;
     public SkillFragment currentSkillFragment;
-    public SkillDialog2 skillDialog;
+    public AddSkillDialog skillDialog;
     public ArrayList<Fragment> pageFragments;
 
 
@@ -729,10 +729,10 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
     @Override
     public void loadWoCaSubItems(HttpResult<List<WoCaSubItemModel>> response) {
         // A new dialog is built for every response.
-        skillDialog = new SkillDialog2(getActivity(), response.getData());
+        skillDialog = new AddSkillDialog(getActivity(), response.getData());
         skillDialog.setCanceledOnTouchOutside(true);
         skillDialog.setSkillSelectListener(
-                new SkillDialog2.SkillSelectListener() {
+                new AddSkillDialog.SkillSelectListener() {
                     @Override
                     public void onSkillSelected(String id) {
 

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * List dialog of skills. Tapping one reports its id.
  */
-public class SkillDialog2 extends Dialog  {
+public class AddSkillDialog extends Dialog  {
 
     public RecyclerView recyclerView;
     public WorkChildAdapter adapter;
@@ -29,7 +29,7 @@ public class SkillDialog2 extends Dialog  {
     public List<WoCaSubItemModel> skills;
     public Context context;
 
-    public SkillDialog2(@NonNull Context context, List<WoCaSubItemModel> list) {
+    public AddSkillDialog(@NonNull Context context, List<WoCaSubItemModel> list) {
         super(context, R.style.normal_dialog);
         this.context = context;
         this.skills = list;
@@ -62,7 +62,7 @@ public class SkillDialog2 extends Dialog  {
         });
     }
 
-    public SkillDialog2 setSkillSelectListener(SkillSelectListener listener) {
+    public AddSkillDialog setSkillSelectListener(SkillSelectListener listener) {
         this.listener = listener;
         return this;
     }
@@ -76,7 +76,7 @@ public class SkillDialog2 extends Dialog  {
         initListener();
     }
 
-    public SkillDialog2(@NonNull Context context, int themeResId) {
+    public AddSkillDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
