@@ -75,7 +75,7 @@ public abstract class BaseVerifyStep {
 
     public abstract String getName();
 
-    public abstract Message2 getType();
+    public abstract StepType getType();
 
     public String getBeginEvent() {
         return getName() + "Begin";

@@ -5,9 +5,9 @@ package app.request;
  */
 public interface BusinessHandler {
 
-    void handle(Message2 message, NodeContext context);
+    void handle(StepType type, NodeContext context);
 
-    void handleMessage(Message2 message, NodeContext context, String triggerNode);
+    void handleMessage(StepType type, NodeContext context, String triggerNode);
 
     void handleCancel(NodeContext context);
 

@@ -51,7 +51,7 @@ public class ChainNode {
     public void execute(final NodeContext context) {
         dispatcher.run(context, new NodeCallback() {
             @Override
-            public void onSuccess(Message2 message) {
+            public void onSuccess(StepType type) {
                 if (getNext(ChainNode.this) != null) {
                     // 执行下个节点
                     context.moveNext();
@@ -63,13 +63,13 @@ public class ChainNode {
             }
 
             @Override
-            public void onFailure(Message2 message) {
-                dispatchNode(ChainNode.this, message, context);
+            public void onFailure(StepType type) {
+                dispatchNode(ChainNode.this, type, context);
             }
 
             @Override
-            public void onMessage(Message2 message, String triggerNode) {
-                sendMessageNode(ChainNode.this, message, context, triggerNode);
+            public void onMessage(StepType type, String triggerNode) {
+                sendMessageNode(ChainNode.this, type, context, triggerNode);
             }
 
             @Override
@@ -87,31 +87,31 @@ public class ChainNode {
         node.cancel(context);
     }
 
-    public static void dispatchNode(ChainNode node, Message2 message, NodeContext context) {
-        node.dispatch(message, context);
+    public static void dispatchNode(ChainNode node, StepType type, NodeContext context) {
+        node.dispatch(type, context);
     }
 
-    public static void sendMessageNode(ChainNode node, Message2 message, NodeContext context, String triggerNode) {
-        node.sendMessage(message, context, triggerNode);
+    public static void sendMessageNode(ChainNode node, StepType type, NodeContext context, String triggerNode) {
+        node.sendMessage(type, context, triggerNode);
     }
 
     /**
-     * When the topmost node has no fallback, the message, message event or cancel is dropped
+     * When the topmost node has no fallback, the failure, message event or cancel is dropped
      * without error.
      */
-    private void dispatch(Message2 message, NodeContext context) {
+    private void dispatch(StepType type, NodeContext context) {
         if (this.parent != null) {
-            this.parent.dispatch(message, context);
+            this.parent.dispatch(type, context);
         } else if (fallback != null) {
-            fallback.handle(message, context);
+            fallback.handle(type, context);
         }
     }
 
-    private void sendMessage(Message2 message, NodeContext context, String triggerNode) {
+    private void sendMessage(StepType type, NodeContext context, String triggerNode) {
         if (this.parent != null) {
-            this.parent.sendMessage(message, context, triggerNode);
+            this.parent.sendMessage(type, context, triggerNode);
         } else if (fallback != null) {
-            fallback.handleMessage(message, context, triggerNode);
+            fallback.handleMessage(type, context, triggerNode);
         }
     }
 

@@ -33,7 +33,7 @@ public class CheckStep extends BaseVerifyStep {
     }
 
     @Override
-    public Message2 getType() {
-        return Message2.CHECK;
+    public StepType getType() {
+        return StepType.CHECK;
     }
 }

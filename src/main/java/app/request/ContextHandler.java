@@ -46,7 +46,7 @@ public class ContextHandler extends BaseVerifyStep {
     }
 
     @Override
-    public Message2 getType() {
-        return Message2.CONTEXT;
+    public StepType getType() {
+        return StepType.CONTEXT;
     }
 }

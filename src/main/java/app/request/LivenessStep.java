@@ -32,8 +32,8 @@ public class LivenessStep extends BaseVerifyStep {
     }
 
     @Override
-    public Message2 getType() {
-        return Message2.LIVENESS;
+    public StepType getType() {
+        return StepType.LIVENESS;
     }
 
     @Override

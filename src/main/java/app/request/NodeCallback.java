@@ -6,11 +6,11 @@ package app.request;
  * error of the named step, onComplete ends the run without a report.
  */
 public interface NodeCallback {
-    void onSuccess(Message2 message);
+    void onSuccess(StepType type);
 
-    void onFailure(Message2 message);
+    void onFailure(StepType type);
 
-    void onMessage(Message2 message, String triggerNode);
+    void onMessage(StepType type, String triggerNode);
 
     void onComplete();
 }

@@ -13,7 +13,7 @@ public class NodeContext {
     public VerifyResult result;
     public int step;
     public boolean completed;
-    public final Map<Message2, BaseTask.TaskResult> results = new EnumMap<>(Message2.class);
+    public final Map<StepType, BaseTask.TaskResult> results = new EnumMap<>(StepType.class);
 
     public NodeContext(VerifySession session) {
         this.session = session;
@@ -27,14 +27,14 @@ public class NodeContext {
         completed = true;
     }
 
-    public void putResult(Message2 type, BaseTask.TaskResult taskResult) {
+    public void putResult(StepType type, BaseTask.TaskResult taskResult) {
         results.put(type, taskResult);
     }
 
     /**
      * The result the step of this type ended with; a step that left none counts as an exception.
      */
-    public BaseTask.TaskResult getResult(Message2 type) {
+    public BaseTask.TaskResult getResult(StepType type) {
         BaseTask.TaskResult taskResult = results.get(type);
         return taskResult != null ? taskResult
                 : new BaseTask.TaskResult(AuditStatus.AUDIT_EXCEPTION, "-1", "no result of " + type);

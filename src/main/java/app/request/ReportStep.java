@@ -31,7 +31,7 @@ public class ReportStep extends BaseVerifyStep {
     }
 
     @Override
-    public Message2 getType() {
-        return Message2.REPORT;
+    public StepType getType() {
+        return StepType.REPORT;
     }
 }

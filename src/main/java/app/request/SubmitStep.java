@@ -141,8 +141,8 @@ public class SubmitStep extends BaseVerifyStep {
     }
 
     @Override
-    public Message2 getType() {
-        return Message2.SUBMIT;
+    public StepType getType() {
+        return StepType.SUBMIT;
     }
 
     @Override

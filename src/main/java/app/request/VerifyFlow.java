@@ -68,7 +68,7 @@ public class VerifyFlow {
         }
 
         @Override
-        public void handleMessage(Message2 type, NodeContext nodeContext, String message) {
+        public void handleMessage(StepType type, NodeContext nodeContext, String message) {
             if (listener != null) {
                 // Every message-level error is reported as an exception status with code -10300
                 // and a network failure text.
@@ -77,7 +77,7 @@ public class VerifyFlow {
         }
 
         @Override
-        public void handle(Message2 type, NodeContext context) {
+        public void handle(StepType type, NodeContext context) {
             // The result is looked up by the type of the step that finished.
             BaseTask.TaskResult result = context.getResult(type);
             if (listener != null) {

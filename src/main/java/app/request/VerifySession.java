@@ -15,7 +15,7 @@ public class VerifySession {
     public BiometricsNavigator biometricsNavigator;
     public boolean isNeedWaitingForFinish;
     public boolean submitted;
-    public Message2 currentStep;
+    public StepType currentStep;
     public VerifyPayload data;
     public final List<WirelessLog> logs = new ArrayList<>();
 

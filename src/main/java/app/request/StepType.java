@@ -3,7 +3,7 @@ package app.request;
 /**
  * Kind of a verify step, also the key of its result in NodeContext.
  */
-public enum Message2 {
+public enum StepType {
     LIVENESS,
     CONTEXT,
     CHECK,
