@@ -3,7 +3,7 @@ package app.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.Environment2;
+import app.ServerEnvironment;
 import app.core.verify.api.VerifyListener;
 import core.crypto.HmacUtil;
 
@@ -15,7 +15,7 @@ public class AppContext {
     private static final AppContext INSTANCE = new AppContext();
 
     private Context context;
-    private Environment2 environment = Environment2.ONLINE;
+    private ServerEnvironment environment = ServerEnvironment.ONLINE;
     private String serverUrl;
     private String domain;
     private String appId;
@@ -48,11 +48,11 @@ public class AppContext {
         return context;
     }
 
-    public Environment2 getEnvironment() {
+    public ServerEnvironment getEnvironment() {
         return environment;
     }
 
-    public void setEnvironment(Environment2 environment) {
+    public void setEnvironment(ServerEnvironment environment) {
         this.environment = environment;
     }
 

@@ -2,7 +2,7 @@ package app.request;
 
 import android.content.Context;
 
-import app.Environment2;
+import app.ServerEnvironment;
 import app.net.type.HttpMethod;
 
 import java.io.IOException;
@@ -84,9 +84,9 @@ public class HttpSyncManager {
     }
 
     private boolean isPreEnvironment() {
-        Environment2 env = AppContext.getInstance().getEnvironment();
+        ServerEnvironment env = AppContext.getInstance().getEnvironment();
         // DAILY and PRE both use PRE_URL; every other environment uses PROD_URL.
-        return env == Environment2.DAILY || env == Environment2.PRE;
+        return env == ServerEnvironment.DAILY || env == ServerEnvironment.PRE;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.Environment2;
+import app.ServerEnvironment;
 import core.crypto.HmacUtil;
 
 import java.security.MessageDigest;
@@ -126,8 +126,8 @@ public class RequestSigner {
 
 
     public static boolean isPreEnv() {
-        Environment2 env = AppContext.getInstance().getEnvironment();
-        if (env == Environment2.DAILY || env == Environment2.PRE) {
+        ServerEnvironment env = AppContext.getInstance().getEnvironment();
+        if (env == ServerEnvironment.DAILY || env == ServerEnvironment.PRE) {
             return true;
         }
         return false;

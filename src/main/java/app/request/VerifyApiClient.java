@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.Environment2;
+import app.ServerEnvironment;
 
 /**
  * SDK Api client，用于发送请求。
@@ -28,8 +28,8 @@ public class VerifyApiClient extends RpcInvoker {
      * DAILY and PRE both count as pre-release and use the staging host.
      */
     public static boolean isPreEnvironment() {
-        Environment2 environment = AppContext.getInstance().getEnvironment();
-        if (environment == Environment2.DAILY || environment == Environment2.PRE) {
+        ServerEnvironment environment = AppContext.getInstance().getEnvironment();
+        if (environment == ServerEnvironment.DAILY || environment == ServerEnvironment.PRE) {
             return true;
         } else {
             return false;

@@ -3,7 +3,7 @@ package app;
 /**
  * Server environment of the verify SDK; DAILY and PRE are pre-release.
  */
-public enum Environment2 {
+public enum ServerEnvironment {
     ONLINE,
     PRE,
     DAILY
