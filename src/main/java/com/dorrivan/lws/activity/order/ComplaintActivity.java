@@ -27,7 +27,7 @@ import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.dorrivan.lws.R;
-import com.dorrivan.lws.adapter.BrowsePhotoAdapter2;
+import com.dorrivan.lws.adapter.AddPhotoAdapter;
 import com.dorrivan.lws.adapter.RvDividerItemDecoration;
 import com.dorrivan.lws.base.BaseActivity;
 import com.dorrivan.lws.model.OssPolicyModel;
@@ -85,7 +85,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
 
     private ExecutorService executor;
     private RequestOptions requestOptions;
-    private BrowsePhotoAdapter2 photoAdapter;
+    private AddPhotoAdapter photoAdapter;
     public static final int COLUMNS = 2;
     // 行间距
     public static final int ROW_MARGIN_DP = 32;
@@ -140,7 +140,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         // Picked images that still need compressing run here. It is shut down in onDestroy.
         executor = Executors.newFixedThreadPool(5);
 
-        photoAdapter = new BrowsePhotoAdapter2(this);
+        photoAdapter = new AddPhotoAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcyPicture.addItemDecoration(new RvDividerItemDecoration(AppUtils.dpToPx(this, 5), RecyclerView.HORIZONTAL));

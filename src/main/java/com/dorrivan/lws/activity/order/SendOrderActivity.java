@@ -49,7 +49,7 @@ import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.lcw.library.imagepicker.provider.ImagePickerProvider;
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.activity.SearchPOIActivity;
-import com.dorrivan.lws.adapter.BrowsePhotoAdapter2;
+import com.dorrivan.lws.adapter.AddPhotoAdapter;
 import com.dorrivan.lws.adapter.RvDividerItemDecoration;
 import com.dorrivan.lws.base.BaseActivity;
 import com.dorrivan.lws.model.NearOrderModel;
@@ -150,7 +150,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
     @BindView(R.id.rcy_picture)
     public RecyclerView rcyPicture;
 
-    public BrowsePhotoAdapter2 photoAdapter;
+    public AddPhotoAdapter photoAdapter;
     public List<ImageView> picViews;
     public TencentMap tencentMap;
     public List<NearOrderModel> nearOrders;
@@ -265,7 +265,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         sheetBehavior = BottomSheetBehavior.from(linBottomMenu);
         glPics.setVisibility(View.GONE);
         rcyPicture.setVisibility(View.VISIBLE);
-        photoAdapter = new BrowsePhotoAdapter2(this);
+        photoAdapter = new AddPhotoAdapter(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);

@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * Shows picked photos plus a trailing null item that serves as the add-picture slot.
  */
-public class BrowsePhotoAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
+public class AddPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public Context context;
     public RequestOptions options;
     public final List<String> photos;
 
-    public BrowsePhotoAdapter2(Context context) {
+    public AddPhotoAdapter(Context context) {
         super(R.layout.layout_add_pic);
         this.context = context;
         photos = new ArrayList<>();
