@@ -1,14 +1,15 @@
 package app.webview.bridge;
 
 import android.location.LocationListener;
+import android.webkit.DownloadListener;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 
 import java.util.HashMap;
 
 import app.webview.LoadResult;
 import app.webview.annotation.RetainedApi;
 import app.webview.cookie.CookieManagerCore;
-import app.webview.view.DownloadListener;
 
 /**
  * WebView 核心控制接口，暴露导航、生命周期与设置等方法。
@@ -119,7 +120,7 @@ public interface WebViewController extends WebComponent {
     void setDownloadHandler(DownloadListener type);
 
     /** 返回当前 WebView 设置对象 */
-    WebSettings2 getSettings();
+    WebSettings getSettings();
 
     /**
      * 请求头回调。
