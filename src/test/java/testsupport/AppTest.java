@@ -68,12 +68,12 @@ public abstract class AppTest {
         ToastUtil.toast = null;
         MyApplication.welcomeShown = true;
         MainActivity.backgroundFlag = 0;
-        AppConstants.DEFAULT_ZOOM = 0;
+        AppConstants.wxAuthMode = 0;
         AppConstants.currentLatLng = null;
         AppConstants.cityName = null;
         AppConstants.DISTRICT_CODE = null;
-        AppConstants.locationRetryCount = 0;
-        AppConstants.LOCATION_KEY = "location";
+        AppConstants.socketOpen = 0;
+        AppConstants.socketAction = "location";
         HomeFragment.cachedBannerImages = null;
         HomeFragment.cachedBannerBgs = null;
         HomeFragment.cachedOrders = null;

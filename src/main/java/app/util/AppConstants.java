@@ -34,22 +34,22 @@ public class AppConstants {
     /**
      * The socket payload's action: "location" or "work".
      */
-    public static String LOCATION_KEY = "location";
+    public static String socketAction = "location";
 
     /**
      * 1 while the worker socket is open, 0 otherwise.
      */
-    public static int locationRetryCount;
+    public static int socketOpen;
 
     /**
      * When the avatar was last uploaded; the avatar's cache key.
      */
-    public static long lastLocateTime;
+    public static long avatarUpdateTime;
 
     /**
      * Which WeChat flow WXEntryActivity runs on the next reply: 16 register, 17 bind, others log in.
      */
-    public static int DEFAULT_ZOOM;
+    public static int wxAuthMode;
 
     public enum OrderAction {
         POST_Cancel, POST_Audit_Refuse, POST_Audit_Agree, POST_Finish, POST_Agree, POST_Replace, POST_WalletPay

@@ -160,10 +160,10 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
 
     @Override
     public void loadVersionText(HttpResult<String> textResult) {
-        // Only opens a socket while the retry count is 0. SocketListener.f sets it to 1 on open,
-        // so a late sign response cannot start a second socket. disconnectSocket, SocketListener.a
-        // and SocketListener.c put it back to 0.
-        if (AppConstants.locationRetryCount == 0) {
+        // Only opens a socket while socketOpen is 0. SocketListener.onOpen sets it to 1,
+        // so a late sign response cannot start a second socket. disconnectSocket, SocketListener.onClosed
+        // and SocketListener.onFailure put it back to 0.
+        if (AppConstants.socketOpen == 0) {
             String userId = SpUtils.getString(this, "userId");
             String sign = textResult.getData();
             connectSocket(AppConstants.WORKER_WS_URL + userId + "?sign=" + sign);
@@ -384,10 +384,10 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
     }
 
     private void disconnectSocket() {
-        // Resetting the count and key first makes the next heartbeat tick request a new sign
+        // Resetting socketOpen and socketAction first makes the next heartbeat tick request a new sign
         // instead of writing to a dead socket.
-        AppConstants.locationRetryCount = 0;
-        AppConstants.LOCATION_KEY = "location";
+        AppConstants.socketOpen = 0;
+        AppConstants.socketAction = "location";
         if (webSocket != null) {
             webSocket.close(1000, null);
             webSocket = null;
@@ -630,11 +630,11 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                 // Throttles real work to once per 5000 ms. onWorkStateEvent(17) can post the
                 // runnable after only 1000 ms, and an early tick then just reschedules.
                 if ((System.currentTimeMillis() - lastHeartbeatTime) >= 5000) {
-                    // A new socket sign is requested only while the socket has not opened (retry
-                    // count 0, set to 1 by SocketListener.f) or no socket is held. isGetKey spaces
+                    // A new socket sign is requested only while the socket has not opened (socketOpen
+                    // 0, set to 1 by SocketListener.onOpen) or no socket is held. isGetKey spaces
                     // the requests: one on the first tick, then one every fifth tick. At 5 s per
                     // tick that is about one request every 25 s until the socket opens.
-                    if (AppConstants.locationRetryCount == 0 || webSocket == null) {
+                    if (AppConstants.socketOpen == 0 || webSocket == null) {
                         if (isGetKey >= 5 || isGetKey == 0) {
                             isGetKey = 0;
                             presenter.loadSocketSign();
@@ -661,12 +661,12 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
 
     private String buildLocationPayload() {
         Map<String, Object> stringMap = new HashMap<>();
-        stringMap.put("action", AppConstants.LOCATION_KEY);
+        stringMap.put("action", AppConstants.socketAction);
         // A "work" key is sent once with status 1 and then reset to "location", so later ticks
         // send plain location updates.
-        if ("work".equals(AppConstants.LOCATION_KEY)) {
+        if ("work".equals(AppConstants.socketAction)) {
             stringMap.put("status", 1);
-            AppConstants.LOCATION_KEY = "location";
+            AppConstants.socketAction = "location";
         }
         // Without a fix, lat and lon are left out rather than sent empty. Coordinates are sent as
         // strings.
@@ -698,7 +698,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
             }
             // Marks the socket as open. This switches the heartbeat from requesting signs to
             // sending location, and blocks loadVersionText from reconnecting.
-            AppConstants.locationRetryCount = 1;
+            AppConstants.socketOpen = 1;
             MainActivity.this.webSocket = webSocket;
             Logger.logInfo("---onMessage", "\u8fde\u63a5\u6210\u529f!");
         }
@@ -742,8 +742,8 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
             super.onClosed(webSocket, code, reason);
             Logger.logInfo("---onMessage", "closed:" + reason);
             if (webSocket != MainActivity.this.webSocket) return;
-            AppConstants.locationRetryCount = 0;
-            AppConstants.LOCATION_KEY = "location";
+            AppConstants.socketOpen = 0;
+            AppConstants.socketAction = "location";
         }
 
         @Override
@@ -751,9 +751,9 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
             super.onFailure(webSocket, t, response);
             Logger.logInfo("---onMessage", "onFailure:" + t.getMessage());
             if (webSocket != MainActivity.this.webSocket) return;
-            // Only the retry count is reset here, not LOCATION_KEY, so a pending "work" key
+            // Only socketOpen is reset here, not socketAction, so a pending "work" action
             // survives a failed connection.
-            AppConstants.locationRetryCount = 0;
+            AppConstants.socketOpen = 0;
         }
     }
 

@@ -246,7 +246,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
         tvClickLogin.setVisibility(View.GONE);
 
         Glide.with(this.getContext()).load(userInfo.getAvatar())
-                .signature(new ObjectKey(AppConstants.lastLocateTime))
+                .signature(new ObjectKey(AppConstants.avatarUpdateTime))
                 .placeholder(R.mipmap.img_head).into(imgHead);
     }
 

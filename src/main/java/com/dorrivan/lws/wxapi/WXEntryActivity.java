@@ -39,9 +39,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
 
     private void handleAuthCode(String code) {
 
-        // DEFAULT_ZOOM selects the flow: 16 hands the code to registration, 17 binds WeChat, any
+        // wxAuthMode selects the flow: 16 hands the code to registration, 17 binds WeChat, any
         // other value logs in.
-        if (AppConstants.DEFAULT_ZOOM == 16) {
+        if (AppConstants.wxAuthMode == 16) {
             //注册页面
             Bundle bundle = new Bundle();
             bundle.putString("wx_code", code);
@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
             finish();
             return;
         }
-        if (AppConstants.DEFAULT_ZOOM == 17) {
+        if (AppConstants.wxAuthMode == 17) {
             //绑定操作
             WxCodeModel wxCodeModel = new WxCodeModel();
             wxCodeModel.setCode(code);
@@ -167,7 +167,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
         } else if (msg.contains("用户未绑定微信")) {
             // Switches to the register flow and asks WeChat for a new code, which lands in
             // handleAuthCode with mode 16.
-            AppConstants.DEFAULT_ZOOM = 16;
+            AppConstants.wxAuthMode = 16;
             WeChatHelper.loginWeChat(this);
         }
         finish();

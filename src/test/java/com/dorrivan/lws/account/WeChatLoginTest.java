@@ -27,7 +27,7 @@ public class WeChatLoginTest extends AccountTestBase {
         LoginActivity login = open(LoginActivity.class);
         tap(login, R.id.iv_agree);
         tap(login, R.id.lin_wechat_login);
-        assertEquals(18, AppConstants.DEFAULT_ZOOM);
+        assertEquals(18, AppConstants.wxAuthMode);
     }
 
     @Test
@@ -44,7 +44,7 @@ public class WeChatLoginTest extends AccountTestBase {
     public void unboundWeChatRegistersByPhoneThenLogsIn() throws Exception {
         chooseWeChatLogin();
         weChatAnswers(AccountEndpoints.issueWxCode(backend, "o-wx-2"));
-        waitFor(() -> AppConstants.DEFAULT_ZOOM == 16);
+        waitFor(() -> AppConstants.wxAuthMode == 16);
 
         String code = AccountEndpoints.issueWxCode(backend, "o-wx-2");
         WXEntryActivity entry = weChatAnswers(code);
@@ -56,7 +56,7 @@ public class WeChatLoginTest extends AccountTestBase {
         waitFor(() -> backend.smsCodes.containsKey("13812345678"));
         type(register, R.id.et_volicode, backend.smsCodes.get("13812345678"));
         tap(register, R.id.tv_register);
-        waitFor(() -> AppConstants.DEFAULT_ZOOM == 18);
+        waitFor(() -> AppConstants.wxAuthMode == 18);
         Backend.User created = backend.usersByPhone.get("13812345678");
         assertEquals("o-wx-2", created.wxOpenId);
 

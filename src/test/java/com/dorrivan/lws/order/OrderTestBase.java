@@ -35,7 +35,7 @@ public abstract class OrderTestBase extends AppTest {
         store = (WorkOrderEndpoints.Store) backend.state.get("orders");
         AppConstants.DISTRICT_CODE = "450103";
         AppConstants.currentLatLng = new LatLng(22.817, 108.366);
-        AppConstants.locationRetryCount = 1;
+        AppConstants.socketOpen = 1;
         employer = backend.newUser("13800138000", "x", null);
         worker = backend.newUser("13900139000", "y", null);
         backend.login(employer);

@@ -94,7 +94,7 @@ public class ProfileTest extends SettingsTestBase {
     public void bindThenUnbindWeChat() throws Exception {
         PersonInfoActivity info = profile();
         tap(info, R.id.rey_account_wechat);
-        assertEquals(17, AppConstants.DEFAULT_ZOOM);
+        assertEquals(17, AppConstants.wxAuthMode);
         weChatAnswers(AccountEndpoints.issueWxCode(backend, "o-wx-7"));
         waitFor(() -> "已绑定".equals(info.tvWeChatState.getText().toString()));
         assertEquals("o-wx-7", user.wxOpenId);

@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 submitLogin();
                 break;
             case R.id.lin_wechat_login:
-                AppConstants.DEFAULT_ZOOM = 18;
+                AppConstants.wxAuthMode = 18;
                 startWeChatLogin();
                 break;
         }

@@ -180,7 +180,7 @@ public class RegisterByWeChatActivity extends BaseActivity<RegisterPresenter> im
 
     @Override
     public void loadAccount(HttpResult<LoginBean> loginBeanHttpResult) {
-        AppConstants.DEFAULT_ZOOM = 18;
+        AppConstants.wxAuthMode = 18;
         WeChatHelper.loginWeChat(this);
     }
 

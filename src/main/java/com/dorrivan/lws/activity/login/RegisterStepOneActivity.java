@@ -105,7 +105,7 @@ public class RegisterStepOneActivity extends BaseActivity {
                 break;
             case R.id.lin_wechat_login:
                 //微信登录
-                AppConstants.DEFAULT_ZOOM=18;
+                AppConstants.wxAuthMode=18;
                 loginWithWeChat();
                 break;
             case R.id.tv_login_pwd:

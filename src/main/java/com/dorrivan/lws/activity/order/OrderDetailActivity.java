@@ -777,12 +777,12 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     public void onResume() {
         super.onResume();
         mapView.onResume();
-        // Only when a type extra above 0 was passed: the location key is set, and event 17 is
-        // posted on "w_state" only while the state is below 21, the user is logged in and the
-        // retry count is 0.
+        // Only when a type extra above 0 was passed: socketAction is set to "location", and event
+        // 17 is posted on "w_state" only while the state is below 21, the user is logged in and
+        // socketOpen is 0.
         if (workType > 0) {
-            AppConstants.LOCATION_KEY = "location";
-            if (workState < 21 && AppUtils.isLoggedIn(this) && AppConstants.locationRetryCount == 0) {
+            AppConstants.socketAction = "location";
+            if (workState < 21 && AppUtils.isLoggedIn(this) && AppConstants.socketOpen == 0) {
                 org.simple.eventbus.EventBus.getDefault().post(17, "w_state");
             }
         }

@@ -250,8 +250,8 @@ public class JobMatchingActivity extends BaseActivity<RecruitPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        // Code 17 is posted only when logged in and AppConstants.locationRetryCount is 0.
-        if (AppUtils.isLoggedIn(this) && AppConstants.locationRetryCount == 0) {
+        // Code 17 is posted only when logged in and AppConstants.socketOpen is 0.
+        if (AppUtils.isLoggedIn(this) && AppConstants.socketOpen == 0) {
             EventBus.getDefault().post(17, "w_state");
         }
     }

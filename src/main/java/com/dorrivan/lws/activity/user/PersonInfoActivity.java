@@ -251,12 +251,12 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
                 .placeholder(R.mipmap.icon_default);
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
 
-        // The signature keys Glide's cache on lastLocateTime, so the same avatar URL is fetched
+        // The signature keys Glide's cache on avatarUpdateTime, so the same avatar URL is fetched
         // again once that time changes after an upload.
         Glide.with(this)
                 .load(userInfo.getAvatar())
                 .apply(requestOptions)
-                .signature(new ObjectKey(AppConstants.lastLocateTime))
+                .signature(new ObjectKey(AppConstants.avatarUpdateTime))
                 .into(ivHead);
 
         setPresenter(new AccountPresenter(this));
@@ -374,11 +374,11 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
 
                             // Bumping the time changes the Glide signature, forcing the new avatar
                             // to load instead of the cached one.
-                            AppConstants.lastLocateTime = System.currentTimeMillis();
+                            AppConstants.avatarUpdateTime = System.currentTimeMillis();
                             Glide.with(PersonInfoActivity.this)
                                     .load(userInfo.getAvatar())
                                     .apply(requestOptions)
-                                    .signature(new ObjectKey(AppConstants.lastLocateTime))
+                                    .signature(new ObjectKey(AppConstants.avatarUpdateTime))
                                     .into(ivHead);
 
                             ToastUtil.showFreshToast(PersonInfoActivity.this,"头像上传成功",1000);
@@ -442,7 +442,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
                         unbindDialog.show();
                     }
                 } else{
-                    AppConstants.DEFAULT_ZOOM = 17;
+                    AppConstants.wxAuthMode = 17;
                     WeChatHelper.loginWeChat(this);
                 }
                 break;
