@@ -16,7 +16,7 @@ public class AccountPresenter extends BasePresenter<OssPolicyView> {
     public void getOssPolicy(int type, String filename) {
         // type and filename go to the policy request unchanged. This presenter uploads nothing
         // itself; it only hands the policy to loadOssPolicy.
-        subscribe(config.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
+        subscribe(service.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -30,7 +30,7 @@ public class AccountPresenter extends BasePresenter<OssPolicyView> {
     }
 
     public void unbindAccount() {
-        subscribe(config.unBindWeChat(), new BaseObserver<LoginBean>(view) {
+        subscribe(service.unBindWeChat(), new BaseObserver<LoginBean>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);

@@ -17,7 +17,7 @@ public class AnswerPresenter extends BasePresenter<QuestionAnswerView> {
     }
 
     public void requestQuestions(){
-        subscribe(config.fetchHelpPage(1, 100, 1), new BaseObserver<UniversalPageModel<QuesAnswerModel>>(view) {
+        subscribe(service.fetchHelpPage(1, 100, 1), new BaseObserver<UniversalPageModel<QuesAnswerModel>>(view) {
             @Override
             public void onSuccess(HttpResult<UniversalPageModel<QuesAnswerModel>> t) {
                 view.showQuestionAnswers(t.getData().getPage());
@@ -31,7 +31,7 @@ public class AnswerPresenter extends BasePresenter<QuestionAnswerView> {
     }
 
     public void loadQuestionAnswer(int id){
-        subscribe(config.fetchHelpAnswer(id), new BaseObserver<QuesAnswerModel>(view) {
+        subscribe(service.fetchHelpAnswer(id), new BaseObserver<QuesAnswerModel>(view) {
             @Override
             public void onSuccess(HttpResult<QuesAnswerModel> t) {
                 view.loadQuestionAnswer(t);

@@ -33,7 +33,7 @@ public class ForgetPwdPresenter extends BasePresenter<PlainActionView> {
         SmsBean smsBean = new SmsBean();
         smsBean.setPhone(phone);
         smsBean.setType(type);
-        subscribe(config.sendSms(smsBean), new BaseObserver(view) {
+        subscribe(service.sendSms(smsBean), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -54,7 +54,7 @@ public class ForgetPwdPresenter extends BasePresenter<PlainActionView> {
      */
     public void resetPassword(ForgetPwdBean forgetPwdBean) {
         // The caller's ForgetPwdBean is sent unchanged; no field is checked here.
-        subscribe(config.resetPassword(forgetPwdBean), new BaseObserver(view) {
+        subscribe(service.resetPassword(forgetPwdBean), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);

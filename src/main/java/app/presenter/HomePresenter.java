@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<NearOrderView> {
         }
         // Coordinates are sent as strings, so latitude 22.8 becomes "22.8". They are followed by
         // the fixed arguments 5, 500, 1, 1.
-        subscribe(config.fetchNearPrivateOrders(String.valueOf(AppConstants.currentLatLng.latitude),
+        subscribe(service.fetchNearPrivateOrders(String.valueOf(AppConstants.currentLatLng.latitude),
                 String.valueOf(AppConstants.currentLatLng.longitude), 5, 500, 1, 1), new BaseObserver<List<NearOrderModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<NearOrderModel>> t) {
@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter<NearOrderView> {
     }
 
     public void loadGeneralOrders(){
-        subscribe(config.fetchReleaseOrders(1, 10, 1), new BaseObserver<UniversalPageModel<GeneralOrderModel>>(view) {
+        subscribe(service.fetchReleaseOrders(1, 10, 1), new BaseObserver<UniversalPageModel<GeneralOrderModel>>(view) {
             @Override
             public void onSuccess(HttpResult<UniversalPageModel<GeneralOrderModel>> t) {
 
@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter<NearOrderView> {
      * The notice and the banner both arrive as a String.
      */
     public void loadNoticeSeller(){
-        subscribe(config.fetchProfile(), new BaseObserver<String>(view) {
+        subscribe(service.fetchProfile(), new BaseObserver<String>(view) {
             @Override
             public void onSuccess(HttpResult<String> t) {
 
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<NearOrderView> {
     }
 
     public void loadBanner(){
-        subscribe(config.fetchDescribeVerify(), new BaseObserver<String>(view) {
+        subscribe(service.fetchDescribeVerify(), new BaseObserver<String>(view) {
             @Override
             public void onSuccess(HttpResult<String> t) {
 
@@ -97,7 +97,7 @@ public class HomePresenter extends BasePresenter<NearOrderView> {
     }
 
     public void loadSkill(){
-        subscribe(config.fetchSkillList(), new BaseObserver<List<SkillItemModel>>(view) {
+        subscribe(service.fetchSkillList(), new BaseObserver<List<SkillItemModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<SkillItemModel>> t) {
                 view.showSkill(t);

@@ -18,7 +18,7 @@ public class InviteRewardPresenter extends BasePresenter<InviteRewardView> {
     }
 
     public void loadInviteRecords(){
-        subscribe(config.fetchAgentInviteRecords(1, 10, 1), new BaseObserver<UniversalPageModel<AgentInviteRecordModel>>(view) {
+        subscribe(service.fetchAgentInviteRecords(1, 10, 1), new BaseObserver<UniversalPageModel<AgentInviteRecordModel>>(view) {
             @Override
             public void onSuccess(HttpResult<UniversalPageModel<AgentInviteRecordModel>> t) {
                 view.showInviteRecords(t.getData().getPage());
@@ -32,7 +32,7 @@ public class InviteRewardPresenter extends BasePresenter<InviteRewardView> {
     }
 
     public void receiveRegisterReward(){
-        subscribe(config.fetchRegisterReward(), new BaseObserver<RegisterAndRewardModel>(view) {
+        subscribe(service.fetchRegisterReward(), new BaseObserver<RegisterAndRewardModel>(view) {
             @Override
             public void onSuccess(HttpResult<RegisterAndRewardModel> t) {
                 view.loadRegisterReward(t);

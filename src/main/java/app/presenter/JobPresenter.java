@@ -24,8 +24,8 @@ public class JobPresenter extends BasePresenter<JobPageView> {
      * NumberFormatException for a null or non-numeric CITY_CODE before any request is made.
      */
     public void loadJobsPage(int method, int status){
-        subscribe(method==0 ? config.fetchUrgentRecruitPage(Integer.parseInt(AppConstants.CITY_CODE),
-                1, 10, 1, status) : config.fetchRecruitApplicantPage(1, 10, 1), new BaseObserver<JobPageModel>(view) {
+        subscribe(method==0 ? service.fetchUrgentRecruitPage(Integer.parseInt(AppConstants.CITY_CODE),
+                1, 10, 1, status) : service.fetchRecruitApplicantPage(1, 10, 1), new BaseObserver<JobPageModel>(view) {
             @Override
             public void onSuccess(HttpResult<JobPageModel> t) {
                 view.loadJobPage(t);
@@ -40,7 +40,7 @@ public class JobPresenter extends BasePresenter<JobPageView> {
 
     public void loadJobPage(){
         // The first argument is the fixed value 450100 and does not come from CITY_CODE.
-        subscribe(config.fetchSimpleUrgentRecruitPage(450100, 1, 10, 1), new BaseObserver<JobPageModel>(view) {
+        subscribe(service.fetchSimpleUrgentRecruitPage(450100, 1, 10, 1), new BaseObserver<JobPageModel>(view) {
             @Override
             public void onSuccess(HttpResult<JobPageModel> t) {
                 view.loadJobPage(t);
@@ -54,7 +54,7 @@ public class JobPresenter extends BasePresenter<JobPageView> {
     }
 
     public void publishJob(JobModel jobModel){
-        subscribe(config.applyUrgentRecruit(jobModel), new BaseObserver(view) {
+        subscribe(service.applyUrgentRecruit(jobModel), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.deleteJob(t);
@@ -71,7 +71,7 @@ public class JobPresenter extends BasePresenter<JobPageView> {
      * loadJobInfo and loadJobDetail call different endpoints but feed the same view callback.
      */
     public void loadJobInfo(String id){
-        subscribe(config.fetchUrgentRecruitDetail(id), new BaseObserver<JobDetailModel>(view) {
+        subscribe(service.fetchUrgentRecruitDetail(id), new BaseObserver<JobDetailModel>(view) {
             @Override
             public void onSuccess(HttpResult<JobDetailModel> t) {
                 view.loadJobDetailPage(t);
@@ -85,7 +85,7 @@ public class JobPresenter extends BasePresenter<JobPageView> {
     }
 
     public void loadJobDetail(String id){
-        subscribe(config.fetchPrivateUrgentDetail(id), new BaseObserver<JobDetailModel>(view) {
+        subscribe(service.fetchPrivateUrgentDetail(id), new BaseObserver<JobDetailModel>(view) {
             @Override
             public void onSuccess(HttpResult<JobDetailModel> t) {
                 view.loadJobDetailPage(t);

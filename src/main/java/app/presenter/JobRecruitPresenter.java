@@ -17,7 +17,7 @@ public class JobRecruitPresenter extends BasePresenter<JobRecruitDetailView> {
     }
 
     public void loadRecruitList(int status, int page, int size) {
-        subscribe(config.fetchRecruitPage(page, size, 1, status), new BaseObserver<UniversalPageModel<JobRecruitModel>>(view) {
+        subscribe(service.fetchRecruitPage(page, size, 1, status), new BaseObserver<UniversalPageModel<JobRecruitModel>>(view) {
             @Override
             public void onSuccess(HttpResult<UniversalPageModel<JobRecruitModel>> t) {
                 view.showJobRecruitList(t.getData() == null ? null : t.getData().getPage());

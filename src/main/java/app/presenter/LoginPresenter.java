@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * "login". If getData() is null, the view call has already run when getToken throws.
      */
     public void login(LoginBean loginBean){
-        subscribe(config.loginByPhoneQuick(loginBean), new BaseObserver<LoginBean>(view) {
+        subscribe(service.loginByPhoneQuick(loginBean), new BaseObserver<LoginBean>(view) {
             @Override
             public void onSuccess(HttpResult<LoginBean> t) {
                 view.onLoginSuccess(t.getData());
@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginByPassword(LoginPwdBean loginPwdBean){
-        subscribe(config.loginByPassword(loginPwdBean), new BaseObserver<LoginBean>(view) {
+        subscribe(service.loginByPassword(loginPwdBean), new BaseObserver<LoginBean>(view) {
             @Override
             public void onSuccess(HttpResult<LoginBean> t) {
                 // Any exception from the view callback or from reading the token is printed and
@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void bindWeChat(WxCodeModel model){
-        subscribe(config.bindWeChat(model), new BaseObserver(view) {
+        subscribe(service.bindWeChat(model), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.showError("绑定微信成功");
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginBySms(LoginSmsBean loginSmsBean){
-        subscribe(config.loginByWeChat(loginSmsBean), new BaseObserver<LoginBean>(view) {
+        subscribe(service.loginByWeChat(loginSmsBean), new BaseObserver<LoginBean>(view) {
             @Override
             public void onSuccess(HttpResult<LoginBean> t) {
                 view.onLogout(t.getData());

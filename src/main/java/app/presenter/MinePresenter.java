@@ -30,7 +30,7 @@ public class MinePresenter extends BasePresenter<IncomeUserView> {
         // goes through. A call exactly 1000 ms later is also skipped, because the test is strict.
         if (curTime - lastIncomeRequestTime > 1000) {
             lastIncomeRequestTime = curTime;
-            subscribe(config.fetchIncome(), new BaseObserver<IncomeModel>(view) {
+            subscribe(service.fetchIncome(), new BaseObserver<IncomeModel>(view) {
                 @Override
                 public void onSuccess(HttpResult<IncomeModel> t) {
                     view.loadIncome(t);
@@ -45,7 +45,7 @@ public class MinePresenter extends BasePresenter<IncomeUserView> {
     }
 
     public void loadUserInfo() {
-        subscribe(config.fetchUserInfo(), new BaseObserver<UserInfoBean>(view) {
+        subscribe(service.fetchUserInfo(), new BaseObserver<UserInfoBean>(view) {
             @Override
             public void onSuccess(HttpResult<UserInfoBean> t) {
 
@@ -65,7 +65,7 @@ public class MinePresenter extends BasePresenter<IncomeUserView> {
      * request still carries the token.
      */
     public void loadAccount() {
-        subscribe(config.logout(), new BaseObserver(view) {
+        subscribe(service.logout(), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 SpUtils.clearUserInfo(MyApplication.getContext());

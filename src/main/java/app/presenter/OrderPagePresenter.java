@@ -16,7 +16,7 @@ public class OrderPagePresenter extends BasePresenter<HistoryOrderPageView> {
     }
 
     public void loadOrderList(int status, int page, int size) {
-        subscribe(config.fetchWorkerOrderPage(status, page, size, 1), new BaseObserver<HisOrderPageModel>(view) {
+        subscribe(service.fetchWorkerOrderPage(status, page, size, 1), new BaseObserver<HisOrderPageModel>(view) {
             @Override
             public void onSuccess(HttpResult<HisOrderPageModel> t) {
                 view.loadHisOrderPage(t);

@@ -22,7 +22,7 @@ public class OrderPresenter extends BasePresenter<OrderActionView> {
      * getType(), not the type argument, so the two can differ.
      */
     public void applyOrder(final OrderBean order, int type){
-        subscribe(type == 0 ? config.abandonWorkOrder(order) : config.cancelWorkOrderAsWorker(order), new BaseObserver(view) {
+        subscribe(type == 0 ? service.abandonWorkOrder(order) : service.cancelWorkOrderAsWorker(order), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
 
@@ -37,7 +37,7 @@ public class OrderPresenter extends BasePresenter<OrderActionView> {
     }
 
     public void payOrder(OrderBean order, int type){
-        subscribe(type == 0 ? config.finishWorkOrder(order) : config.completeWorkOrder(order), new BaseObserver(view) {
+        subscribe(type == 0 ? service.finishWorkOrder(order) : service.completeWorkOrder(order), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
 
@@ -52,7 +52,7 @@ public class OrderPresenter extends BasePresenter<OrderActionView> {
     }
 
     public void cancelOrder(OrderBean order, int type){
-        subscribe(type == 0 ? config.startWorkOrder(order) : config.startWorkOrderAsWorker(order), new BaseObserver(view) {
+        subscribe(type == 0 ? service.startWorkOrder(order) : service.startWorkOrderAsWorker(order), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
 
@@ -67,7 +67,7 @@ public class OrderPresenter extends BasePresenter<OrderActionView> {
     }
 
     public void evaluateOrder(OrderBean order, int type){
-        subscribe(type == 0 ? config.updateWorkerQuote(order) : config.updateWorkerPrice(order), new BaseObserver(view) {
+        subscribe(type == 0 ? service.updateWorkerQuote(order) : service.updateWorkerPrice(order), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
 
@@ -84,7 +84,7 @@ public class OrderPresenter extends BasePresenter<OrderActionView> {
     }
 
     public void deleteOrder(OrderBean order, int type){
-        subscribe(type == 0 ? config.urgeWorkOrderAgain(order) : config.urgeWorkOrder(order), new BaseObserver(view) {
+        subscribe(type == 0 ? service.urgeWorkOrderAgain(order) : service.urgeWorkOrder(order), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
 
@@ -102,7 +102,7 @@ public class OrderPresenter extends BasePresenter<OrderActionView> {
      * argument: 0 here, 1 there. Failures here go to showToast2 rather than showError.
      */
     public void loadOrderDetail(OrderBean order, int type){
-        subscribe(type == 0 ? config.fetchWorkerOrderDetail(order) : config.fetchWorkerOrderInfo(order), new BaseObserver<OrderModel>(view) {
+        subscribe(type == 0 ? service.fetchWorkerOrderDetail(order) : service.fetchWorkerOrderInfo(order), new BaseObserver<OrderModel>(view) {
             @Override
             public void onSuccess(HttpResult<OrderModel> t) {
 
@@ -120,7 +120,7 @@ public class OrderPresenter extends BasePresenter<OrderActionView> {
      * Status refresh. It shares the detail endpoint and callback and passes 1 as the marker.
      */
     public void loadOrderStatus(OrderBean order, int type){
-        subscribe(type == 0 ? config.fetchWorkerOrderDetail(order) : config.fetchWorkerOrderInfo(order), new BaseObserver<OrderModel>(view) {
+        subscribe(type == 0 ? service.fetchWorkerOrderDetail(order) : service.fetchWorkerOrderInfo(order), new BaseObserver<OrderModel>(view) {
             @Override
             public void onSuccess(HttpResult<OrderModel> t) {
 
@@ -135,7 +135,7 @@ public class OrderPresenter extends BasePresenter<OrderActionView> {
     }
 
     public void startOrder(OrderBean order, int type){
-        subscribe(type == 0 ? config.boostWorkOrder(order) : config.spreadWorkOrder(order), new BaseObserver(view) {
+        subscribe(type == 0 ? service.boostWorkOrder(order) : service.spreadWorkOrder(order), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
 

@@ -21,7 +21,7 @@ public class RegionPresenter extends BasePresenter<AreaCityView> {
     }
 
     public void loadCities(int location){
-        subscribe(config.fetchCityAreas(location), new BaseObserver<List<AreasCityModel>>(view) {
+        subscribe(service.fetchCityAreas(location), new BaseObserver<List<AreasCityModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<AreasCityModel>> t) {
 
@@ -36,7 +36,7 @@ public class RegionPresenter extends BasePresenter<AreaCityView> {
     }
 
     public void loadProvinces(){
-        subscribe(config.getProvince(), new BaseObserver<List<AreasCityModel>>(view) {
+        subscribe(service.getProvince(), new BaseObserver<List<AreasCityModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<AreasCityModel>> t) {
 
@@ -58,7 +58,7 @@ public class RegionPresenter extends BasePresenter<AreaCityView> {
         SmsBean sms = new SmsBean();
         sms.setPhone(phone);
         sms.setType(type);
-        subscribe(config.sendSms(sms), new BaseObserver(view) {
+        subscribe(service.sendSms(sms), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
 
@@ -76,7 +76,7 @@ public class RegionPresenter extends BasePresenter<AreaCityView> {
      * On success the whole result goes to loadCityAreas.
      */
     public void applyAgent(AgentApplyModel agentApplyModel){
-        subscribe(config.applyForAgent(agentApplyModel), new BaseObserver(view) {
+        subscribe(service.applyForAgent(agentApplyModel), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
 

@@ -29,7 +29,7 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
         SmsBean smsBean = new SmsBean();
         smsBean.setPhone(phone);
         smsBean.setType(type);
-        subscribe(config.sendSms(smsBean), new BaseObserver(view) {
+        subscribe(service.sendSms(smsBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.refreshAccount(t);
@@ -47,7 +47,7 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
      * gets only the HttpResult to tell the flows apart.
      */
     public void register(RegisterBean registerBean){
-        subscribe(config.registerByPhone(registerBean), new BaseObserver(view) {
+        subscribe(service.registerByPhone(registerBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.loadAccount(t);
@@ -61,7 +61,7 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
     }
 
     public void registerByWeChat(RegisterByWeChatModel weChatModel){
-        subscribe(config.registerByWeChat(weChatModel), new BaseObserver(view) {
+        subscribe(service.registerByWeChat(weChatModel), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.loadAccount(t);
@@ -78,7 +78,7 @@ public class RegisterPresenter extends BasePresenter<AccountView> {
      * Like the LoginPresenter flows, this passes the token to EventBus with the tag "login".
      */
     public void smsLogin(LoginSmsBean loginSmsBean){
-        subscribe(config.loginBySms(loginSmsBean), new BaseObserver<LoginBean>(view) {
+        subscribe(service.loginBySms(loginSmsBean), new BaseObserver<LoginBean>(view) {
             @Override
             public void onSuccess(HttpResult<LoginBean> t) {
                 view.loadAccount(t);

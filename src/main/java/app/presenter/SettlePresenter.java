@@ -20,7 +20,7 @@ public class SettlePresenter extends BasePresenter<SettleView> {
     }
 
     public void loadSettle(OrderBean orderBean){
-        subscribe(config.fetchSettleInfo(orderBean), new BaseObserver<SettleModel>(view) {
+        subscribe(service.fetchSettleInfo(orderBean), new BaseObserver<SettleModel>(view) {
             @Override
             public void onSuccess(HttpResult<SettleModel> t) {
                 view.loadSettle(t);
@@ -37,7 +37,7 @@ public class SettlePresenter extends BasePresenter<SettleView> {
      * This request is keyed by an OrderNoModel, while loadSettle takes an OrderBean.
      */
     public void loadOrderFinishInfo(OrderNoModel orderNoModel){
-        subscribe(config.fetchWorkOrderFinishInfo(orderNoModel), new BaseObserver<OrderFinishInfoModel>(view) {
+        subscribe(service.fetchWorkOrderFinishInfo(orderNoModel), new BaseObserver<OrderFinishInfoModel>(view) {
             @Override
             public void onSuccess(HttpResult<OrderFinishInfoModel> t) {
                 view.loadOrderFinishInfo(t);

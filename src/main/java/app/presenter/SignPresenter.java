@@ -22,7 +22,7 @@ public class SignPresenter extends BasePresenter<WalletSignView> {
      */
     public void loadSignRules() {
         // The sign-in response is untyped, so loadAgreement receives the raw HttpResult.
-        subscribe(config.signInToday(), new BaseObserver(view) {
+        subscribe(service.signInToday(), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -36,7 +36,7 @@ public class SignPresenter extends BasePresenter<WalletSignView> {
     }
 
     public void loadSignPage() {
-        subscribe(config.fetchSignInRecord(), new BaseObserver<SignPageModel>(view) {
+        subscribe(service.fetchSignInRecord(), new BaseObserver<SignPageModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -52,7 +52,7 @@ public class SignPresenter extends BasePresenter<WalletSignView> {
     public void loadSignWallet() {
         // This sends the same getWallet request as WalletPresenter.loadWallet, but the result goes
         // to this view's loadWallet. None of the three loads here starts another.
-        subscribe(config.fetchWalletInfo(), new BaseObserver<WalletModel>(view) {
+        subscribe(service.fetchWalletInfo(), new BaseObserver<WalletModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);

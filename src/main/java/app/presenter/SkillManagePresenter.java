@@ -20,7 +20,7 @@ public class SkillManagePresenter extends BasePresenter<SkillView> {
     }
 
     public void loadSkills(){
-        subscribe(config.fetchSkillList(), new BaseObserver<List<SkillItemModel>>(view) {
+        subscribe(service.fetchSkillList(), new BaseObserver<List<SkillItemModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<SkillItemModel>> t) {
                 view.showSkillItems(t);
@@ -38,7 +38,7 @@ public class SkillManagePresenter extends BasePresenter<SkillView> {
      * separately. On success the result goes to clearSkills.
      */
     public void switchSkill(SkillOnOffBean skillOnOffBean){
-        subscribe(config.updateSkillStatus(skillOnOffBean), new BaseObserver(view) {
+        subscribe(service.updateSkillStatus(skillOnOffBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.clearSkills(t);
@@ -55,7 +55,7 @@ public class SkillManagePresenter extends BasePresenter<SkillView> {
      * On success, refreshSkills receives the result so the list can be reloaded.
      */
     public void deleteSkill(DelSkillBean delSkillBean){
-        subscribe(config.deleteSkill(delSkillBean), new BaseObserver(view) {
+        subscribe(service.deleteSkill(delSkillBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.refreshSkills(t);

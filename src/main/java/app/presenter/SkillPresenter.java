@@ -21,7 +21,7 @@ public class SkillPresenter extends BasePresenter<WorkCategoryView> {
     }
 
     public void loadWorkCategories() {
-        subscribe(config.fetchWorkCategories(), new BaseObserver<List<WorkCategoryModel>>(view) {
+        subscribe(service.fetchWorkCategories(), new BaseObserver<List<WorkCategoryModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<WorkCategoryModel>> t) {
                 view.loadWorkCategories(t);
@@ -38,7 +38,7 @@ public class SkillPresenter extends BasePresenter<WorkCategoryView> {
     }
 
     public void loadSkills() {
-        subscribe(config.fetchSkillList(), new BaseObserver<List<SkillItemModel>>(view) {
+        subscribe(service.fetchSkillList(), new BaseObserver<List<SkillItemModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<SkillItemModel>> t) {
                 view.loadSkillItems(t);
@@ -55,7 +55,7 @@ public class SkillPresenter extends BasePresenter<WorkCategoryView> {
      * The id is sent as given. Null or empty values are not checked before the request.
      */
     public void loadSubSkills(final String id) {
-        subscribe(config.loadSubWorkTypes(id), new BaseObserver<List<WoCaSubItemModel>>(view) {
+        subscribe(service.loadSubWorkTypes(id), new BaseObserver<List<WoCaSubItemModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<WoCaSubItemModel>> t) {
                 view.loadWoCaSubCategories(t);
@@ -72,7 +72,7 @@ public class SkillPresenter extends BasePresenter<WorkCategoryView> {
      * After a save, the result goes to refreshCategories so the view can reload what changed.
      */
     public void saveSkill(SkillBean skillBean) {
-        subscribe(config.createSkill(skillBean), new BaseObserver(view) {
+        subscribe(service.createSkill(skillBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.refreshCategories(t);

@@ -22,7 +22,7 @@ public class TaskOrderPresenter extends BasePresenter<TaskOrderView> {
 
     public void loadTaskOrders(int type, int itemType, int status){
         // The last two arguments are always 0 here.
-        subscribe(config.fetchWorkOrderPage(type, itemType, status, 0, 0), new BaseObserver<TaskOrderPageModel>(view) {
+        subscribe(service.fetchWorkOrderPage(type, itemType, status, 0, 0), new BaseObserver<TaskOrderPageModel>(view) {
             @Override
             public void onSuccess(HttpResult<TaskOrderPageModel> t) {
 
@@ -37,7 +37,7 @@ public class TaskOrderPresenter extends BasePresenter<TaskOrderView> {
     }
 
     public void loadTaskOrderDetail(OrderBean orderBean){
-        subscribe(config.applyWorkOrder(orderBean), new BaseObserver(view) {
+        subscribe(service.applyWorkOrder(orderBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.refreshTaskOrders(t);
@@ -51,7 +51,7 @@ public class TaskOrderPresenter extends BasePresenter<TaskOrderView> {
     }
 
     public void loadTaskOrderPublic(String id){
-        subscribe(config.fetchOrderPublicInfo(id), new BaseObserver<TaskOrderPublicModel>(view) {
+        subscribe(service.fetchOrderPublicInfo(id), new BaseObserver<TaskOrderPublicModel>(view) {
             @Override
             public void onSuccess(HttpResult<TaskOrderPublicModel> t) {
                 view.loadTaskOrderPublic(t);
@@ -76,7 +76,7 @@ public class TaskOrderPresenter extends BasePresenter<TaskOrderView> {
         Logger.logInfo("api", "getMyTaskOrder");
         // status is sent before a fixed 1, and type and itemType follow it. The list comes back
         // through the same callback as loadTaskOrders.
-        subscribe(config.fetchWorkerTaskPage(status, 1, type, itemType, 0), new BaseObserver<TaskOrderPageModel>(view) {
+        subscribe(service.fetchWorkerTaskPage(status, 1, type, itemType, 0), new BaseObserver<TaskOrderPageModel>(view) {
             @Override
             public void onSuccess(HttpResult<TaskOrderPageModel> t) {
 

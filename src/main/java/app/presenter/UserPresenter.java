@@ -19,7 +19,7 @@ public class UserPresenter extends BasePresenter<UserInfoView> {
     public void updateUser(UserBean userBean) {
         // updateUser, saveUser and setPayPassword all report success through refreshUserState, so
         // the callback alone does not tell the view which call finished.
-        subscribe(config.updatePhone(userBean), new BaseObserver(view) {
+        subscribe(service.updatePhone(userBean), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -34,7 +34,7 @@ public class UserPresenter extends BasePresenter<UserInfoView> {
 
     public void loadUserInfo() {
         // The typed user info goes to loadUserInfoDetail as the full HttpResult.
-        subscribe(config.fetchUserInfo(), new BaseObserver<UserInfoBean>(view) {
+        subscribe(service.fetchUserInfo(), new BaseObserver<UserInfoBean>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -53,7 +53,7 @@ public class UserPresenter extends BasePresenter<UserInfoView> {
         SmsBean smsBean = new SmsBean();
         smsBean.setPhone(phone);
         smsBean.setType(type);
-        subscribe(config.sendSms(smsBean), new BaseObserver(view) {
+        subscribe(service.sendSms(smsBean), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -70,7 +70,7 @@ public class UserPresenter extends BasePresenter<UserInfoView> {
 
 
     public void saveUser(UserBean userBean) {
-        subscribe(config.updateNickname(userBean), new BaseObserver(view) {
+        subscribe(service.updateNickname(userBean), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -90,7 +90,7 @@ public class UserPresenter extends BasePresenter<UserInfoView> {
      */
     public void setPayPassword(PayPwdBean payPwdBean) {
         // The PayPwdBean is sent as given; nothing in it is checked here.
-        subscribe(config.updatePayPassword(payPwdBean), new BaseObserver(view) {
+        subscribe(service.updatePayPassword(payPwdBean), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);

@@ -22,7 +22,7 @@ public class VersionPresenter extends BasePresenter<VersionHistoryView> {
      * comes from the caller.
      */
     public void loadVersionDetail(int i){
-        subscribe(config.fetchVersionDetail(1, i), new BaseObserver<VersionDetailModel>(view) {
+        subscribe(service.fetchVersionDetail(1, i), new BaseObserver<VersionDetailModel>(view) {
             @Override
             public void onSuccess(HttpResult<VersionDetailModel> t) {
                 view.loadVersionDetailInfo(t);
@@ -36,7 +36,7 @@ public class VersionPresenter extends BasePresenter<VersionHistoryView> {
     }
 
     public void loadVersion(int version){
-        subscribe(config.fetchVersion(1, version), new BaseObserver<VersionModel>(view) {
+        subscribe(service.fetchVersion(1, version), new BaseObserver<VersionModel>(view) {
             @Override
             public void onSuccess(HttpResult<VersionModel> t) {
                 view.loadVersionInfo(t);
@@ -50,7 +50,7 @@ public class VersionPresenter extends BasePresenter<VersionHistoryView> {
     }
 
     public void loadHisOrders(){
-        subscribe(config.fetchWorkingOrder(), new BaseObserver<HisOrderModel>(view) {
+        subscribe(service.fetchWorkingOrder(), new BaseObserver<HisOrderModel>(view) {
             @Override
             public void onSuccess(HttpResult<HisOrderModel> t) {
 
@@ -68,7 +68,7 @@ public class VersionPresenter extends BasePresenter<VersionHistoryView> {
      * Failures are dropped here: the view gets no error and no text.
      */
     public void loadSocketSign(){
-        subscribe(config.fetchSignToken(), new BaseObserver<String>(view) {
+        subscribe(service.fetchSignToken(), new BaseObserver<String>(view) {
             @Override
             public void onSuccess(HttpResult<String> t) {
                 view.loadVersionText(t);

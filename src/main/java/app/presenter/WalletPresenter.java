@@ -22,7 +22,7 @@ public class WalletPresenter extends BasePresenter<BillWalletView> {
     public void loadBillPage(int page, int limit) {
         // The third argument to getBillPage is always 0 here; only page and limit change between
         // calls.
-        subscribe(config.fetchBillPage(page, limit, 0), new BaseObserver<BillPageModel>(view) {
+        subscribe(service.fetchBillPage(page, limit, 0), new BaseObserver<BillPageModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -36,7 +36,7 @@ public class WalletPresenter extends BasePresenter<BillWalletView> {
     }
 
     public void getWallet() {
-        subscribe(config.fetchWalletInfo(), new BaseObserver<WalletModel>(view) {
+        subscribe(service.fetchWalletInfo(), new BaseObserver<WalletModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -50,7 +50,7 @@ public class WalletPresenter extends BasePresenter<BillWalletView> {
     }
 
     public void recharge(RechargeModel rechargeModel) {
-        subscribe(config.createRecharge(rechargeModel), new BaseObserver<WalletRechargeModel>(view) {
+        subscribe(service.createRecharge(rechargeModel), new BaseObserver<WalletRechargeModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -66,7 +66,7 @@ public class WalletPresenter extends BasePresenter<BillWalletView> {
     }
 
     public void queryRechargeStatus(String outNo, String orderNo) {
-        subscribe(config.fetchRechargeStatus(outNo, orderNo), new BaseObserver(view) {
+        subscribe(service.fetchRechargeStatus(outNo, orderNo), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 // Only a failure whose message equals 交易处理中 reaches the view, and it is shown as

@@ -24,7 +24,7 @@ public class WorkOrderListPresenter extends BasePresenter<WorkOrderListView> {
     }
 
     public void loadBanners(){
-        subscribe(config.fetchCarousel(), new BaseObserver<List<GeneralOrderModel>>(view) {
+        subscribe(service.fetchCarousel(), new BaseObserver<List<GeneralOrderModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<GeneralOrderModel>> t) {
                 view.showOrderList(t.getData());
@@ -38,7 +38,7 @@ public class WorkOrderListPresenter extends BasePresenter<WorkOrderListView> {
     }
 
     public void loadDealRecords(){
-        subscribe(config.fetchTransactionOrders(1, 10, 1), new BaseObserver<UniversalPageModel<GeneralOrderModel>>(view) {
+        subscribe(service.fetchTransactionOrders(1, 10, 1), new BaseObserver<UniversalPageModel<GeneralOrderModel>>(view) {
             @Override
             public void onSuccess(HttpResult<UniversalPageModel<GeneralOrderModel>> t) {
                 view.showOrderHistory(t.getData().getPage());
@@ -60,7 +60,7 @@ public class WorkOrderListPresenter extends BasePresenter<WorkOrderListView> {
             return;
         }
         int cityId = Integer.parseInt(AppConstants.DISTRICT_CODE) / 100 * 100;
-        subscribe(config.fetchSimpleRecruitPage(cityId, 1, 10, 1), new BaseObserver<UniversalPageModel<JobRecruitModel>>(view) {
+        subscribe(service.fetchSimpleRecruitPage(cityId, 1, 10, 1), new BaseObserver<UniversalPageModel<JobRecruitModel>>(view) {
             @Override
             public void onSuccess(HttpResult<UniversalPageModel<JobRecruitModel>> t) {
                 view.showJobRecruits(t.getData().getPage());
@@ -74,7 +74,7 @@ public class WorkOrderListPresenter extends BasePresenter<WorkOrderListView> {
     }
 
     public void loadPendingOrders(){
-        subscribe(config.fetchRecruitTypePage(1, 10, 1), new BaseObserver<UniversalPageModel<GeneralOrderModel>>(view) {
+        subscribe(service.fetchRecruitTypePage(1, 10, 1), new BaseObserver<UniversalPageModel<GeneralOrderModel>>(view) {
             @Override
             public void onSuccess(HttpResult<UniversalPageModel<GeneralOrderModel>> t) {
                 view.showPendingOrders(t.getData().getPage());
@@ -88,7 +88,7 @@ public class WorkOrderListPresenter extends BasePresenter<WorkOrderListView> {
     }
 
     public void loadWorkCategories(int level){
-        subscribe(config.loadWorkTypes(level), new BaseObserver<List<WoCaItemModel>>(view) {
+        subscribe(service.loadWorkTypes(level), new BaseObserver<List<WoCaItemModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<WoCaItemModel>> t) {
                 view.loadWoCaItems(t);
@@ -102,7 +102,7 @@ public class WorkOrderListPresenter extends BasePresenter<WorkOrderListView> {
     }
 
     public void addSkill(SkillBean skillBean){
-        subscribe(config.createSkill(skillBean), new BaseObserver(view) {
+        subscribe(service.createSkill(skillBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.refreshOrders(t);

@@ -50,12 +50,12 @@ public class BasePresenter<V extends BaseView> {
 
     public CompositeDisposable compositeDisposable;
 
-    public ApiService config;
+    public ApiService service;
     public V view;
 
     // Each presenter takes its service from the ApiClient singleton when it is built.
     public BasePresenter(V view) {
-        this.config =  ApiClient.getInstance().getService();
+        this.service =  ApiClient.getInstance().getService();
         this.view = view;
     }
 }

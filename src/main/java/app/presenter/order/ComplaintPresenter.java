@@ -20,7 +20,7 @@ public class ComplaintPresenter extends BasePresenter<OrderComplaintView> {
     public void loadComplaintTags() {
         // The tag list is handed on inside the full HttpResult; an empty list is passed on like
         // any other.
-        subscribe(config.fetchComplaintTags(), new BaseObserver<List<OrderComplaintTagModel>>(view) {
+        subscribe(service.fetchComplaintTags(), new BaseObserver<List<OrderComplaintTagModel>>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -43,7 +43,7 @@ public class ComplaintPresenter extends BasePresenter<OrderComplaintView> {
     public void uploadImage(int type, String filename, String filePath) {
         // Only the OSS policy is requested. filePath stays in the callback and reaches
         // uploadComplaintImage only after the policy arrives.
-        subscribe(config.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
+        subscribe(service.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
             @Override
             public void onFailure(String message) {
                 // The server's message is dropped, so the user always sees the fixed 图片添加失败 text.
@@ -60,7 +60,7 @@ public class ComplaintPresenter extends BasePresenter<OrderComplaintView> {
     }
 
     public void submitComplaint(OrderComplaintModel complaintModel) {
-        subscribe(config.createComplaint(complaintModel), new BaseObserver(view) {
+        subscribe(service.createComplaint(complaintModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);

@@ -29,7 +29,7 @@ public class NearOrderPresenter extends BasePresenter<OrderSelectionView> {
         }
         // Coordinates are sent as decimal strings through String.valueOf, so 31.23 becomes
         // "31.23". The four numbers after them are the same on every call.
-        subscribe(config.fetchNearPrivateOrders(
+        subscribe(service.fetchNearPrivateOrders(
                 String.valueOf(endLatlng.latitude),
                 String.valueOf(endLatlng.longitude),
                 50,
@@ -56,7 +56,7 @@ public class NearOrderPresenter extends BasePresenter<OrderSelectionView> {
      * @param filename
      */
     public void uploadImage(int type, String filename, String filePath) {
-        subscribe(config.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
+        subscribe(service.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
             @Override
             public void onFailure(String message) {
                 // The server's message is dropped, so the user always sees the fixed 图片添加失败 text.
@@ -82,7 +82,7 @@ public class NearOrderPresenter extends BasePresenter<OrderSelectionView> {
     public void submitWorkOrder(WorkOrderModel workOrderModel, int orderPosition) {
         // orderPosition is not sent. It is captured at call time and handed back unchanged to
         // cancelOrderItem with the result.
-        subscribe(config.createWorkOrder(workOrderModel), new BaseObserver(view) {
+        subscribe(service.createWorkOrder(workOrderModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);

@@ -30,7 +30,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
     public void cancelOrder(OrderNoModel orderNoModel) {
         // Actions that return no data report an OrderAction constant through onPayResult. Each
         // action has its own constant, and the view branches on it.
-        subscribe(config.cancelWorkOrderByUser(orderNoModel), new BaseObserver(view) {
+        subscribe(service.cancelWorkOrderByUser(orderNoModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -51,7 +51,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
     public void loadOrderDetail(OrderNoModel orderNoModel) {
         // This is the same getOrderInfo request as in OrderInfoPresenter, but the order goes to
         // onOrderInfo.
-        subscribe(config.fetchWorkOrderInfo(orderNoModel), new BaseObserver<OrderInfoModel>(view) {
+        subscribe(service.fetchWorkOrderInfo(orderNoModel), new BaseObserver<OrderInfoModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -69,7 +69,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
      */
     public void loadWallet() {
         // The balance goes to onWalletFee and is kept apart from the order info.
-        subscribe(config.fetchWalletInfo(), new BaseObserver<WalletModel>(view) {
+        subscribe(service.fetchWalletInfo(), new BaseObserver<WalletModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -88,7 +88,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
     public void auditCancel(OrderAuditCancelModel auditCancelModel, int type) {
         // type is not sent with the request. It only picks the constant reported back. A type
         // other than 0 or 1 still sends the audit but reports nothing on success.
-        subscribe(config.cancelWorkOrderAudit(auditCancelModel), new BaseObserver(view) {
+        subscribe(service.cancelWorkOrderAudit(auditCancelModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -108,7 +108,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
     public void confirmReceipt(OrderNoModel orderNoModel) {
         // Confirming receipt reports through onRequestFailed, the same callback payOrder uses, passing
         // the untyped result.
-        subscribe(config.cancelComplaint(orderNoModel), new BaseObserver(view) {
+        subscribe(service.cancelComplaint(orderNoModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -123,7 +123,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
 
     public void finishOrder(OrderNoModel orderNoModel) {
         // Finishing reports POST_Finish, which is separate from the cancel and audit constants.
-        subscribe(config.finishWorkOrderByUser(orderNoModel), new BaseObserver(view) {
+        subscribe(service.finishWorkOrderByUser(orderNoModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -140,7 +140,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
 
     public void payOrder(String outNo, String payMethod) {
         // outNo and payMethod are passed to the request as given.
-        subscribe(config.checkWorkOrderPayStatus(outNo, payMethod), new BaseObserver<OrderPayInfoModel>(view) {
+        subscribe(service.checkWorkOrderPayStatus(outNo, payMethod), new BaseObserver<OrderPayInfoModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -161,7 +161,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
      */
     public void agreeQuote(QuotedPriceStatusModel quotedPriceStatusModel) {
         // Agreeing to a quote reports POST_Agree once the server accepts it.
-        subscribe(config.updateWorkQuotedPriceStatus(quotedPriceStatusModel), new BaseObserver(view) {
+        subscribe(service.updateWorkQuotedPriceStatus(quotedPriceStatusModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -181,7 +181,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
      */
     public void replaceOrder(OrderNoModel orderNoModel) {
         // A replacement request reports POST_Replace on success.
-        subscribe(config.replaceWorkOrder(orderNoModel), new BaseObserver(view) {
+        subscribe(service.replaceWorkOrder(orderNoModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -202,7 +202,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
     public void payByThird(OrderPayThirdModel orderPayThirdModel) {
         // Third-party payment passes the typed pay info to onPayInfo. Wallet payment, by
         // contrast, returns only the POST_WalletPay constant.
-        subscribe(config.payWorkOrderByThird(orderPayThirdModel), new BaseObserver<OrderPayInfoModel>(view) {
+        subscribe(service.payWorkOrderByThird(orderPayThirdModel), new BaseObserver<OrderPayInfoModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -221,7 +221,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
      * @param orderNoModel
      */
     public void closeOrder(OrderNoModel orderNoModel) {
-        subscribe(config.urgeWorkOrderByUser(orderNoModel), new BaseObserver(view) {
+        subscribe(service.urgeWorkOrderByUser(orderNoModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -235,7 +235,7 @@ public class OrderActionPresenter extends BasePresenter<OrderPayView> {
 
     public void payByWallet(OrderPayWalletModel orderPayWalletModel) {
         // On success, only POST_WalletPay is reported; no pay info or balance comes back with it.
-        subscribe(config.payWorkOrderByWallet(orderPayWalletModel), new BaseObserver(view) {
+        subscribe(service.payWorkOrderByWallet(orderPayWalletModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);

@@ -21,7 +21,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoView> {
 
     public void loadOrderInfo(OrderNoModel orderNoModel) {
         // The order number model is sent as given, and the typed order goes to loadOrderInfo.
-        subscribe(config.fetchWorkOrderInfo(orderNoModel), new BaseObserver<OrderInfoModel>(view) {
+        subscribe(service.fetchWorkOrderInfo(orderNoModel), new BaseObserver<OrderInfoModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -43,7 +43,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoView> {
     public void uploadImage(int type, String filename, String filePath) {
         // Only the OSS policy is requested here. filePath is held by the callback and passed to
         // uploadOssFile with the policy (an empty result if this request fails).
-        subscribe(config.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
+        subscribe(service.fetchOssPolicy(type, filename), new BaseObserver<OssPolicyModel>(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);
@@ -58,7 +58,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoView> {
     }
 
     public void evaluateOrder(OrderEvaluateModel evaluateModel) {
-        subscribe(config.evaluateWorkOrder(evaluateModel), new BaseObserver(view) {
+        subscribe(service.evaluateWorkOrder(evaluateModel), new BaseObserver(view) {
             @Override
             public void onFailure(String message) {
                 view.showError(message);

@@ -19,7 +19,7 @@ public class CreateRecruitPresenter extends BasePresenter<RecruitCreateView> {
     }
 
     public void loadGeneralOrders(int typeId){
-        subscribe(config.fetchRecruitTypes(1, 100, 1, typeId), new BaseObserver<List<GeneralOrderModel>>(view) {
+        subscribe(service.fetchRecruitTypes(1, 100, 1, typeId), new BaseObserver<List<GeneralOrderModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<GeneralOrderModel>> t) {
                 view.onOrderListLoaded(t.getData());
@@ -33,7 +33,7 @@ public class CreateRecruitPresenter extends BasePresenter<RecruitCreateView> {
     }
 
     public void createRecruit(CreateRecruitModel model){
-        subscribe(config.createRecruitOrder(model), new BaseObserver(view) {
+        subscribe(service.createRecruitOrder(model), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.onCreateSuccess(t);

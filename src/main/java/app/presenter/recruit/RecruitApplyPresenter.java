@@ -18,7 +18,7 @@ public class RecruitApplyPresenter extends BasePresenter<RecruitApplyView> {
     }
 
     public void loadRecruitApplies(String recruitNo, int status){
-        subscribe(config.fetchRecruitApplyPage(recruitNo, 1, 100, 1, status), new BaseObserver<UniversalPageModel<RecruitApplyModel>>(view) {
+        subscribe(service.fetchRecruitApplyPage(recruitNo, 1, 100, 1, status), new BaseObserver<UniversalPageModel<RecruitApplyModel>>(view) {
             @Override
             public void onSuccess(HttpResult<UniversalPageModel<RecruitApplyModel>> t) {
                 view.onListLoaded(t);
@@ -32,7 +32,7 @@ public class RecruitApplyPresenter extends BasePresenter<RecruitApplyView> {
     }
 
     public void loadApplyStatus(RecruitApplyStatusModel model){
-        subscribe(config.updateRecruitApplyStatus(model), new BaseObserver(view) {
+        subscribe(service.updateRecruitApplyStatus(model), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.onRequestError(t);

@@ -17,7 +17,7 @@ public class RecruitDetailPresenter extends BasePresenter<RecruitDetailView> {
     }
 
     public void loadRecruitDetail(String recruitNo){
-        subscribe(config.fetchUserRecruitDetail(recruitNo), new BaseObserver<JobRecruitDetailModel>(view) {
+        subscribe(service.fetchUserRecruitDetail(recruitNo), new BaseObserver<JobRecruitDetailModel>(view) {
             @Override
             public void onSuccess(HttpResult<JobRecruitDetailModel> t) {
                 view.onDetailLoaded(t);
@@ -34,7 +34,7 @@ public class RecruitDetailPresenter extends BasePresenter<RecruitDetailView> {
      * Cancels the recruit order with this number.
      */
     public void submitRecruitNo(RecruitNoModel recruitNoModel){
-        subscribe(config.cancelRecruitUserOrder(recruitNoModel), new BaseObserver(view) {
+        subscribe(service.cancelRecruitUserOrder(recruitNoModel), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.onCancelSuccess(t);

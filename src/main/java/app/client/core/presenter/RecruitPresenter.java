@@ -17,7 +17,7 @@ public class RecruitPresenter extends BasePresenter<JobRecruitDetailView> {
     }
 
     public void matchRecruitOrder(RecruitOrderMatchModel model){
-        subscribe(config.startRecruitOrder(model), new BaseObserver(view) {
+        subscribe(service.startRecruitOrder(model), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
             }
@@ -33,7 +33,7 @@ public class RecruitPresenter extends BasePresenter<JobRecruitDetailView> {
      * The screen closes right after this call, so neither outcome reaches it.
      */
     public void cancelRecruitMatch(){
-        subscribe(config.stopRecruitOrder(), new BaseObserver(view) {
+        subscribe(service.stopRecruitOrder(), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
             }

@@ -16,7 +16,7 @@ public class RecommendPresenter extends BasePresenter<RefreshDataView> {
     }
 
     public void submitInviter(InviterBean inviterBean){
-        subscribe(config.updateInviter(inviterBean), new BaseObserver(view) {
+        subscribe(service.updateInviter(inviterBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.refreshData(t);

@@ -20,7 +20,7 @@ public class BankPresenter extends BasePresenter<BankView> {
     }
 
     public void addBank(BankBean bankBean){
-        subscribe(config.addBankCard(bankBean), new BaseObserver(view) {
+        subscribe(service.addBankCard(bankBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.removeBank(t);
@@ -34,7 +34,7 @@ public class BankPresenter extends BasePresenter<BankView> {
     }
 
     public void unbindBank(BankBean bankBean){
-        subscribe(config.removeBankCard(bankBean), new BaseObserver(view) {
+        subscribe(service.removeBankCard(bankBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.setDefaultBank(t);
@@ -48,7 +48,7 @@ public class BankPresenter extends BasePresenter<BankView> {
     }
 
     public void loadBankPage(int page, int size, int sort){
-        subscribe(config.fetchBankCards(page, size, sort), new BaseObserver<BankPageModel>(view) {
+        subscribe(service.fetchBankCards(page, size, sort), new BaseObserver<BankPageModel>(view) {
             @Override
             public void onSuccess(HttpResult<BankPageModel> t) {
                 view.loadBankPage(t);
@@ -62,7 +62,7 @@ public class BankPresenter extends BasePresenter<BankView> {
     }
 
     public void loadWithdrawFee(){
-        subscribe(config.fetchWithdrawSettings(), new BaseObserver<BankModel>(view) {
+        subscribe(service.fetchWithdrawSettings(), new BaseObserver<BankModel>(view) {
             @Override
             public void onSuccess(HttpResult<BankModel> t) {
                 view.loadBank(t);
@@ -76,7 +76,7 @@ public class BankPresenter extends BasePresenter<BankView> {
     }
 
     public void withdraw(DepositBean depositBean){
-        subscribe(config.createWithdraw(depositBean), new BaseObserver(view) {
+        subscribe(service.createWithdraw(depositBean), new BaseObserver(view) {
             @Override
             public void onSuccess(HttpResult t) {
                 view.removeBank(t);

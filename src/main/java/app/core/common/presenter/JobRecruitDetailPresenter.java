@@ -21,7 +21,7 @@ public class JobRecruitDetailPresenter extends BasePresenter<JobRecruitDetailVie
     }
 
     public void loadGeneralOrders(int typeId){
-        subscribe(config.fetchRecruitTypes(1, 100, 1, typeId), new BaseObserver<List<GeneralOrderModel>>(view) {
+        subscribe(service.fetchRecruitTypes(1, 100, 1, typeId), new BaseObserver<List<GeneralOrderModel>>(view) {
             @Override
             public void onSuccess(HttpResult<List<GeneralOrderModel>> t) {
                 view.showGeneralOrders(t.getData());
@@ -35,7 +35,7 @@ public class JobRecruitDetailPresenter extends BasePresenter<JobRecruitDetailVie
     }
 
     public void loadJobRecruitList(){
-        subscribe(config.fetchRecruitProcessing(), new BaseObserver<JobRecruitDetailModel>(view) {
+        subscribe(service.fetchRecruitProcessing(), new BaseObserver<JobRecruitDetailModel>(view) {
             @Override
             public void onSuccess(HttpResult<JobRecruitDetailModel> t) {
                 view.loadJobRecruitDetail(t);
@@ -52,7 +52,7 @@ public class JobRecruitDetailPresenter extends BasePresenter<JobRecruitDetailVie
      * Cancels the worker's apply (recruit/apply/worker/cancel) and reports through clearJobRecruit.
      */
     public void applyRecruit(RecruitApplyStatusModel model){
-        subscribe(config.cancelRecruitApply(model), new BaseObserver<HttpResult>(view) {
+        subscribe(service.cancelRecruitApply(model), new BaseObserver<HttpResult>(view) {
             @Override
             public void onSuccess(HttpResult<HttpResult> t) {
                 view.clearJobRecruit();
@@ -66,7 +66,7 @@ public class JobRecruitDetailPresenter extends BasePresenter<JobRecruitDetailVie
     }
 
     public void loadRecruitByNo(String recruitNo){
-        subscribe(config.fetchWorkerRecruitDetail(recruitNo), new BaseObserver<JobRecruitDetailModel>(view) {
+        subscribe(service.fetchWorkerRecruitDetail(recruitNo), new BaseObserver<JobRecruitDetailModel>(view) {
             @Override
             public void onSuccess(HttpResult<JobRecruitDetailModel> t) {
                 view.loadJobDetail(t);
@@ -80,7 +80,7 @@ public class JobRecruitDetailPresenter extends BasePresenter<JobRecruitDetailVie
     }
 
     public void loadRecruitByPublicNo(String recruitNo){
-        subscribe(config.fetchPublicRecruitDetail(recruitNo), new BaseObserver<JobRecruitDetailModel>(view) {
+        subscribe(service.fetchPublicRecruitDetail(recruitNo), new BaseObserver<JobRecruitDetailModel>(view) {
             @Override
             public void onSuccess(HttpResult<JobRecruitDetailModel> t) {
                 view.loadJobDetail(t);
@@ -94,7 +94,7 @@ public class JobRecruitDetailPresenter extends BasePresenter<JobRecruitDetailVie
     }
 
     public void cancelOrder(RecruitApplyStatusModel model){
-        subscribe(config.cancelRecruitApply(model), new BaseObserver<HttpResult>(view) {
+        subscribe(service.cancelRecruitApply(model), new BaseObserver<HttpResult>(view) {
             @Override
             public void onSuccess(HttpResult<HttpResult> t) {
                 view.refreshJobRecruit();

@@ -15,7 +15,7 @@ public class AuthPresenter extends BasePresenter<ServiceTextView> {
     }
 
     public void submitAuth(){
-        subscribe(config.fetchDescribeVerify(), new BaseObserver<String>(view) {
+        subscribe(service.fetchDescribeVerify(), new BaseObserver<String>(view) {
             @Override
             public void onSuccess(HttpResult<String> t) {
                 view.loadServiceText(t);
@@ -29,7 +29,7 @@ public class AuthPresenter extends BasePresenter<ServiceTextView> {
     }
 
     public void onAuthSuccess(){
-        subscribe(config.fetchProfile(), new BaseObserver<String>(view) {
+        subscribe(service.fetchProfile(), new BaseObserver<String>(view) {
             @Override
             public void onSuccess(HttpResult<String> t) {
                 view.loadPolicyText(t);
