@@ -6,11 +6,11 @@ import com.dorrivan.lws.model.OrderModel;
 
 public interface OrderActionView extends BaseView {
     /**
-     * These three callbacks pair each result with the orderId it concerns.
+     * These three callbacks pair each result with the request code the presenter passes.
      */
-    void loadOrderDetail(HttpResult<OrderModel> result, int orderId);
-    void cancelOrder(HttpResult result, int orderId);
-    void confirmOrder(HttpResult result, int orderId);
+    void loadOrderDetail(HttpResult<OrderModel> result, int requestCode);
+    void cancelOrder(HttpResult result, int requestCode);
+    void confirmOrder(HttpResult result, int requestCode);
     void showToast2(String message);
 
     void loadOrderList(HttpResult result);

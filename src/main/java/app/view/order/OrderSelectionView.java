@@ -9,9 +9,9 @@ import java.util.List;
 
 public interface OrderSelectionView extends BaseView{
     /**
-     * Pairs a raw HttpResult with the orderId it concerns.
+     * Pairs a raw HttpResult with the list position the presenter was handed.
      */
-    void cancelOrderItem(HttpResult result, int orderId);
+    void cancelOrderItem(HttpResult result, int position);
 
     void uploadOrderFile(HttpResult<OssPolicyModel> result, String filePath);
     void showNearOrderSelection(HttpResult<List<NearOrderModel>> result);
