@@ -12,17 +12,17 @@ public class ChainNode {
     public ChainNode parent;
     public ChainNode next;
 
-    public BaseVerifyStep dispatcher;
+    public BaseVerifyStep step;
 
     public BusinessHandler fallback;
 
-    public ChainNode(BaseVerifyStep deviceCheckStep) {
-        this.dispatcher = deviceCheckStep;
+    public ChainNode(BaseVerifyStep step) {
+        this.step = step;
     }
 
-    public ChainNode(BaseVerifyStep deviceCheckStep, BusinessHandler baseCallback) {
-        this.dispatcher = deviceCheckStep;
-        this.fallback = baseCallback;
+    public ChainNode(BaseVerifyStep step, BusinessHandler fallback) {
+        this.step = step;
+        this.fallback = fallback;
     }
 
     public int getPriority() {
@@ -49,7 +49,7 @@ public class ChainNode {
      * stack depth grows with chain length.
      */
     public void execute(final NodeContext context) {
-        dispatcher.run(context, new NodeCallback() {
+        step.run(context, new NodeCallback() {
             @Override
             public void onSuccess(StepType type) {
                 if (getNext(ChainNode.this) != null) {

@@ -18,13 +18,13 @@ public class HttpSyncManager {
 
     public okhttp3.OkHttpClient client;
 
-    public RequestSigner helper;
+    public RequestSigner signer;
 
     public boolean synchronous;  // 是否同步請求
 
     public HttpSyncManager() {
         this.client = new okhttp3.OkHttpClient.Builder().build();
-        this.helper = new RequestSigner();
+        this.signer = new RequestSigner();
     }
 
     public static HttpSyncManager getInstance() {
@@ -49,7 +49,7 @@ public class HttpSyncManager {
      */
     public okhttp3.Request buildRequest(Context context, String path, HttpMethod httpMethod, String requestData) {
 
-        Map<String, Object> headers = HttpSyncManager.this.helper.buildAuthHeaders(context, path, httpMethod.toString(), requestData);
+        Map<String, Object> headers = signer.buildAuthHeaders(context, path, httpMethod.toString(), requestData);
         if (headers == null || headers.isEmpty()) {
             return null;
         }
