@@ -106,7 +106,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
     public String headPath;
     public PhotoSelectorDialog photoDialog;
     public UnbindWxDialog unbindDialog;
-    public QrCodeDialog editInfoDialog;
+    public QrCodeDialog qrCodeDialog;
     public BroadcastReceiver bindReceiver;
     public OssPolicyModel ossPolicy;
     public RequestOptions requestOptions;
@@ -155,12 +155,12 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
         });
     }
 
-    private void showEditInfoDialog() {
-        editInfoDialog = new QrCodeDialog(this);
-        editInfoDialog.setCanceledOnTouchOutside(true);
-        editInfoDialog.show();
-        editInfoDialog.setName(userInfo.getNickName());
-        editInfoDialog.setAvatar(userInfo.getAvatar());
+    private void showQrCodeDialog() {
+        qrCodeDialog = new QrCodeDialog(this);
+        qrCodeDialog.setCanceledOnTouchOutside(true);
+        qrCodeDialog.show();
+        qrCodeDialog.setName(userInfo.getNickName());
+        qrCodeDialog.setAvatar(userInfo.getAvatar());
     }
 
     private void showUnbindDialog() {
