@@ -26,10 +26,10 @@ public interface WebViewController extends WebComponent {
     int STATE_BUSY = 101;
 
     /** 设置定位监听器 */
-    void setLocationListener(LocationListener provider);
+    void setLocationListener(LocationListener listener);
 
     /** 设置请求拦截器 */
-    void setRequestInterceptor(RequestInterceptor webView);
+    void setRequestInterceptor(RequestInterceptor interceptor);
 
     /** 同步调用 */
     Object invokeSync(int what, Object object);
@@ -64,7 +64,7 @@ public interface WebViewController extends WebComponent {
 
     /** 加载页面 */
     @Deprecated
-    void loadPage(String url, int requestId, int userId, ValueCallback<LoadResult> config);
+    void loadPage(String url, int requestId, int userId, ValueCallback<LoadResult> callback);
 
     /** 返回当前 URL */
     String getCurrentUrl();
@@ -110,14 +110,14 @@ public interface WebViewController extends WebComponent {
     void evaluateJavascript(String script, Object callback);
 
     /** 关联网络引擎与序号查找器 */
-    void attachEngine(NetworkEngine uWebView, IndexLookup resultHandler);
+    void attachEngine(NetworkEngine engine, IndexLookup indexLookup);
 
     // ================================================================
     //  文件与状态
     // ================================================================
 
     /** 设置下载监听器 */
-    void setDownloadHandler(DownloadListener type);
+    void setDownloadHandler(DownloadListener listener);
 
     /** 返回当前 WebView 设置对象 */
     WebSettings getSettings();
@@ -141,7 +141,7 @@ public interface WebViewController extends WebComponent {
     void setHeaderCallback(HeadersCallback callback);
 
     /** 设置日志接口 */
-    void setScriptBridge(LogSink type);
+    void setScriptBridge(LogSink logSink);
 
     /** 分发事件 */
     void dispatchEvent(int eventType, int flags, String targetId, Object eventData);
