@@ -508,10 +508,10 @@ public class JobDetailsActivity extends BaseActivity<JobRecruitDetailPresenter> 
 
     public MapEventListener locationCallback = new MapEventListener() {
         @Override
-        public void onPlaceSelected(String city, String address, LatLng latLng) {
-            // Only the city is shown here, and it arrives after the reverse geocode finishes.
+        public void onPlaceSelected(String name, String address, LatLng latLng) {
+            // Only the place name is shown here, and it arrives after the reverse geocode finishes.
             // tvAddressDetail is filled from workAddr.
-            tvAddress.setText(city);
+            tvAddress.setText(name);
         }
 
         @Override
