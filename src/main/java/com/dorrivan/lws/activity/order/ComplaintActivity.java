@@ -391,7 +391,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
 
         int count = picturePaths.size();
 
-        showLoading2("图片上传中...");
+        showUploadDialog("图片上传中...");
         pendingUploads.set(0);
         for (int i = 0; i < count; i++) {
             // Counted before the request starts, so the watcher cannot see zero while requests are
@@ -428,7 +428,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                     @Override
                     public void run() {
                         submitComplaint();
-                        dismissLoading3();
+                        dismissUploadDialog();
                     }
                 });
             }
@@ -480,21 +480,21 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
     /**
      * One dialog is reused: the message is updated and it is shown only if not already visible.
      */
-    public void showLoading2(String msg) {
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new LoadingDialog(this);
+    public void showUploadDialog(String msg) {
+        if (uploadDialog == null) {
+            uploadDialog = new LoadingDialog(this);
         }
-        loadingDialog2.setMessage(msg);
-        if (!loadingDialog2.isShowing()) {
-            loadingDialog2.show();
+        uploadDialog.setMessage(msg);
+        if (!uploadDialog.isShowing()) {
+            uploadDialog.show();
         }
     }
 
-    private LoadingDialog loadingDialog2;
+    private LoadingDialog uploadDialog;
 
-    public void dismissLoading3() {
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+    public void dismissUploadDialog() {
+        if (uploadDialog != null) {
+            uploadDialog.dismiss();
         }
     }
 

@@ -181,7 +181,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
     public ExecutorService executor;
     public Thread uploadThread;
     public final java.util.concurrent.atomic.AtomicInteger pendingUploads = new java.util.concurrent.atomic.AtomicInteger();
-    public LoadingDialog loadingDialog4;
+    public LoadingDialog uploadDialog;
     public CompassSensor compassSensor;
 
     public String lat; //传递的纬度
@@ -631,7 +631,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         }
 
         int count = picPaths.size();
-        showLoading4("图片上传中...");
+        showUploadDialog("图片上传中...");
         pendingUploads.set(0);
         for (int i = 0; i < count; i++) {
             // The counter is raised before the request is started, so a fast callback cannot take
@@ -672,7 +672,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
                     @Override
                     public void run() {
                         submitOrder();
-                        dismissLoading5();
+                        dismissUploadDialog();
                     }
                 });
             }
@@ -1086,20 +1086,20 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
     /**
      * One dialog is reused; calling again while it is showing only changes the message.
      */
-    public void showLoading4(String msg) {
-        if (loadingDialog4 == null) {
-            loadingDialog4 = new LoadingDialog(this);
+    public void showUploadDialog(String msg) {
+        if (uploadDialog == null) {
+            uploadDialog = new LoadingDialog(this);
         }
-        loadingDialog4.setMessage(msg);
-        if (!loadingDialog4.isShowing()) {
-            loadingDialog4.show();
+        uploadDialog.setMessage(msg);
+        if (!uploadDialog.isShowing()) {
+            uploadDialog.show();
         }
     }
 
 
-    public void dismissLoading5() {
-        if (loadingDialog4 != null) {
-            loadingDialog4.dismiss();
+    public void dismissUploadDialog() {
+        if (uploadDialog != null) {
+            uploadDialog.dismiss();
         }
     }
 

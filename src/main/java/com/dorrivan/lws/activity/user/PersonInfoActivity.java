@@ -88,7 +88,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
     public RelativeLayout rlyWeChat;
 
     public UserInfoBean userInfo;
-    public LoadingDialog loadingDialog5;
+    public LoadingDialog uploadDialog;
     /**
      * 1 means WeChat is bound and any other value means unbound. The same value is kept in the
      * "wxBind" preference.
@@ -293,9 +293,9 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 
-    public void dismissLoading6() {
-        if (loadingDialog5 != null) {
-            loadingDialog5.dismiss();
+    public void dismissUploadDialog() {
+        if (uploadDialog != null) {
+            uploadDialog.dismiss();
         }
     }
 
@@ -311,13 +311,13 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
     /**
      * Reuses one dialog, updates its message, and calls show only when it is not already showing.
      */
-    public void showLoading5(String msg){
-        if (loadingDialog5 == null) {
-            loadingDialog5 = new LoadingDialog(this);
+    public void showUploadDialog(String msg){
+        if (uploadDialog == null) {
+            uploadDialog = new LoadingDialog(this);
         }
-        loadingDialog5.setMessage(msg);
-        if (!loadingDialog5.isShowing()) {
-            loadingDialog5.show();
+        uploadDialog.setMessage(msg);
+        if (!uploadDialog.isShowing()) {
+            uploadDialog.show();
         }
     }
 
@@ -327,7 +327,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
      * already be set, which is why this runs from loadOssPolicy.
      */
     public void uploadImage(String path) {
-        showLoading5("图片上传中...");
+        showUploadDialog("图片上传中...");
         File file = new File(path);
 
         String fileType = FileUtils.getFileExtension(path,"png");
@@ -356,7 +356,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 ToastUtil.showFreshToast(PersonInfoActivity.this,"数据异常",1000);
                 Logger.logInfo("----uploadImage:",e.getMessage());
-                dismissLoading6();
+                dismissUploadDialog();
             }
 
             @Override
@@ -370,7 +370,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
                     PersonInfoActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            dismissLoading6();
+                            dismissUploadDialog();
 
                             // Bumping the time changes the Glide signature, forcing the new avatar
                             // to load instead of the cached one.
@@ -388,7 +388,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
                     PersonInfoActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            dismissLoading6();
+                            dismissUploadDialog();
                             ToastUtil.showFreshToast(PersonInfoActivity.this,"数据异常",1000);
                         }
                     });
