@@ -99,7 +99,7 @@ public class OrderPresenter extends BasePresenter<OrderActionView> {
 
     /**
      * This uses the same endpoint as loadOrderStatus. The view tells them apart by the second
-     * argument: 0 here, 1 there. Failures here go to showToast2 rather than showError.
+     * argument: 0 here, 1 there. Failures here go to showToastAndFinish rather than showError.
      */
     public void loadOrderDetail(OrderBean order, int type){
         subscribe(type == 0 ? service.fetchWorkerOrderDetail(order) : service.fetchWorkerOrderInfo(order), new BaseObserver<OrderModel>(view) {
@@ -111,7 +111,7 @@ public class OrderPresenter extends BasePresenter<OrderActionView> {
 
             @Override
             public void onFailure(String errorMsg) {
-                view.showToast2(errorMsg);
+                view.showToastAndFinish(errorMsg);
             }
         });
     }

@@ -113,7 +113,7 @@ public class HttpSyncManager {
      * Returns null both when no request could be built and on IOException, so null can't tell the
      * two apart.
      */
-    public okhttp3.Response execute2(Context context, String path, HttpMethod httpMethod, String requestData) {
+    public okhttp3.Response execute(Context context, String path, HttpMethod httpMethod, String requestData) {
         try {
             okhttp3.Request request = buildRequest(context, path, httpMethod, requestData);
             if (request == null) {
@@ -126,7 +126,7 @@ public class HttpSyncManager {
     }
 
     public okhttp3.Response executePost(Context context, String path, String requestData) {
-        return execute2(context, path, HttpMethod.POST, requestData);
+        return execute(context, path, HttpMethod.POST, requestData);
     }
 
     /**

@@ -55,7 +55,7 @@ public class LoginHelper {
         }
         init(activity);
         activityRef = new WeakReference<>(activity);
-        BaseAuthUi.create2(0, activity, authHelper).configure();
+        BaseAuthUi.create(0, activity, authHelper).configure();
         authHelper.getLoginToken(activity, 5000);
     }
 

@@ -11,7 +11,7 @@ public interface OrderActionView extends BaseView {
     void loadOrderDetail(HttpResult<OrderModel> result, int requestCode);
     void cancelOrder(HttpResult result, int requestCode);
     void confirmOrder(HttpResult result, int requestCode);
-    void showToast2(String message);
+    void showToastAndFinish(String message);
 
     void loadOrderList(HttpResult result);
     void reloadOrderStatus(HttpResult result);

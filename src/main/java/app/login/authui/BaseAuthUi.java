@@ -37,7 +37,7 @@ public abstract class BaseAuthUi {
      * @param type 0: 全屏样式
      *             1: 竖屏弹窗样式
      */
-    public static BaseAuthUi create2(int type, Activity activity, PhoneNumberAuthHelper authHelper) {
+    public static BaseAuthUi create(int type, Activity activity, PhoneNumberAuthHelper authHelper) {
         // Any type other than 0 or 1 returns null, so callers must check before calling configure.
         switch (type) {
             case 0:

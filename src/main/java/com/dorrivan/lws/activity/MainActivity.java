@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                 stringMap.put("lon", String.valueOf(AppConstants.currentLatLng.getLongitude()));
             }
             stringMap.put("areaId", AppConstants.DISTRICT_CODE);
-            String sendText = toJson2(stringMap);
+            String sendText = toJson(stringMap);
             webSocket.send(sendText);
             Logger.logInfo("---onMessage", "sendData: " + sendText);
         } else {
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
         onWorkStateEvent(17);
     }
 
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         // A new Gson is built on every call. Map values keep their JSON types, so status goes out
         // as a number and lat/lon as strings.
         return new Gson().toJson(object);
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
             stringMap.put("lon", String.valueOf(AppConstants.currentLatLng.getLongitude()));
         }
         stringMap.put("areaId", AppConstants.DISTRICT_CODE);
-        String sendText = toJson2(stringMap);
+        String sendText = toJson(stringMap);
         Logger.logDebug("TAG", "sendData: " + sendText);
         return sendText;
     }
@@ -683,7 +683,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
     private String buildHeartPayload() {
         Map<String, Object> stringMap = new HashMap<>();
         stringMap.put("heart", "heart");
-        String sendText = toJson2(stringMap);
+        String sendText = toJson(stringMap);
         Logger.logDebug("TAG", "sendHeart\uff1a" + sendText);
         return sendText;
     }

@@ -669,7 +669,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
      * 显示提示并关闭页面
      */
     @Override
-    public void showToast2(String toast) {
+    public void showToastAndFinish(String toast) {
         ToastUtil.showFreshToast(this, toast, 1000);
         finish();
     }
