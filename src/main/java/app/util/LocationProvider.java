@@ -96,11 +96,11 @@ public class LocationProvider implements LocationSource, TencentLocationListener
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
         // A status value of 1 is reported as ok. Every other value is reported as not ok.
         if (callback != null) {
-            callback.onStatus(i == 1, s);
+            callback.onStatus(status == 1, name);
         }
     }
 

@@ -1126,41 +1126,41 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     }
 
     @Override
-    public boolean onSingleTap(float v, float v1) {
+    public boolean onSingleTap(float x, float y) {
         // Returning false from these gesture callbacks leaves the map's default handling in place.
         return false;
     }
 
     @Override
-    public boolean onDoubleTap(float v, float v1) {
+    public boolean onDoubleTap(float x, float y) {
         return false;
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public boolean onFling(float v, float v1) {
+    public boolean onFling(float velocityX, float velocityY) {
         return false;
     }
 
     @Override
-    public boolean onDown(float v, float v1) {
+    public boolean onDown(float x, float y) {
         //触摸地图时底部导航栏收起
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         return false;
     }
 
     @Override
-    public boolean onUp(float v, float v1) {
+    public boolean onUp(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean onScroll(float v, float v1) {
+    public boolean onScroll(float distanceX, float distanceY) {
         return false;
     }
 
     @Override
-    public boolean onLongPress(float v, float v1) {
+    public boolean onLongPress(float x, float y) {
         return false;
     }
 }

@@ -213,7 +213,7 @@ public class SendOrderActivity extends BaseActivity<NearOrderPresenter> implemen
         }
 
         @Override
-        public void onDataEvent(int count, String reason, Object object) {
+        public void onDataEvent(int state, String reason, Object object) {
 
         }
 

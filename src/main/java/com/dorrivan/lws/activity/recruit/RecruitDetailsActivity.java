@@ -153,12 +153,12 @@ public class RecruitDetailsActivity extends BaseActivity<RecruitDetailPresenter>
      */
     public MapEventListener mapListener = new MapEventListener() {
         @Override
-        public void onPlaceSelected(String s, String s1, LatLng latLng) {
-            tvAddress.setText(s);
+        public void onPlaceSelected(String name, String address, LatLng latLng) {
+            tvAddress.setText(name);
         }
 
         @Override
-        public void onDataEvent(int i, String s, Object o) {
+        public void onDataEvent(int state, String message, Object obj) {
 
         }
     };

@@ -706,11 +706,11 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
      * nothing.
      */
     @Override
-    public boolean onUp(float v, float v1) {
+    public boolean onUp(float x, float y) {
         // 处理地图拖动结束后的逻辑，例如更新数据或执行其他操作
         if(fixedMarker!=null){
             if(fixedMarker.isVisible()){
-                if(v!=touchDownX&&v1!=touchDownY){
+                if(x!=touchDownX&&y!=touchDownY){
                     // Removing first keeps at most one pending lookup when gestures end in quick
                     // succession.
                     handler.removeCallbacks(locateRunnable);
@@ -726,7 +726,7 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
      * view centre.
      */
     @Override
-    public boolean onScroll(float v, float v1) {
+    public boolean onScroll(float distanceX, float distanceY) {
         if(centerMarker!=null){
             centerMarker.setVisible(false);
         }
@@ -740,7 +740,7 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
      * Marks inertia so locateRunnable delays geocoding until the map has stopped.
      */
     @Override
-    public boolean onFling(float v, float v1) {
+    public boolean onFling(float velocityX, float velocityY) {
         mapDragging=true;
         return false;
     }
@@ -751,17 +751,17 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
     }
 
     @Override
-    public boolean onSingleTap(float v, float v1) {
+    public boolean onSingleTap(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean onDoubleTap(float v, float v1) {
+    public boolean onDoubleTap(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean onLongPress(float v, float v1) {
+    public boolean onLongPress(float x, float y) {
         return false;
     }
     // 地图拖动停止后，按当前中心点重新逆地址解析
