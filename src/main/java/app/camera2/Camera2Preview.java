@@ -466,26 +466,26 @@ public class Camera2Preview extends CameraPreview<Surface> {
         Image.Plane[] planes = image.getPlanes();
 
         // Luma sample count of the crop rectangle, not of the full image.
-        int i = image.getCropRect().width() * image.getCropRect().height();
+        int pixelCount = image.getCropRect().width() * image.getCropRect().height();
         // Example: a 640x480 crop in YUV_420_888 at 12 bits per pixel gives 307200 * 12 / 8 =
         // 460800 bytes. That is 307200 Y bytes followed by 153600 chroma bytes.
-        int bufSize = i * ImageFormat.getBitsPerPixel(image.getFormat()) / 8;
+        int bufSize = pixelCount * ImageFormat.getBitsPerPixel(image.getFormat()) / 8;
         byte[] data = new byte[bufSize];
 
         // Sized to the luma row stride. Chroma reads are shorter, for example 639 bytes for a
         // 320-wide plane with pixel stride 2.
         byte[] rowData = new byte[planes[0].getRowStride()];
 
-        for (int i1 = 0; i1 < planes.length; i1++) {
+        for (int plane = 0; plane < planes.length; plane++) {
 
 
             // Plane 0 is Y, 1 is U and 2 is V. For 640x480, I420 writes U at 307200 and V at
             // 384000. NV21 writes V at 307200 and U at 307201, each stepping by 2 so they
             // interleave as VUVU.
-            if (i1 == 0) {
+            if (plane == 0) {
                 outputOffset = 0;
                 outputPixelStride = 1;
-            } else if (i1 == 1) {
+            } else if (plane == 1) {
                 if (colorFormat == FORMAT_I420) {
                     outputOffset = image.getCropRect().width() * image.getCropRect().height();
                     outputPixelStride = 1;
@@ -493,7 +493,7 @@ public class Camera2Preview extends CameraPreview<Surface> {
                     outputOffset = image.getCropRect().width() * image.getCropRect().height() + 1;
                     outputPixelStride = 2;
                 }
-            } else if (i1 == 2) {
+            } else if (plane == 2) {
                 if (colorFormat == FORMAT_I420) {
                     outputOffset = (int) (image.getCropRect().width()
                             * image.getCropRect().height() * 1.25);
@@ -504,13 +504,13 @@ public class Camera2Preview extends CameraPreview<Surface> {
                 }
             }
 
-            ByteBuffer buffer = planes[i1].getBuffer();
-            rowStride = planes[i1].getRowStride();
-            pixelStride = planes[i1].getPixelStride();
+            ByteBuffer buffer = planes[plane].getBuffer();
+            rowStride = planes[plane].getRowStride();
+            pixelStride = planes[plane].getPixelStride();
 
             // Chroma planes are half size in both directions. The crop origin is halved too before
             // locating the first sample.
-            planeShift = i1 == 0 ? 0 : 1;
+            planeShift = plane == 0 ? 0 : 1;
             planeWidth = image.getCropRect().width() >> planeShift;
             planeHeight = image.getCropRect().height() >> planeShift;
 

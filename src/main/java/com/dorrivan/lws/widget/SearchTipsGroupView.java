@@ -66,22 +66,22 @@ public class SearchTipsGroupView extends LinearLayout {
     //按照屏幕的宽度将tip一行一行添加
     public void addTipViews(List<TypeItemModel> listTips, TypeItemView listener) {
         int screenW = getScreenWidth();
-        LinearLayout ll = null;
-        LinearLayout.LayoutParams lps2 = null;
-        boolean isOneLine;// 是否需要新起一行
-        isOneLine = true;
-        int w1 = 0;
+        LinearLayout layout = null;
+        LinearLayout.LayoutParams lineParams = null;
+        boolean newLine;// 是否需要新起一行
+        newLine = true;
+        int sumWidth = 0;
         int len = listTips.size();
 
         for (int i=0; i<len; i++){
             TypeItemModel item = listTips.get(i);
             // A new row starts on the first tip or right after the previous row was committed.
-            if (isOneLine) {
-                ll = new LinearLayout(context);
-                ll.setOrientation(LinearLayout.HORIZONTAL);
-                lps2 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            if (newLine) {
+                layout = new LinearLayout(context);
+                layout.setOrientation(LinearLayout.HORIZONTAL);
+                lineParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                lps2.topMargin = 10;
+                lineParams.topMargin = 10;
             }
             final int position =i;
             View view = LayoutInflater.from(context).inflate(R.layout.item_textview, null);
@@ -100,26 +100,26 @@ public class SearchTipsGroupView extends LinearLayout {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             ((LayoutParams) params).leftMargin = 30;
             // Each tip counts its text width plus its 30 px left margin against the screen width.
-            w1 += measureWidth(tip);
-            w1 += 30;
+            sumWidth += measureWidth(tip);
+            sumWidth += 30;
             // 当前行为空时即使超宽也放入,避免无限换行
-            if (w1 > screenW && !isOneLine) {
-                isOneLine = true;
-                w1 = 0;
-                addView(ll, lps2);
+            if (sumWidth > screenW && !newLine) {
+                newLine = true;
+                sumWidth = 0;
+                addView(layout, lineParams);
                 // The same tip is retried on the fresh row. On a 1080 px screen, tips 500 wide
                 // fill a row at 1060, and the third reaches 1590 and starts the next row.
                 i--;
             } else {
-                isOneLine = false;
-                ll.addView(view, params);
+                newLine = false;
+                layout.addView(view, params);
             }
 
         }
         // This commits the last row, and an empty list adds nothing. Rows are appended after any
         // children already present.
-        if (ll != null) {
-            addView(ll, lps2);
+        if (layout != null) {
+            addView(layout, lineParams);
         }
     }
 }
