@@ -117,9 +117,9 @@ public class YuvConverter {
      * All arguments, including type and the cut origin, are forwarded unchanged to the native
      * engine.
      */
-    public void cropCommonYuv(int cuter_x, int cut_y, int type, byte[] in_yuv, int in_w, int in_h, byte[] out_yuv, int out_w, int out_h) {
+    public void cropCommonYuv(int cut_x, int cut_y, int type, byte[] in_yuv, int in_w, int in_h, byte[] out_yuv, int out_w, int out_h) {
         if (0 != nativeHandle) {
-            YuvEngineNative.cutCommonYuv(nativeHandle, cuter_x, cut_y, type, in_yuv, in_w, in_h, out_yuv, out_w, out_h);
+            YuvEngineNative.cutCommonYuv(nativeHandle, cut_x, cut_y, type, in_yuv, in_w, in_h, out_yuv, out_w, out_h);
         }
     }
 

@@ -129,13 +129,13 @@ public class AppointmentTimeDialog extends Dialog implements View.OnClickListene
         if (id == R.id.tv_sure) {
             // The day comes from dayTexts by position, not from the shown label. It is joined to
             // the time by four HTML non-breaking space entities, e.g. dayText + spacing + "09:05".
-            String sb = dayTexts.get(dayRecycler.getPosition())  +
+            String dateTime = dayTexts.get(dayRecycler.getPosition())  +
                     "&#160;&#160;&#160;&#160;" +
                     hourRecycler.getTextStr() + ":" +
                     minuteRecycler.getTextStr();
             // The listener must be set before confirm is tapped, because it is called with no null
             // check.
-            timeSelectListener.onTimeSelected(sb);
+            timeSelectListener.onTimeSelected(dateTime);
         }
         // Both buttons close the dialog. Only confirm reports a value.
         dismiss();

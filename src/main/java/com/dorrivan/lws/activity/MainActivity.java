@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
     };
 
     public Runnable heartbeatRunnable = new Runnable() {
-        int isGetKey = 0;
+        int signTicks = 0;
 
         @Override
         public void run() {
@@ -631,20 +631,20 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Loca
                 // runnable after only 1000 ms, and an early tick then just reschedules.
                 if ((System.currentTimeMillis() - lastHeartbeatTime) >= 5000) {
                     // A new socket sign is requested only while the socket has not opened (socketOpen
-                    // 0, set to 1 by SocketListener.onOpen) or no socket is held. isGetKey spaces
+                    // 0, set to 1 by SocketListener.onOpen) or no socket is held. signTicks spaces
                     // the requests: one on the first tick, then one every fifth tick. At 5 s per
                     // tick that is about one request every 25 s until the socket opens.
                     if (AppConstants.socketOpen == 0 || webSocket == null) {
-                        if (isGetKey >= 5 || isGetKey == 0) {
-                            isGetKey = 0;
+                        if (signTicks >= 5 || signTicks == 0) {
+                            signTicks = 0;
                             presenter.loadSocketSign();
                             Logger.logInfo("---onMessage", "\u5f00\u59cb\u8fde\u63a5...");
                         }
-                        isGetKey++;
+                        signTicks++;
                     } else {
                         // Once connected, every tick sends the location payload as the keep-alive.
-                        // isGetKey is reset so a later drop requests a sign on the next tick.
-                        isGetKey = 0;
+                        // signTicks is reset so a later drop requests a sign on the next tick.
+                        signTicks = 0;
                         String sendData = buildLocationPayload();
                         webSocket.send(sendData);
                         Logger.logInfo("---onMessage", "\u5fc3\u8df3\u5305: " + sendData);

@@ -416,7 +416,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
 
         // Vertical scrolling is disabled so the grid lays out all of its rows and the outer
         // CustomScrollView does the scrolling.
-        GridLayoutManager tempLayoutManager1 = new GridLayoutManager(getActivity(), 2) {
+        GridLayoutManager recruitLayoutManager = new GridLayoutManager(getActivity(), 2) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -425,7 +425,7 @@ public class HomeFragment extends BaseFragment<WorkOrderListPresenter> implement
         // 待接单
         recruitCategoryAdapter = new RecruitCategoryAdapter(R.layout.layout_category_recruit, generalOrders, getContext());
         rcyRecruitOrder.setNestedScrollingEnabled(false);
-        rcyRecruitOrder.setLayoutManager(tempLayoutManager1);
+        rcyRecruitOrder.setLayoutManager(recruitLayoutManager);
         // The adapter keeps the generalOrders list it was given. showPendingOrders refreshes it by
         // editing that list in place, never by replacing it.
         rcyRecruitOrder.setAdapter(recruitCategoryAdapter);

@@ -74,10 +74,10 @@ public class RunningTextView extends AppCompatTextView {
                 if (currentValue < targetValue) {
                     //增加值
                     setText(decimalFormat.format(currentValue).toString());
-                    Message msg2 = handler.obtainMessage();
-                    msg2.obj = msg.obj;
-                    msg2.what = msg.what;
-                    handler.sendMessage(msg2);
+                    Message next = handler.obtainMessage();
+                    next.obj = msg.obj;
+                    next.what = msg.what;
+                    handler.sendMessage(next);
                 } else {
                     //结束前补一个目标值
                     setText(decimalFormat.format(targetValue).toString());

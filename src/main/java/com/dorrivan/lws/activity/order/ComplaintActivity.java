@@ -104,7 +104,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
     // Media entry behind each entry of picturePaths, at the same position.
     private List<MediaEntity> pictureMedia;
     private final CompositeDisposable compressDisposables = new CompositeDisposable();
-    private PhotoSelectorDialog helper;
+    private PhotoSelectorDialog photoDialog;
     private ImageView selectedImage;
     private String imageName;
     private String imageUrl;

@@ -348,9 +348,9 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
     }
 
     private void initCountDown() {
-        long MILLSINFUTURE = 60 * 2 * 1000L;
-        long COUNTDOWNINTEVAL = 1000L;
-        countDownTimer = new CountDownTimer(MILLSINFUTURE, COUNTDOWNINTEVAL) {
+        long millisInFuture = 60 * 2 * 1000L;
+        long countDownInterval = 1000L;
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long showMinute = millisUntilFinished / (60 * 1000);

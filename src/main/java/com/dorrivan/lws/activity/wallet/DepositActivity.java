@@ -100,15 +100,15 @@ public class DepositActivity extends BaseActivity<BankPresenter> implements Bank
 
     @Override
     public void loadBank(HttpResult<BankModel> result) {
-        String fee2;
+        String feeText;
         if (result.getData().getType() == 0) {
-            fee2 = "提现到银行卡,手续费" + AppUtils.formatAmount(result.getData().getFee()) + "元";
+            feeText = "提现到银行卡,手续费" + AppUtils.formatAmount(result.getData().getFee()) + "元";
         } else {
-            fee2 = "提现到银行卡,手续费" + AppUtils.formatAmount(result.getData().getFee()) + "%";
+            feeText = "提现到银行卡,手续费" + AppUtils.formatAmount(result.getData().getFee()) + "%";
         }
 
 
-        tvCharge.setText(fee2);
+        tvCharge.setText(feeText);
 
     }
 

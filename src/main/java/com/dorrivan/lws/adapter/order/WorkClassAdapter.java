@@ -35,7 +35,7 @@ import java.util.List;
 public class WorkClassAdapter extends BaseQuickAdapter<WoCaItemModel, BaseViewHolder> {
 
     public BaseActivity activity;
-    public SkillPresenter config;
+    public SkillPresenter presenter;
     public SendOrderFragmentNew fragment;
 
     /**
