@@ -2,6 +2,7 @@ package com.dorrivan.lws.activity.gift;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -226,7 +227,7 @@ public class InviteFriendActivity extends BaseActivity {
         /**
          * 同意跳转动态权限申请的回调
          */
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0 && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        if (requestCode == PermissionUtils.REQUEST_STORAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // 保存视图到本地
             boolean isSuccess = saveViewAsImage(linContain);
             if (isSuccess) {

@@ -54,12 +54,12 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case R.id.rey_account:
                 Bundle bundle = new Bundle();
-                bundle.putInt("type",5);
+                bundle.putInt("type",AccountSettingActivity.TYPE_ACCOUNT);
                 navigateToWithBundle(AccountSettingActivity.class,bundle);
                 break;
             case R.id.rey_pay:
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("type",6);
+                bundle1.putInt("type",AccountSettingActivity.TYPE_PAY);
                 navigateToWithBundle(AccountSettingActivity.class,bundle1);
                 break;
             case R.id.rey_msg:

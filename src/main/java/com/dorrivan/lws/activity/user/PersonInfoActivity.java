@@ -96,8 +96,8 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
     public int bindState;
 
     /**
-     * These are request codes routed in onActivityResult. The gallery pick uses the literal 25 and
-     * the crop branch tests the literal 32, so keep those in step with these constants.
+     * These are request codes routed in onActivityResult. The gallery pick uses the literal 25,
+     * which has no constant here.
      */
     public static final int REQUEST_CAMERA = 2;
     public static final int REQUEST_CROP = 32;
@@ -416,7 +416,7 @@ public class PersonInfoActivity extends BaseActivity<AccountPresenter> implement
                 cropImage(data.getData());
             }
 
-            if (requestCode == 32) {
+            if (requestCode == REQUEST_CROP) {
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.parse("file://" + headPath)));
                 updateHead(headPath);
