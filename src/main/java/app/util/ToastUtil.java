@@ -40,7 +40,7 @@ public class ToastUtil {
 		if (null == toast) {
 			// The static toast and view keep the application context, never an Activity.
 			View view = View.inflate(context.getApplicationContext(), R.layout.toast_layout, null);
-			toastText = (TextView) view.findViewById(R.id.common_toast_tv);
+			toastText = view.findViewById(R.id.common_toast_tv);
 			toast = new Toast(context.getApplicationContext());
 			toast.setView(view);
 			toastText.setText(text);
@@ -66,7 +66,7 @@ public class ToastUtil {
 		View view = View.inflate(context, R.layout.toast_layout, null);
 		Toast freshToast = new Toast(context);
 		freshToast.setView(view);
-		TextView t = (TextView) view.findViewById(R.id.common_toast_tv);
+		TextView t = view.findViewById(R.id.common_toast_tv);
 		t.setText(text);
 		freshToast.setDuration(duration);
 		freshToast.setGravity(Gravity.CENTER, 0, 0);

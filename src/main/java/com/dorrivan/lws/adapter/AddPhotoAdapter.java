@@ -36,7 +36,7 @@ public class AddPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        ImageView view = (ImageView) helper.getView(R.id.iv_pic);
+        ImageView view = helper.getView(R.id.iv_pic);
         // A non-null item is a photo: the image is not clickable and its close icon is shown. A
         // null item is the add slot: the image is clickable and the close icon is hidden.
         if (item != null) {

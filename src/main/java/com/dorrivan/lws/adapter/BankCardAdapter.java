@@ -34,7 +34,7 @@ public class BankCardAdapter extends BaseQuickAdapter<BankModel, BaseViewHolder>
         // Rows are reused, so each bind starts closed instead of keeping an earlier row's open
         // state.
         slideLayout.close();
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.lin_bank_unbind);
+        LinearLayout linearLayout = helper.getView(R.id.lin_bank_unbind);
         helper.setText(R.id.tv_bank_name, item.getBankName());
         // The number follows the mask with no space: "1234" shows as "**** **** ****1234".
         helper.setText(R.id.tv_bank_no, "**** **** ****" + item.getBankNumber());

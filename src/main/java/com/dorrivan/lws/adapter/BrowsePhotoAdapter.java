@@ -30,7 +30,7 @@ public class BrowsePhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        ImageView view = (ImageView) helper.getView(R.id.iv_photo);
+        ImageView view = helper.getView(R.id.iv_photo);
         // Each string is passed on as given, with the shared options and no null or empty check
         // here.
         Glide.with(context).load(item).apply(options).into(view);

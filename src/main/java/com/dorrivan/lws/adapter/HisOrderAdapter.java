@@ -45,7 +45,7 @@ public class HisOrderAdapter extends BaseQuickAdapter<TaskOrderModel, BaseViewHo
             // Rows are reused, so every bind hides the rating row and shows the status again. Only
             // status 30 with an evaluation switches them back.
             helper.getView(R.id.lin_level).setVisibility(View.GONE);
-            TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
+            TextView tvStatus = helper.getView(R.id.tv_status);
             tvStatus.setVisibility(View.VISIBLE);
 
             helper.setText(R.id.tv_num, "编号:" + item.getOrderNo());
@@ -54,7 +54,7 @@ public class HisOrderAdapter extends BaseQuickAdapter<TaskOrderModel, BaseViewHo
             helper.setText(R.id.tv_price, "+" + AppUtils.formatAmount(item.getPrice()));
 
             // 图片
-            ImageView imageView = (ImageView) helper.getView(R.id.publish_img);
+            ImageView imageView = helper.getView(R.id.publish_img);
             Glide.with(mContext).load(item.getTypeImage()).apply(options).into(imageView);
 
             // Grey is the default. Statuses 11, 13, 20, 21 and 40 keep it, and 0, 10, 12 and the

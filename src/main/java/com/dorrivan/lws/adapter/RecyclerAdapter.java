@@ -44,8 +44,8 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
 
         public GroupItemViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.tv_name);
-            logoImage = (CircleImageView) view.findViewById(R.id.iv_logo);
+            nameText = view.findViewById(R.id.tv_name);
+            logoImage = view.findViewById(R.id.iv_logo);
         }
     }
 
@@ -59,12 +59,12 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
 
         public SubItemViewHolder(View view) {
             super(view);
-            topView = (View) view.findViewById(R.id.view_top);
-            nameText = (TextView) view.findViewById(R.id.tv_item_name);
-            logoImage = (CircleImageView) view.findViewById(R.id.iv_item_logo);
-            statusText = (TextView) view.findViewById(R.id.tv_status);
-            slideSwitch = (Switch) view.findViewById(R.id.slide_btn);
-            checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+            topView = view.findViewById(R.id.view_top);
+            nameText = view.findViewById(R.id.tv_item_name);
+            logoImage = view.findViewById(R.id.iv_item_logo);
+            statusText = view.findViewById(R.id.tv_status);
+            slideSwitch = view.findViewById(R.id.slide_btn);
+            checkBox = view.findViewById(R.id.checkbox);
         }
     }
 

@@ -42,7 +42,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<WoCaItemModel, BaseVie
         helper.setText(R.id.tv_child_name, item.getName());
         ImageView imageView = helper.getView(R.id.iv_child);
         Glide.with(activity).load(item.getImage()).into(imageView);
-        RecyclerView categorySkillRecyclerView = (RecyclerView) helper.getView(R.id.rcy_category_skill);
+        RecyclerView categorySkillRecyclerView = helper.getView(R.id.rcy_category_skill);
         // Clears any views left in the recycled row's grid before a new adapter for this item's
         // children is attached.
         categorySkillRecyclerView.removeAllViews();

@@ -205,7 +205,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
         // 将属性设置给窗体
         logoutDialog.onWindowAttributesChanged(wl);
         logoutDialog.setCanceledOnTouchOutside(true);// 点击外部关闭Dialog
-        TextView tvLogin = (TextView) logoutView.findViewById(R.id.tv_login_out);
+        TextView tvLogin = logoutView.findViewById(R.id.tv_login_out);
         // The logout entry is stored as the view's tag so onClick can update its visibility
         // without another lookup.
         logoutView.setTag(tvLogin);
@@ -214,8 +214,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IncomeU
         } else {
             tvLogin.setVisibility(View.GONE);
         }
-        TextView tvClose = (TextView) logoutView.findViewById(R.id.tv_close);
-        TextView tvCancel = (TextView) logoutView.findViewById(R.id.tv_cancel);
+        TextView tvClose = logoutView.findViewById(R.id.tv_close);
+        TextView tvCancel = logoutView.findViewById(R.id.tv_cancel);
         tvLogin.setOnClickListener(v -> {
             logoutDialog.dismiss();
             logout();

@@ -97,7 +97,7 @@ public class LabelWidgetView extends LinearLayout {
             }
 
             view = LayoutInflater.from(context).inflate(R.layout.item_textview, null);
-            textView = (TextView)view.findViewById(R.id.text);
+            textView = view.findViewById(R.id.text);
             textView.setText(labels.get(i));
 
             textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

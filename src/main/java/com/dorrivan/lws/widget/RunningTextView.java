@@ -73,14 +73,14 @@ public class RunningTextView extends AppCompatTextView {
                 // else branch shows the exact target.
                 if (currentValue < targetValue) {
                     //增加值
-                    setText(decimalFormat.format(currentValue).toString());
+                    setText(decimalFormat.format(currentValue));
                     Message next = handler.obtainMessage();
                     next.obj = msg.obj;
                     next.what = msg.what;
                     handler.sendMessage(next);
                 } else {
                     //结束前补一个目标值
-                    setText(decimalFormat.format(targetValue).toString());
+                    setText(decimalFormat.format(targetValue));
                 }
             }
         };

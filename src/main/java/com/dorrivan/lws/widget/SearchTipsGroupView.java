@@ -85,7 +85,7 @@ public class SearchTipsGroupView extends LinearLayout {
             }
             final int position =i;
             View view = LayoutInflater.from(context).inflate(R.layout.item_textview, null);
-            TextView tip = (TextView) view.findViewById(R.id.text);
+            TextView tip = view.findViewById(R.id.text);
             tip.setText(item.getYSVALUE());
             tip.setOnClickListener(new OnClickListener() {
                 @Override

@@ -924,9 +924,9 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
         wl.height = height_temp;
         window.setAttributes(wl);
         //对话框布局
-        LinearLayout linCall = (LinearLayout) callDialog.findViewById(R.id.lin_call);
-        TextView tvCancel = (TextView) callDialog.findViewById(R.id.tv_cancel);
-        TextView tvPhone = (TextView) callDialog.findViewById(R.id.tv_phone);
+        LinearLayout linCall = callDialog.findViewById(R.id.lin_call);
+        TextView tvCancel = callDialog.findViewById(R.id.tv_cancel);
+        TextView tvPhone = callDialog.findViewById(R.id.tv_phone);
         String phone = AppUtils.maskPhoneNumber(number);
         tvPhone.setText(phone);
         linCall.setOnClickListener(new View.OnClickListener() {

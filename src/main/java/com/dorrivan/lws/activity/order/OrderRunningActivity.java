@@ -758,9 +758,9 @@ public class OrderRunningActivity extends BaseActivity<OrderActionPresenter> imp
         wl.width = fullWidth;
         wl.height = getWindowManager().getDefaultDisplay().getHeight() * 1 / 5;
         window.setAttributes(wl);
-        LinearLayout linCall = (LinearLayout) callPhoneDialog.findViewById(R.id.lin_call);
-        TextView tvCancel = (TextView) callPhoneDialog.findViewById(R.id.tv_cancel);
-        TextView tvPhone = (TextView) callPhoneDialog.findViewById(R.id.tv_phone);
+        LinearLayout linCall = callPhoneDialog.findViewById(R.id.lin_call);
+        TextView tvCancel = callPhoneDialog.findViewById(R.id.tv_cancel);
+        TextView tvPhone = callPhoneDialog.findViewById(R.id.tv_phone);
 
         tvPhone.setText(AppUtils.maskPhoneNumber(phone));
 
