@@ -1,6 +1,5 @@
 package app.request;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.security.realidentity.activity.RPWebViewActivity;
@@ -18,7 +17,6 @@ public class OptionService extends BaseJsApi {
         // This runs on every call, before the response is built.
         AppContext.getInstance().initialize();
         JsParams jsParams = new JsParams();
-        Context context2 = context;
         String STATIC_RPSDK = "rpsdk";
         String STATIC_RPSDK_VERSION = "4.5.0";
         if (!TextUtils.isEmpty(STATIC_RPSDK) && !TextUtils.isEmpty(STATIC_RPSDK_VERSION)) {
@@ -30,7 +28,7 @@ public class OptionService extends BaseJsApi {
             jsParams.put("livenessSdkVersion",STATIC_LIVENESS_SDK_VERSION);
             // sdkNoUI is "false" only for an RPWebViewActivity context. A null or other context
             // gives "true". Both values are strings, not booleans.
-            if (context2 != null && (context2 instanceof RPWebViewActivity)) {
+            if (context != null && (context instanceof RPWebViewActivity)) {
                 jsParams.put("sdkNoUI","false");
             } else {
                 jsParams.put("sdkNoUI","true");

@@ -34,10 +34,7 @@ public class BasePresenter<V extends BaseView> {
 
     // Later callbacks see a null view. Subscriptions are disposed afterwards.
     public void detachView() {
-        V view = this.view;
-        if (view != null) {
-            this.view = null;
-        }
+        this.view = null;
 
         clearSubscriptions();
     }

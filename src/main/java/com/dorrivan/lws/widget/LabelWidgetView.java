@@ -62,9 +62,7 @@ public class LabelWidgetView extends LinearLayout {
         windowManager.getDefaultDisplay().getMetrics(metrics);
 
         // Get the screen width in pixels
-        int widthInPixels = metrics.widthPixels;
-
-        return widthInPixels;
+        return metrics.widthPixels;
     }
 
 
