@@ -71,11 +71,21 @@ public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> imple
     private int lastRequestedSize = -1;
 
     /**
+     * For the system, which recreates the fragment with the arguments that the other constructor
+     * set.
+     */
+    public InstantOrderFragment() {
+    }
+
+    /**
      * orderStatus selects both the list query and the empty-state text; showEmptyText handles 0,
      * 10, 20, 30 and 40.
      */
     public InstantOrderFragment(int status) {
         this.orderStatus = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Nullable
@@ -100,6 +110,7 @@ public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> imple
      * use it are attached.
      */
     private void initViews() {
+        orderStatus = getArguments().getInt("status");
         orderList = new ArrayList<>();
         adapter = new HistoryOrderAdapter(R.layout.layout_history_order, orderList);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -229,8 +240,8 @@ public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> imple
 
     @Override
     public void loadHisOrderPage(HttpResult<HisOrderPageModel> result) {
-        // A null or empty page leaves the list and footer untouched, so a reload that returns
-        // nothing keeps the old rows.
+        // A null or empty later page leaves the list and footer untouched; an empty page 1
+        // empties the list.
         List<HisOrderModel> list = result.getData().getPage();
         if (page == 1) {
             lastRequestedSize = -1;
@@ -251,6 +262,9 @@ public class InstantOrderFragment extends BaseFragment<OrderPagePresenter> imple
                 footerModel = new HisOrderModel();
                 orderList.add(footerModel);
             }
+            adapter.notifyDataSetChanged();
+        } else if (page == 1) {
+            orderList.clear();
             adapter.notifyDataSetChanged();
         }
     }

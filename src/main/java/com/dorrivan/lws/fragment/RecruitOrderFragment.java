@@ -56,7 +56,7 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
     //请求页数
     public int page = 1;
     /**
-     * 00 is an octal literal equal to 0. The constructor always replaces it.
+     * 00 is an octal literal equal to 0. The status from the arguments always replaces it.
      */
     public int status = 00;
     /**
@@ -67,8 +67,18 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
     private int lastRequestedSize = -1;
     public TextView emptyView;
 
+    /**
+     * For the system, which recreates the fragment with the arguments that the other constructor
+     * set.
+     */
+    public RecruitOrderFragment() {
+    }
+
     public RecruitOrderFragment(int status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     private void setupListeners() {
@@ -128,6 +138,7 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
      * presenter.
      */
     private void setupAdapter() {
+        status = getArguments().getInt("status");
         setPresenter(new JobRecruitPresenter(this));
         jobList = new ArrayList<>();
         adapter = new RecruitWorkerAdapter(R.layout.layout_job_recruit_item, jobList);
@@ -172,8 +183,7 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
 
     @Override
     public void showJobRecruitList(List<JobRecruitModel> jobRecruitResult) {
-        // A null or empty result leaves the list unchanged, so a page-1 reload that returns
-        // nothing still shows the old rows.
+        // A null or empty later page leaves the list unchanged; an empty page 1 empties it.
         if (page == 1) {
             lastRequestedSize = -1;
         }
@@ -191,6 +201,9 @@ public class RecruitOrderFragment extends BaseFragment<JobRecruitPresenter> impl
                 jobList.add(footerModel);
             }
 
+            adapter.notifyDataSetChanged();
+        } else if (page == 1) {
+            jobList.clear();
             adapter.notifyDataSetChanged();
         }
     }

@@ -37,6 +37,13 @@ public class SkillFragment extends BaseFragment {
     public int position;
     public HomeFragment.SkillSelectListener categoryListener;
 
+    /**
+     * For the system, which recreates the fragment after the activity; HomeFragment shows the
+     * pages that it makes itself.
+     */
+    public SkillFragment() {
+    }
+
     public SkillFragment(int index, List<WoCaItemModel> category) {
         workCategories = category;
         position = index;

@@ -63,8 +63,18 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
     private int lastRequestedSize = -1;
 
 
+    /**
+     * For the system, which recreates the fragment with the arguments that the other constructor
+     * set.
+     */
+    public TaskOrderFragment() {
+    }
+
     public TaskOrderFragment(int type) {
         orderType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
@@ -83,6 +93,7 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
     }
 
     private void initView() {
+        orderType = getArguments().getInt("type");
         taskOrders = new ArrayList<>();
         hisOrders = new ArrayList<>();
         // The adapter is backed by taskOrders itself. Loads change this list in place and then
@@ -219,7 +230,8 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
 
     @Override
     public void loadTaskOrderPage(HttpResult<TaskOrderPageModel> result) {
-        // A null or empty page changes nothing, so the previous list and its placeholder stay.
+        // A null or empty later page changes nothing, so the previous list and its placeholder
+        // stay; an empty page 1 empties the list.
         // Page 1 replaces the list. Later pages first drop the old placeholder so that it stays
         // last.
         List<TaskOrderModel> list = result.getData().getPage();
@@ -238,6 +250,9 @@ public class TaskOrderFragment extends BaseFragment<TaskOrderPresenter> implemen
                 footerTaskModel = new TaskOrderModel();
                 taskOrders.add(footerTaskModel);
             }
+            adapter.notifyDataSetChanged();
+        } else if (pageNum == 1) {
+            taskOrders.clear();
             adapter.notifyDataSetChanged();
         }
     }

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.activity.order.HistoryApplyActivity;
+import com.dorrivan.lws.fragment.InstantOrderFragment;
 import com.dorrivan.lws.model.HisOrderModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,5 +77,30 @@ public class HistoryTabTest extends MainTestBase {
         assertEquals("进行中的订单", history.applyFragment.tvCenterTitle.getText().toString());
         waitFor(() -> requested("/work/order/worker/page?status=10&pageNo=1&pageSize=10&sort=1"));
         assertTrue(requests.size() > 0);
+    }
+
+    @Test
+    public void theMainAndHistoryScreensComeBackWhenTheSystemRecreatesThem() throws Exception {
+        login(1);
+        startMain();
+        click(R.id.rel_msg);
+        settle();
+        // The system rebuilds Home's skill pages and the History tab's lists before the screen's own.
+        controller.recreate();
+        settle();
+        ActivityController<HistoryApplyActivity> history = launch(HistoryApplyActivity.class,
+                new Intent(app, HistoryApplyActivity.class).putExtra("Status", 10));
+        history.recreate();
+        settle();
+        int lists = 0;
+        for (Fragment page : history.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment list : page.getChildFragmentManager().getFragments()) {
+                if (list instanceof InstantOrderFragment) {
+                    assertEquals(10, ((InstantOrderFragment) list).orderStatus);
+                    lists++;
+                }
+            }
+        }
+        assertEquals(2, lists);
     }
 }

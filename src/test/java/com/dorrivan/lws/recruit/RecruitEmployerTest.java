@@ -1,9 +1,14 @@
 package com.dorrivan.lws.recruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.dorrivan.lws.R;
 import com.dorrivan.lws.activity.recruit.ApplicantActivity;
@@ -13,6 +18,7 @@ import com.dorrivan.lws.activity.recruit.SendRecruitActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.RecruitEndpoints;
 
@@ -28,6 +34,23 @@ public class RecruitEmployerTest extends RecruitTestBase {
         tap(screen.findViewById(R.id.tv_send_immediately));
         assertTrue(screen.realNameDialog.isShowing());
         assertEquals("您还没有实名认证", screen.realNameDialog.descView.getText().toString());
+        assertTrue(store.recruits.isEmpty());
+    }
+
+    @Test
+    public void aHeadCountOrPayThatIsNoNumberIsAskedForAgain() throws Exception {
+        as(employer);
+        SendRecruitActivity send = fillRecruitForm();
+        send.etLowestPay.setText(".");
+        tap(send.findViewById(R.id.tv_send_immediately));
+        assertEquals("未选择薪酬", lastToast());
+        send.etLowestPay.setText("30");
+        send.etNum.setText("");
+        tap(send.findViewById(R.id.tv_reduce));
+        tap(send.findViewById(R.id.tv_plus));
+        assertEquals("", send.etNum.getText().toString());
+        tap(send.findViewById(R.id.tv_send_immediately));
+        assertEquals("请填写招聘人数", lastToast());
         assertTrue(store.recruits.isEmpty());
     }
 
@@ -55,5 +78,33 @@ public class RecruitEmployerTest extends RecruitTestBase {
         tap(((android.view.ViewGroup) screen.matchFragment.getView().findViewById(R.id.rcy_order_apply)).getChildAt(0).findViewById(R.id.tv_refuse));
         waitFor(() -> screen.matchFragment.applyList.isEmpty());
         assertEquals(20, apply.status);
+    }
+
+    @Test
+    public void callingAnApplicantAsksForThePhonePermissionFirst() throws Exception {
+        login(1);
+        String recruitNo = publish(1101, 2, 30);
+        applyFor(recruitNo, user);
+        as(employer);
+        ApplicantActivity screen = open(ApplicantActivity.class, with(ApplicantActivity.class, "recruitNo", recruitNo));
+        waitFor(() -> screen.matchFragment.applyList.size() == 1);
+        View call = ((ViewGroup) screen.matchFragment.getView().findViewById(R.id.rcy_order_apply)).getChildAt(0).findViewById(R.id.iv_call_phone);
+        tap(call);
+        assertNull(screen.matchFragment.callDialog);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(call);
+        tap(screen.matchFragment.callDialog.findViewById(R.id.lin_call));
+        assertEquals(Intent.ACTION_CALL, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void applicantsAreListedAgainAfterTheSystemRecreatesTheScreen() throws Exception {
+        login(1);
+        String recruitNo = publish(1101, 2, 30);
+        applyFor(recruitNo, user);
+        as(employer);
+        ActivityController<ApplicantActivity> controller = launch(ApplicantActivity.class, with(ApplicantActivity.class, "recruitNo", recruitNo));
+        controller.recreate();
+        waitFor(() -> controller.get().matchFragment.applyList.size() == 1);
     }
 }

@@ -2,14 +2,11 @@ package com.dorrivan.lws.recruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.dorrivan.lws.R;
-import com.dorrivan.lws.activity.SearchPOIActivity;
 import com.dorrivan.lws.activity.recruit.ApplicantActivity;
 import com.dorrivan.lws.activity.recruit.JobDetailsActivity;
 import com.dorrivan.lws.activity.recruit.JobMatchingActivity;
@@ -37,21 +34,8 @@ public class RecruitFlowTest extends RecruitTestBase {
 
         // The employer publishes: job type, gender, age, place, address and pay.
         as(employer);
-        final SendRecruitActivity send = open(SendRecruitActivity.class, new Intent(app, SendRecruitActivity.class).putExtra("typeId", 11));
-        waitFor(() -> send.orderList.size() == 3);
-        tap(send.findViewById(R.id.lin_first));
-        waitFor(() -> send.jobDialog.itemRecycler.getTextStr() != null);
-        tap(send.jobDialog.confirmButton);
+        final SendRecruitActivity send = fillRecruitForm();
         assertEquals("搬运工", send.tvJobs.getText().toString());
-        tap(send.findViewById(R.id.lin_gender));
-        tap(send.genderDialog.sureButton);
-        tap(send.findViewById(R.id.lin_age));
-        tap(send.ageDialog.sureButton);
-        tap(send.tvAddress);
-        Intent poi = started(send, SearchPOIActivity.class);
-        shadowOf(send).receiveResult(poi, Activity.RESULT_OK, new Intent().putExtra("name", "科技园")
-                .putExtra("address", "南山区科技园").putExtra("latitude", 22.54).putExtra("longitude", 113.93));
-        send.etAddressDetail.setText("1栋101");
         send.etLowestPay.setText("30");
         tap(send.findViewById(R.id.tv_send_immediately));
         waitFor(() -> send.isFinishing());

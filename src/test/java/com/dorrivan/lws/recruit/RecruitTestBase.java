@@ -3,8 +3,12 @@ package com.dorrivan.lws.recruit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 
+import com.dorrivan.lws.R;
+import com.dorrivan.lws.activity.SearchPOIActivity;
+import com.dorrivan.lws.activity.recruit.SendRecruitActivity;
 import com.dorrivan.lws.main.MainTestBase;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
@@ -33,6 +37,25 @@ public abstract class RecruitTestBase extends MainTestBase {
 
     protected Intent with(Class<?> screen, String key, String value) {
         return new Intent(app, screen).putExtra(key, value);
+    }
+
+    /** The employer's recruitment form with job type, gender, age, place and address chosen; pay not yet. */
+    protected SendRecruitActivity fillRecruitForm() throws Exception {
+        final SendRecruitActivity send = open(SendRecruitActivity.class, new Intent(app, SendRecruitActivity.class).putExtra("typeId", 11));
+        waitFor(() -> send.orderList.size() == 3);
+        tap(send.findViewById(R.id.lin_first));
+        waitFor(() -> send.jobDialog.itemRecycler.getTextStr() != null);
+        tap(send.jobDialog.confirmButton);
+        tap(send.findViewById(R.id.lin_gender));
+        tap(send.genderDialog.sureButton);
+        tap(send.findViewById(R.id.lin_age));
+        tap(send.ageDialog.sureButton);
+        tap(send.tvAddress);
+        Intent poi = started(send, SearchPOIActivity.class);
+        shadowOf(send).receiveResult(poi, Activity.RESULT_OK, new Intent().putExtra("name", "科技园")
+                .putExtra("address", "南山区科技园").putExtra("latitude", 22.54).putExtra("longitude", 113.93));
+        send.etAddressDetail.setText("1栋101");
+        return send;
     }
 
     /** An open recruitment of the employer's, published through the stand-in. */

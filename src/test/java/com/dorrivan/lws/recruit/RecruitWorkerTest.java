@@ -128,4 +128,19 @@ public class RecruitWorkerTest extends RecruitTestBase {
                 .findViewById(R.id.tv_state)).getText().toString());
         assertFalse(main.historyFragment.recruitFragment.jobList.get(0).getRecruitNo().isEmpty());
     }
+
+    @Test
+    public void theRecruitPageEmptiesOnceItsLastApplicationIsGone() throws Exception {
+        login(1);
+        applyFor(publish(1101, 1, 30), user);
+        startMain();
+        click(R.id.rel_msg);
+        settle();
+        tap(main.historyFragment.getView().findViewById(R.id.tv_recruit_apply));
+        waitFor(() -> main.historyFragment.recruitFragment.jobList.size() == 2);
+        store.applies.clear();
+        click(R.id.rel_mine);
+        click(R.id.rel_msg);
+        waitFor(() -> main.historyFragment.recruitFragment.jobList.isEmpty());
+    }
 }

@@ -331,11 +331,12 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
             return;
         }
         String low = etLowestPay.getText().toString().trim();
-        if(low==null||low.isEmpty()){
+        if(low==null||low.isEmpty()||low.equals(".")){
             ToastUtil.showFreshToast(this,"未选择薪酬",1000);
             return;
         }else {
-            // The field takes decimals (numberDecimal). Only 0 is rejected here.
+            // The field takes decimals (numberDecimal), so a lone "." is the only text that is no
+            // number. Only 0 is rejected here.
             double salary=Double.parseDouble(low);
             if(salary==0){
                 ToastUtil.showFreshToast(this,"薪酬不能小于0",1000);
@@ -350,6 +351,11 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
         String genderString = tvGender.getText().toString().trim();
         if(genderString==null||genderString.isEmpty()){
             ToastUtil.showFreshToast(this,"请选择性别",1000);
+            return;
+        }
+        String num = etNum.getText().toString().trim();
+        if(num.isEmpty()){
+            ToastUtil.showFreshToast(this,"请填写招聘人数",1000);
             return;
         }
         // The permission prompt appears only after the form passes validation; submission stops if
@@ -368,8 +374,8 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
         // 2 means any gender, 0 female, and any other value male, matching the gender picker's
         // labels.
         recruitModel.setGender(gender);
-        // etNum must hold an integer here, or parseInt throws.
-        recruitModel.setNum(Integer.parseInt(etNum.getText().toString().trim()));
+        // etNum takes digits only (number) and is not empty here.
+        recruitModel.setNum(Integer.parseInt(num));
         // Coordinates are sent as strings.
         recruitModel.setLat(String.valueOf(selectedLatLng.getLatitude()));
         recruitModel.setLon(String.valueOf(selectedLatLng.getLongitude()));
@@ -632,14 +638,16 @@ public class SendRecruitActivity extends BaseActivity<CreateRecruitPresenter> im
                     }
                 }
                 break;
-            // The count never goes below 1. Text that is not an integer makes parseInt throw.
+            // The count never goes below 1. An emptied count is left for the user to type.
             case R.id.tv_reduce:
+                if (etNum.getText().toString().trim().isEmpty()) break;
                 int num=Integer.parseInt(etNum.getText().toString().trim());
                 if (num>1){
                     etNum.setText(String.valueOf(--num));
                 }
                 break;
             case R.id.tv_plus:
+                if (etNum.getText().toString().trim().isEmpty()) break;
                 int cnt=Integer.parseInt(etNum.getText().toString().trim());
                 // Increments only from 1 or more.
                 if (cnt>=1){

@@ -34,6 +34,11 @@ public class RecruitApplyAdapter extends BaseQuickAdapter<RecruitApplyModel, Bas
             case 0:
                 helper.getView(R.id.tv_agree).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_refuse).setVisibility(View.VISIBLE);
+                // A recycled row may have shown an answer: the buttons get their own look back.
+                helper.setText(R.id.tv_agree,"同意");
+                helper.setText(R.id.tv_refuse,"拒绝");
+                helper.setTextColor(R.id.tv_agree,context.getResources().getColor(R.color.textColor3));
+                helper.setBackgroundRes(R.id.tv_agree,0);
                 helper.addOnClickListener(R.id.tv_agree);
                 helper.addOnClickListener(R.id.tv_refuse);
                 break;

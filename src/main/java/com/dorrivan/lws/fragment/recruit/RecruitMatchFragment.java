@@ -33,6 +33,7 @@ import com.dorrivan.lws.model.recruit.RecruitApplyModel;
 import app.network.base.HttpResult;
 import app.presenter.recruit.RecruitApplyPresenter;
 import app.util.AppUtils;
+import app.util.PermissionUtils;
 import app.util.ToastUtil;
 import app.common.core.view.recruit.RecruitApplyView;
 
@@ -53,6 +54,14 @@ public class RecruitMatchFragment extends BaseFragment<RecruitApplyPresenter> im
     public int status;
     //定义电话号码页面
     public Dialog callDialog;
+
+    /**
+     * For the system, which recreates the fragment after the activity; ApplicantActivity shows
+     * the fragments that it makes itself.
+     */
+    public RecruitMatchFragment() {
+    }
+
     public RecruitMatchFragment(String workId, int status) {
         this.workId =workId;
         this.status = status;
@@ -104,7 +113,10 @@ public class RecruitMatchFragment extends BaseFragment<RecruitApplyPresenter> im
                         presenter.loadApplyStatus(refuseModel);
                         break;
                     case R.id.iv_call_phone:
-                        showCallDialog(applyList.get(position).getPhone());
+                        // ACTION_CALL needs the phone-call permission, so it is asked first.
+                        if (PermissionUtils.requestPhonePermissions(getActivity())) {
+                            showCallDialog(applyList.get(position).getPhone());
+                        }
                         break;
                 }
             }
