@@ -67,43 +67,45 @@ public class RecruitEmployerTest extends RecruitTestBase {
         assertEquals(40, store.recruits.get(recruitNo).status);
     }
 
-    @Test
-    public void anApplicantIsRefused() throws Exception {
+    private RecruitEndpoints.Apply apply;
+
+    /** The employer's applicants screen, its list loaded, for a recruitment that the worker has applied to. */
+    private ActivityController<ApplicantActivity> applicants() throws Exception {
         login(1);
         String recruitNo = publish(1101, 2, 30);
-        RecruitEndpoints.Apply apply = applyFor(recruitNo, user);
+        apply = applyFor(recruitNo, user);
         as(employer);
-        final ApplicantActivity screen = open(ApplicantActivity.class, with(ApplicantActivity.class, "recruitNo", recruitNo));
-        waitFor(() -> screen.matchFragment.applyList.size() == 1);
-        tap(((android.view.ViewGroup) screen.matchFragment.getView().findViewById(R.id.rcy_order_apply)).getChildAt(0).findViewById(R.id.tv_refuse));
+        ActivityController<ApplicantActivity> controller = launch(ApplicantActivity.class, with(ApplicantActivity.class, "recruitNo", recruitNo));
+        waitFor(() -> controller.get().matchFragment.applyList.size() == 1);
+        return controller;
+    }
+
+    private static View inFirstRow(ApplicantActivity screen, int id) {
+        return ((ViewGroup) screen.matchFragment.getView().findViewById(R.id.rcy_order_apply)).getChildAt(0).findViewById(id);
+    }
+
+    @Test
+    public void anApplicantIsRefused() throws Exception {
+        final ApplicantActivity screen = applicants().get();
+        tap(inFirstRow(screen, R.id.tv_refuse));
         waitFor(() -> screen.matchFragment.applyList.isEmpty());
         assertEquals(20, apply.status);
     }
 
     @Test
     public void callingAnApplicantAsksForThePhonePermissionFirst() throws Exception {
-        login(1);
-        String recruitNo = publish(1101, 2, 30);
-        applyFor(recruitNo, user);
-        as(employer);
-        ApplicantActivity screen = open(ApplicantActivity.class, with(ApplicantActivity.class, "recruitNo", recruitNo));
-        waitFor(() -> screen.matchFragment.applyList.size() == 1);
-        View call = ((ViewGroup) screen.matchFragment.getView().findViewById(R.id.rcy_order_apply)).getChildAt(0).findViewById(R.id.iv_call_phone);
-        tap(call);
+        ApplicantActivity screen = applicants().get();
+        tap(inFirstRow(screen, R.id.iv_call_phone));
         assertNull(screen.matchFragment.callDialog);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        tap(call);
+        tap(inFirstRow(screen, R.id.iv_call_phone));
         tap(screen.matchFragment.callDialog.findViewById(R.id.lin_call));
         assertEquals(Intent.ACTION_CALL, shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     @Test
     public void applicantsAreListedAgainAfterTheSystemRecreatesTheScreen() throws Exception {
-        login(1);
-        String recruitNo = publish(1101, 2, 30);
-        applyFor(recruitNo, user);
-        as(employer);
-        ActivityController<ApplicantActivity> controller = launch(ApplicantActivity.class, with(ApplicantActivity.class, "recruitNo", recruitNo));
+        ActivityController<ApplicantActivity> controller = applicants();
         controller.recreate();
         waitFor(() -> controller.get().matchFragment.applyList.size() == 1);
     }

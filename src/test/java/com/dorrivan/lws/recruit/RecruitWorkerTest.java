@@ -115,7 +115,7 @@ public class RecruitWorkerTest extends RecruitTestBase {
     }
 
     @Test
-    public void theHistoryTabsRecruitPageListsTheWorkersApplications() throws Exception {
+    public void theHistoryTabsRecruitPageListsTheWorkersApplicationsUntilTheyAreGone() throws Exception {
         login(1);
         applyFor(publish(1101, 1, 30), user);
         startMain();
@@ -127,17 +127,8 @@ public class RecruitWorkerTest extends RecruitTestBase {
         assertEquals("进行中", ((android.widget.TextView) main.historyFragment.recruitFragment.rcyOrderApply.getChildAt(0)
                 .findViewById(R.id.tv_state)).getText().toString());
         assertFalse(main.historyFragment.recruitFragment.jobList.get(0).getRecruitNo().isEmpty());
-    }
 
-    @Test
-    public void theRecruitPageEmptiesOnceItsLastApplicationIsGone() throws Exception {
-        login(1);
-        applyFor(publish(1101, 1, 30), user);
-        startMain();
-        click(R.id.rel_msg);
-        settle();
-        tap(main.historyFragment.getView().findViewById(R.id.tv_recruit_apply));
-        waitFor(() -> main.historyFragment.recruitFragment.jobList.size() == 2);
+        // Back on the tab after the application is gone, the page empties.
         store.applies.clear();
         click(R.id.rel_mine);
         click(R.id.rel_msg);
